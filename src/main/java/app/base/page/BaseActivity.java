@@ -1,0 +1,256 @@
+package app.base.page;
+
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import b.b.a.q;
+import b.s.t;
+
+import com.peltafen.baselibrary.R;
+import com.peltafen.baselibrary.model.BaseRequest;
+import com.peltafen.baselibrary.model.BaseResponse;
+
+import app.network.repository.ResponseHolder;
+import app.observer.BaseDataObserver;
+import app.util.ScreenUtil;
+import app.util.ToastUtil;
+import app.util.UiColors;
+import app.viewmodel.RequestViewModel;
+
+import java.lang.reflect.Field;
+
+/**
+ * 所有activity的基类。
+ */
+public class BaseActivity extends b.b.a.i_2 {
+    public static final int DEFAULT_FLAG = 0;
+    /**
+     * 网络请求数据的 viewmodel。
+     */
+    private RequestViewModel mBaseNetViewModel;
+    /**
+     * 标题。
+     */
+    private TextView mTitleText;
+    /**
+     * 导航栏。
+     */
+    private Toolbar mToolbar;
+    /**
+     * 进度条。
+     */
+    private b.b.a.h_2 loadingDialog;
+
+    /**
+     * 设置 toolbar 相关。
+     *
+     * @param toolbar
+     * @param isShowBack
+     */
+    private void setupToolbar(Toolbar toolbar, boolean isShowBack) {
+        mToolbar = toolbar;
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().n(true);
+        String name = getResources().getString(R.string.app_name);
+        setToolbarTitle(name);
+        getSupportActionBar().m(isShowBack);
+    }
+
+    public RequestViewModel bindViewModel() {
+        return a.a.a.a.a_2.H(this).a(RequestViewModel.class);
+    }
+
+    /**
+     * 获取数据网络请求ViewModel。
+     */
+    public RequestViewModel getBaseNetViewModel() {
+        return mBaseNetViewModel;
+    }
+
+    /**
+     * 获取toolbar。
+     */
+    public Toolbar getToolbar() {
+        return mToolbar;
+    }
+
+    /**
+     * 消失一个自定义对话框
+     */
+    public void hiddenLoadingDialog() {
+        q dialog = this.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+            this.loadingDialog = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        mBaseNetViewModel = bindViewModel();
+        ((ResponseHolder) mBaseNetViewModel.repository).liveData.d(this, new BaseDataObserver() {
+            @Override // app.observer.BaseDataObserver
+            public void onError(BaseRequest baseRequest, String str, String str2) {
+                BaseActivity.this.onFailure(baseRequest, str, str2);
+            }
+
+            @Override // app.observer.BaseDataObserver
+            public void onSuccess(BaseRequest baseRequest, BaseResponse baseResponse) {
+                BaseActivity.this.onSuccess(baseRequest, baseResponse);
+            }
+        });
+        Window window = getWindow();
+        Class<?> cls = window.getClass();
+        // 小米系统：状态栏深色字体
+        try {
+            Class<?> cls2 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
+            cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, Integer.valueOf(i), Integer.valueOf(i));
+        } catch (Exception unused) {
+        }
+        // 魅族系统：状态栏深色图标
+        try {
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            declaredField.setAccessible(true);
+            declaredField2.setAccessible(true);
+            int i2 = declaredField.getInt(null);
+            int i3 = declaredField2.getInt(attributes);
+            declaredField2.setInt(attributes, i3 | i2);
+            getWindow().setAttributes(attributes);
+        } catch (Exception unused2) {
+        }
+        if (Build.VERSION.SDK_INT >= 23) {
+            getWindow().getDecorView().setSystemUiVisibility(8192);
+        }
+    }
+
+    /**
+     * 结果处理。
+     */
+    public void onFailure(BaseRequest baseRequest, String str, String str2) {
+        hiddenLoadingDialog();
+        if (t.B0(str2)) {
+            ToastUtil.show2(str2);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * 结果处理。
+     */
+    public void onSuccess(BaseRequest baseRequest, BaseResponse baseResponse) {
+
+    }
+
+    public void onConfirm(int code, Object obj) { }
+
+    public <T extends BaseResponse> void request(BaseRequest baseRequest, Class<T> cls) {
+        this.mBaseNetViewModel.request(baseRequest, cls);
+    }
+    /**
+     * 标题赋值。
+     */
+    public void setToolbarTitle(String str) {
+        TextView textView = this.mTitleText;
+        if (textView != null) {
+            textView.setText(str);
+        }
+    }
+
+    public void showConfirmDialog(String message, String message2, int code, Object obj) {
+        b.b.a.h_2.a_2 dialogBuilder = new b.b.a.h_2.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        if (t.B0(message)) {
+            dialogBuilder.a.d = message;
+        }
+        dialogBuilder.a.f = message2;
+        dialogBuilder.c(getString(R.string.ok), new ConfirmClickListener(this, code, obj));
+        dialogBuilder.b(getString(R.string.cancel), DismissClickListener.INSTANCE);
+        dialogBuilder.a().show();
+    }
+
+    /**
+     * 展示一个自定义对话框
+     */
+    public void showLoadingDialog() {
+        showLoadingDialog(null, true, DEFAULT_FLAG);
+    }
+
+    /**
+     * 展示一个自定义对话框
+     */
+    public void showLoadingDialog(boolean flag, int tag) {
+        showLoadingDialog(null, flag, tag);
+    }
+
+    /**
+     * 展示一个自定义对话框
+     *
+     * @param title 文字信息。
+     * @param allowOutInter 此处用于控制点击框体之外的位置是否可以取消dialog。
+     * @param tag 标识flag
+     */
+    public void showLoadingDialog(String title, boolean allowOutInter, int tag) {
+        if (loadingDialog != null) {
+            return;
+        }
+        b.b.a.h_2.a_2 dialogBuilder = new b.b.a.h_2.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        AlertController.b_2 params = dialogBuilder.a;
+        params.k = allowOutInter;
+        params.l = dialogInterface -> loadingDialog = null;
+        this.loadingDialog = dialogBuilder.a();
+        this.loadingDialog.show();
+        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.loading_dialog, null);
+        Window window = this.loadingDialog.getWindow();
+        window.setContentView(inflate);
+        window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
+        TextView textView = (TextView) window.findViewById(R.id.title);
+        Drawable indeterminateDrawable = ((ProgressBar) window.findViewById(R.id.progress)).getIndeterminateDrawable();
+        Resources.Theme theme = getTheme();
+        int none = UiColors.NONE;
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        int color = obtainStyledAttributes.getColor(0, 0);
+        obtainStyledAttributes.recycle();
+        indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        if (title != null && !"".equals(title)) {
+            textView.setText(title);
+        }
+    }
+
+    /**
+     * 设置 toolbar 相关。
+     *
+     * @param viewDataBinding
+     * @param isShowBack
+     */
+    public void setupToolbar(ViewDataBinding viewDataBinding, boolean isShowBack) {
+        setupToolbar((Toolbar) viewDataBinding.c.findViewById(R.id.my_toolbar), isShowBack);
+        mTitleText = (TextView) viewDataBinding.c.findViewById(R.id.toolbar_title);
+    }
+}

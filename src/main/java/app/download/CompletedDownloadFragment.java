@@ -1,0 +1,74 @@
+package app.download;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.k.f_2;
+import b.s.M;
+
+import app.ui.base.BaseNetFragment;
+import app.util.FileUtils;
+import app.ui.binding.RecyclerPageBaseBinding;
+import app.download.adapter.CompletedDownloadAdapter;
+
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
+
+public class CompletedDownloadFragment extends BaseNetFragment implements CompletedDownloadAdapter.OnDeleteRequestListener {
+
+    public RecyclerPageBaseBinding binding;
+    public CompletedDownloadAdapter completedAdapter;
+    /**
+     * Created with the fragment, so it already exists when a() registers it and when P()
+     * unregisters it.
+     */
+    public BroadcastReceiver receiver = new DownloadCompletedReceiver(this);
+
+    @Override
+    public View a(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        binding = (RecyclerPageBaseBinding) f_2.a(inflater, 2131492899, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(f(), 1, false));
+        // The title view is shown only while the completed list is empty.
+        completedAdapter = new CompletedDownloadAdapter(m(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
+        completedAdapter.c(2);
+        completedAdapter.deleteListener = this;
+        binding.recyclerView.setAdapter(completedAdapter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("DOWNLOAD_COMPLETED_BROADCAST");
+        // Registered after the adapter is assigned. P() unregisters it, so each run of a() needs a
+        // matching P().
+        f().registerReceiver(receiver, filter);
+
+        return binding.i;
+    }
+
+    @Override
+    public void onConfirm(int action, Object data) {
+        // Action 1 is the code CompletedDownloadAdapter passes along with the long-pressed
+        // DownloadFileVO.
+        if (action == 1) {
+            DownloadFileVO vo = (DownloadFileVO)data;
+            M.a(vo.getDownloadId());
+            FileUtils.deleteFile(vo.getPath());
+            M.i("删除成功");
+            // Reloads after the file is deleted, so the list and the empty-state title reflect the
+            // removal.
+            completedAdapter.reload();
+        }
+
+    }
+
+    @Override
+    public void P() {
+        F = true;
+        f().unregisterReceiver(this.receiver);
+    }
+}

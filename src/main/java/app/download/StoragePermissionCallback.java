@@ -1,0 +1,27 @@
+package app.download;
+
+import b.s.M;
+
+import com.peltafen.iotplatform.function.downloadmanager.DownloadManageMainActivity;
+
+import e.a.d.b_2;
+
+public class StoragePermissionCallback implements b_2 {
+
+    public final DownloadManageMainActivity activity;
+
+    public StoragePermissionCallback(DownloadManageMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object permissionEnabled) {
+        // False shows the permission hint and closes the activity. True leaves the activity
+        // running.
+        if (!(Boolean) permissionEnabled) {
+            M.i("请进入系统->应用授予[读写手机文件存储]权限");
+            this.activity.finish();
+        }
+
+    }
+}

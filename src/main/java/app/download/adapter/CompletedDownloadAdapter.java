@@ -1,0 +1,71 @@
+package app.download.adapter;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.s.M;
+
+import app.adapter.BindingAdapter;
+import app.ui.binding.DownloadItemBaseBinding;
+import app.download.CompletedDownloadFragment;
+import app.util.callback.BooleanCallback;
+
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
+
+import java.io.File;
+
+public class CompletedDownloadAdapter extends BindingAdapter {
+
+    public Context context2;
+    public OnDeleteRequestListener deleteListener;
+    public BooleanCallback emptyListener;
+
+    public CompletedDownloadAdapter(Context context, BooleanCallback booleanCallback) {
+        super(context);
+        context2 = context;
+        items = M.c();
+        emptyListener = booleanCallback;
+        // Reports the empty state at once, so the title matches the first list shown.
+        this.emptyListener.onResult(this.items.size() == 0);
+    }
+
+    public interface OnDeleteRequestListener {
+    }
+
+    public void reload() {
+        items = M.c();
+        emptyListener.onResult(items.size() == 0);
+        a.b();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492900;
+    }
+
+    /**
+     * 用于数据绑定
+     */
+    @Override
+    public void bindData(ViewDataBinding itemBinding, Object data) {
+        final DownloadItemBaseBinding binding = ((DownloadItemBaseBinding)itemBinding);
+        final DownloadFileVO item = (DownloadFileVO)data;
+        // Returning true consumes the long press, so the click handler does not also fire.
+        // deleteListener must be a CompletedDownloadFragment, and action 1 is what its onConfirm
+        // checks.
+        binding.root.setOnLongClickListener(view -> {
+            if (deleteListener != null) {
+                ((CompletedDownloadFragment) deleteListener).showConfirmDialog("删除文件", "确认要删除下载的文件", 1, item);
+            }
+
+            return true;
+        });
+        binding.root.setOnClickListener(view -> {
+            M.a(context2, new File(item.getPath()));
+        });
+        binding.setFile(item);
+    }
+
+
+}

@@ -1,0 +1,300 @@
+package app.download.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.a.a_2;
+import c.e.a.k.j_2;
+
+import app.util.FileUtils;
+import app.download.DownloadTaskFragment;
+import app.download.DownloadTaskManager;
+import app.util.callback.BooleanCallback;
+import app.download2.FileIconResolver;
+
+import com.peltafen.iotplatform.MyApplication;
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Lists pending download records and mirrors each task's progress in its row. It registers with
+ * the DownloadTaskManager singleton and must be released with unregisterListener.
+ */
+public class DownloadTaskAdapter extends RecyclerView.a_2 {
+
+    public List<DownloadFileVO> tasks;
+    /**
+     * Keyed by task id. A recycled holder also stays under its old key, so lookups recheck taskId.
+     */
+    public SparseArray<TaskViewHolder> holders;
+    public DownloadTaskManager.TaskListener statusListener;
+    public View.OnClickListener clickListener;
+    public Context context;
+    public OnDeleteRequestListener deleteListener;
+    public BooleanCallback emptyCallback;
+
+    public DownloadTaskAdapter(Context context, BooleanCallback callback) {
+        holders = new SparseArray<>();
+        statusListener = new TaskStatusListener(this);
+        clickListener = new TaskClickListener(this);
+        this.context = context;
+        tasks = DownloadTaskManager.InstanceHolder.INSTANCE.queryPendingTasks();
+        emptyCallback = callback;
+        this.emptyCallback.onResult(tasks.size() == 0);
+        DownloadTaskManager manager = DownloadTaskManager.InstanceHolder.INSTANCE;
+        DownloadTaskManager.TaskListener listener = this.statusListener;
+        // The contains check keeps each adapter to a single registration.
+        if (!manager.listeners.contains(listener)) {
+            manager.listeners.add(listener);
+        }
+
+    }
+
+    public interface OnDeleteRequestListener {
+    }
+
+    @Override
+    public int a() {
+        return tasks.size();
+    }
+
+    /** RecyclerView方法 用于数据绑定*/
+    @Override
+    public void b(RecyclerView.x viewHolder, int position) {
+        TaskViewHolder holder = (TaskViewHolder)viewHolder;
+        DownloadFileVO model = tasks.get(position);
+        // deleteListener must be a DownloadTaskFragment, and action 1 matches its onConfirm check.
+        TaskViewHolder.getItemView(holder).setOnLongClickListener(v -> {
+            if (deleteListener != null) {
+                ((DownloadTaskFragment) deleteListener).showConfirmDialog("删除操作", "确定要删除下载任务？", 1, model);
+            }
+
+            return true;
+        });
+        holder.taskId = model.getDownloadId();
+        holder.position = position;
+        // The tag lets TaskClickListener find this holder and its position.
+        TaskViewHolder.getActionButton(holder).setTag(holder);
+        TaskViewHolder.getNameView(holder).setText(model.getFileName());
+        TaskViewHolder.getIconView(holder).setImageResource(FileIconResolver.iconForFileName(model.getFileName()));
+        int id = TaskViewHolder.getTaskId(holder);
+        holders.put(id, holder);
+        TaskViewHolder.getActionButton(holder).setEnabled(true);
+
+        /**下载状态的获取*/
+        DownloadTaskManager.InstanceHolder.INSTANCE.isSupported();
+        int taskId = DownloadTaskManager.InstanceHolder.INSTANCE.queryStatus(model.getDownloadId(), model.getPath());
+
+        Log.e("Test", a_2.a("model.getDownloadIntId()==").append(model.getDownloadId())
+                .append("  status==").append(taskId).toString());
+
+        // Statuses 6, 1 and 2 show progress directly. Other statuses depend on whether the file or
+        // its j_2.g counterpart exists.
+        if (taskId != 6 && taskId != 1 && taskId != 2){
+            // If neither file is present, the row shows the error layout with an empty bar.
+            if (new File(model.getPath()).exists() || new File(j_2.g(model.getPath())).exists()) {
+                // -3 shows completed, 3 shows progress, and any other status shows the error
+                // layout with the bytes so far.
+                if (!DownloadTaskManager.InstanceHolder.INSTANCE.isCompletedStatus(taskId)) {
+                    if (taskId == 3) {
+                        holder.updateDownloading(3,
+                                DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
+                                DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
+                    } else {
+                        holder.updateErrorState(taskId,
+                                DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
+                                DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
+                    }
+                } else {
+                    holder.showCompleted();
+                }
+            } else {
+                holder.updateErrorState(taskId, 0L, 0L);
+            }
+        }else {
+            holder.updateDownloading(taskId,
+                    DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
+                    DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
+        }
+    }
+
+    public void unregisterListener() {
+        DownloadTaskManager manager = DownloadTaskManager.InstanceHolder.INSTANCE;
+        DownloadTaskManager.TaskListener listener = this.statusListener;
+        // Removing a listener that is not registered leaves the list unchanged.
+        manager.listeners.remove(listener);
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup inflater, int position) {
+        TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(inflater.getContext()).inflate(2131492942, inflater, false));
+        TaskViewHolder.getActionButton(viewHolder).setOnClickListener(this.clickListener);
+        return viewHolder;
+    }
+
+    public void refresh() {
+        tasks = DownloadTaskManager.InstanceHolder.INSTANCE.queryPendingTasks();
+        this.emptyCallback.onResult(this.tasks.size() == 0);
+        a.b();
+        // CompletedDownloadFragment's receiver reloads on this action.
+        Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
+        context.sendBroadcast(intent);
+    }
+
+    public static class TaskViewHolder extends RecyclerView.x {
+
+        public TextView nameView;
+        public TextView statusView;
+        public ProgressBar progressBar;
+        public Button actionButton;
+        public TextView sizeView;
+        public ImageView iconView;
+        public View itemView;
+        public int taskId;
+        public int position;
+
+        public TaskViewHolder(View itemView) {
+            super(itemView);
+            nameView = (TextView) findView(R.id.dl_name);
+            statusView = (TextView) findView(R.id.dl_status);
+            progressBar = (ProgressBar) findView(R.id.dl_progress);
+            actionButton = (Button) findView(R.id.dl_action_btn);
+            sizeView = (TextView) findView(R.id.dl_size);
+            iconView = (ImageView) findView(R.id.dl_icon);
+            this.itemView = findView(R.id.download_item_root);
+        }
+
+        /**
+         * Example: 300 of 1200 bytes gives 0.25, progress 25, and status 3 reads "下载中(25%)...".
+         * The size is hidden when total is not positive.
+         */
+        public void updateDownloading(int status, long current, long total) {
+
+            long bytesamount = current;
+            long bytestotal = total;
+
+            if (bytestotal > 0) {
+                sizeView.setText(FileUtils.formatFileSize(total));
+                sizeView.setVisibility(View.VISIBLE);
+            } else {
+                sizeView.setVisibility(View.GONE);
+            }
+
+            float process = (float) bytesamount / bytestotal;
+            progressBar.setMax(100);
+            // The status 3 text reads getProgress(), so progress must be set before the switch.
+            progressBar.setProgress((int)(process * 100.0F));
+            switch(status) {
+                case 1:
+                    statusView.setText(2131820654);
+                    break;
+                case 2:
+                    statusView.setText(2131820648);
+                    break;
+                case 3:
+                    StringBuilder sb = a_2.a("下载中(");
+                    sb.append(progressBar.getProgress()).append("%)...");
+                    statusView.setText(sb.toString());
+                    break;
+                case 6:
+                    statusView.setText(2131820656);
+                    break;
+                default:
+                    statusView.setText(MyApplication.appContext.getString(2131820649, Integer.valueOf(status)));
+            }
+            // TaskClickListener reads this label to decide what a click does.
+            actionButton.setText(2131820632);
+        }
+
+        /**show取消下载 下载失败状态*/
+        public void updateErrorState(int status, long current, long total) {
+            long bytesum = current;
+            long bytestotal = total;
+            if (bytestotal > 0) {
+                sizeView.setText(FileUtils.formatFileSize(total));
+                sizeView.setVisibility(View.VISIBLE);
+            } else {
+                sizeView.setVisibility(View.GONE);
+            }
+
+            // Both counts must be positive, otherwise max 1 and progress 0 draw an empty bar.
+            // Example: 512 of 2048 gives 25.
+            if (bytesum > 0 && bytestotal > 0) {
+                progressBar.setMax(100);
+                progressBar.setProgress((int)(bytesum * 1.0f / bytestotal * 100 ));
+            } else {
+                progressBar.setMax(1);
+                progressBar.setProgress(0);
+            }
+
+            switch (status) {
+                case -2:
+                    statusView.setText(2131820653);
+                    break;
+                case -1:
+                    statusView.setText(2131820650);
+                    break;
+                default:
+                    statusView.setText(2131820652);
+            }
+            // TaskClickListener treats this label as a restart through startTask.
+            actionButton.setText(2131820640);
+        }
+
+        public void showCompleted() {
+            // Max 1 with progress 1 draws a full bar.
+            progressBar.setMax(1);
+            progressBar.setProgress(1);
+            statusView.setText(2131820647);
+            // TaskClickListener treats this label as deleting the file.
+            actionButton.setText(2131820604);
+        }
+
+        public final View findView(int resId) {
+            View item = b_4.findViewById(resId);
+            return item;
+        }
+
+        public static int getTaskId(TaskViewHolder viewHolder) {
+            return viewHolder.taskId;
+        }
+
+        public static TextView getStatusView(TaskViewHolder viewHolder) {
+            return viewHolder.statusView;
+        }
+
+        public static Button getActionButton(TaskViewHolder viewHolder) {
+            return viewHolder.actionButton;
+        }
+
+        public static int getPosition(TaskViewHolder viewHolder) {
+            return viewHolder.position;
+        }
+
+        public static View getItemView(TaskViewHolder viewHolder) {
+            return viewHolder.itemView;
+        }
+
+        public static TextView getNameView(TaskViewHolder viewHolder) {
+            return viewHolder.nameView;
+        }
+
+        public static ImageView getIconView(TaskViewHolder viewHolder) {
+            return viewHolder.iconView;
+        }
+    }
+}

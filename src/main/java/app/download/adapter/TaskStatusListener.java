@@ -1,0 +1,95 @@
+package app.download.adapter;
+
+import c.e.a.a_2;
+import c.e.a.d_2;
+
+import app.download.DownloadTaskManager;
+import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
+
+public class TaskStatusListener implements DownloadTaskManager.TaskListener {
+
+    public final DownloadTaskAdapter adapter;
+
+    /**
+     * holders keeps old keys when a holder is rebound, so a hit counts only if the holder still
+     * shows this task.
+     */
+    public final TaskViewHolder findViewHolder(a_2 task) {
+        TaskViewHolder holder = adapter.holders.get(((d_2)task).a());
+        if (holder != null && TaskViewHolder.getTaskId(holder) == ((d_2)task).a()) {
+            return holder;
+        }
+
+        return null;
+    }
+
+    public void onTaskAdded(a_2 task) {
+
+    }
+
+    /**
+     * Statuses not listed are ignored. Off-screen rows are not updated here and pick up their
+     * state when bound.
+     */
+    public void onStatusChanged(a_2 task) {
+        byte status = ((d_2)task).h();
+        TaskViewHolder holder;
+        switch(status) {
+            case -3:
+                // Only a visible row triggers refresh, which requeries pending tasks and
+                // broadcasts the completed-list reload.
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.showCompleted();
+                    adapter.refresh();
+                }
+                return;
+            case -2:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.updateErrorState(-2, ((d_2)task).f(), ((d_2)task).g());
+                    TaskViewHolder.getStatusView(holder).setText(2131820653);
+                }
+                return;
+            case -1:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.updateErrorState(-1, ((d_2)task).f(), ((d_2)task).g());
+                }
+                return;
+            case 1:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.updateDownloading(1, ((d_2)task).f(), ((d_2)task).g());
+                    TaskViewHolder.getStatusView(holder).setText(2131820654);
+                }
+                return;
+            case 2:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.updateDownloading(2, ((d_2)task).f(), ((d_2)task).g());
+                    TaskViewHolder.getStatusView(holder).setText(2131820648);
+                }
+                return;
+            case 3:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    holder.updateDownloading(3, ((d_2)task).f(), ((d_2)task).g());
+                }
+                return;
+            // Sets the same button label that TaskClickListener maps to u.a().c.
+            case 6:
+                holder = this.findViewHolder(task);
+                if (holder != null) {
+                    TaskViewHolder.getStatusView(holder).setText(2131820656);
+                    TaskViewHolder.getActionButton(holder).setText(2131820632);
+                }
+            // Case 6 falls into the empty default, so nothing further runs.
+            default:
+        }
+    }
+
+    public TaskStatusListener(DownloadTaskAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,353 @@
+package app.download.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltafen.iotplatform.MyApplication;
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
+
+import java.io.File;
+import java.util.List;
+
+import app.util.StorageUtil;
+import app.common.FileIconMapper;
+import app.ui.download.DownloadTaskManager;
+import app.ui.download.LoadingViewVisibilityListener;
+import app.callback.BooleanCallback;
+import d.g.a.a_2;
+import d.g.a.c_2;
+import d.g.a.k0.i_2;
+import d.g.a.p;
+
+/**
+ * Rows are kept in holders, keyed by download id, so task updates can reach a bound row without a
+ * full rebind.
+ */
+public class DownloadTaskAdapter extends RecyclerView.Adapter {
+    public TaskCallback callback;
+    public Context context;
+    public SparseArray<TaskViewHolder> holders = new SparseArray<>();
+    public List<DownloadFileVO> files;
+    public BooleanCallback view;
+
+    /**
+     * Added to the shared manager once, in the constructor. It only updates rows that are
+     * currently bound.
+     */
+    public DownloadTaskManager.DownloadTaskListener downloadListener = new DownloadTaskManager.DownloadTaskListener() {
+        @Override
+        public void onCompleted(a_2 baseTask) {
+        }
+
+        @Override
+        public void onStateChanged(a_2 baseTask) {
+            TaskViewHolder holder;
+            c_2 task = (c_2) baseTask;
+            byte status = task.q();
+            // Status 0 and any status without a case leave the row untouched.
+            switch (status) {
+                case -3:
+                    holder = findHolder(task);
+                    // The pending list is reloaded only when the task's row is bound. A task that
+                    // completes with no bound row does not trigger the reload here.
+                    if (holder != null) {
+                        holder.showCompleted();
+                        DownloadTaskAdapter.this.notifyDownloadCompleted();
+                        return;
+                    }
+                    return;
+                case -2:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.showStatus(-2, task.o(), task.p());
+                        holder.statusView.setText(R.string.download_status_paused);
+                        return;
+                    }
+                    return;
+                case -1:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.showStatus(-1, task.o(), task.p());
+                        return;
+                    }
+                    return;
+                case 0:
+                    return;
+                case 1:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.showProgress(1, task.o(), task.p());
+                        holder.statusView.setText(R.string.download_status_pending);
+                        return;
+                    }
+                    return;
+                case 2:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.showProgress(2, task.o(), task.p());
+                        holder.statusView.setText(R.string.download_status_connected);
+                        return;
+                    }
+                    return;
+                case 3:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.showProgress(3, task.o(), task.p());
+                        return;
+                    }
+                    return;
+                // Status 6 changes only the labels. The progress bar and size view keep what they
+                // last showed.
+                case 6:
+                    holder = findHolder(task);
+                    if (holder != null) {
+                        holder.statusView.setText(R.string.download_status_failed);
+                        holder.actionButton.setText(R.string.download_action_pause);
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+
+        // A recycled holder can stay in holders under its old id after being bound to another
+        // task. The id stored in the holder is compared as well, and a mismatch yields null.
+        public final TaskViewHolder findHolder(a_2 baseTask) {
+            c_2 task = (c_2) baseTask;
+            TaskViewHolder taskViewHolder = DownloadTaskAdapter.this.holders.get(task.l());
+            if (taskViewHolder == null || taskViewHolder.downloadId != task.l()) {
+                return null;
+            }
+            return taskViewHolder;
+        }
+    };
+
+    @Override
+    public int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        TaskViewHolder taskViewHolder = new TaskViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_view, viewGroup, false));
+        taskViewHolder.actionButton.setOnClickListener(this.actionClickListener);
+        return taskViewHolder;
+    }
+
+    /**
+     * The action is chosen by the button's current text, which showCompleted, showProgress and
+     * showStatus set. The pause, start and delete labels must stay distinct strings. A null tag
+     * means the button has not been bound yet, so the press is ignored.
+     */
+    public View.OnClickListener actionClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            if (view.getTag() != null) {
+                TaskViewHolder taskViewHolder = (TaskViewHolder) view.getTag();
+                CharSequence text = ((TextView) view).getText();
+                if (text.equals(view.getResources().getString(R.string.download_action_pause))) {
+                    // reading p.c makes sure class p is initialised
+                    Object ignored = p.c;
+                    p.a_2.a.f(taskViewHolder.downloadId);
+                } else if (text.equals(view.getResources().getString(R.string.download_action_start))) {
+                    // The position saved at bind time indexes files. It only matches while files
+                    // is the list the row was bound from.
+                    DownloadFileVO downloadFileVO = DownloadTaskAdapter.this.files.get(taskViewHolder.position);
+                    Log.e("Test", "action.....task.start()");
+                    DownloadTaskManager.Holder.INSTANCE.startDownload(downloadFileVO.getFileName(), downloadFileVO.getFileUrl());
+                } else if (text.equals(view.getResources().getString(R.string.download_file_delete))) {
+                    new File(DownloadTaskAdapter.this.files.get(taskViewHolder.position).getPath()).delete();
+                    // Zero counts empty the bar, hide the size and set the button back to start,
+                    // so the next press starts the download again.
+                    taskViewHolder.actionButton.setEnabled(true);
+                    taskViewHolder.showStatus(0, 0, 0);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
+        DownloadFileVO downloadFileVO = this.files.get(i);
+        taskViewHolder.container.setOnLongClickListener(new TaskDeleteLongClickListener(this, downloadFileVO));
+        // The id and position are set before the holder is stored, so the holders key and the id
+        // that findHolder compares always agree.
+        taskViewHolder.downloadId = downloadFileVO.getDownloadId();
+        taskViewHolder.position = i;
+        taskViewHolder.actionButton.setTag(taskViewHolder);
+        taskViewHolder.nameView.setText(downloadFileVO.getFileName());
+        taskViewHolder.iconView.setImageResource(FileIconMapper.getFileIcon(downloadFileVO.getFileName()));
+        this.holders.put(taskViewHolder.downloadId, taskViewHolder);
+        taskViewHolder.actionButton.setEnabled(true);
+        DownloadTaskManager manager = DownloadTaskManager.Holder.INSTANCE;
+        int downloadId = downloadFileVO.getDownloadId();
+        String path = downloadFileVO.getPath();
+        // reading p.c makes sure class p is initialised
+        Object ignored = p.c;
+        byte status = p.a_2.a.d(downloadId, path);
+        Log.e("Test", "model.getDownloadIntId()==" + downloadFileVO.getDownloadId() + "  status==" + status);
+
+        // Statuses 1, 2 and 6 show the manager's byte counts, whether or not any file exists yet.
+        if (status == 1 || status == 6 || status == 2) {
+            taskViewHolder.showProgress(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
+        } else if (new File(downloadFileVO.getPath()).exists()
+                || new File(i_2.j(downloadFileVO.getPath())).exists()) {
+            // the file or its temporary file is present
+            if (status == -3) {
+                taskViewHolder.showCompleted();
+            } else if (status == 3) {
+                taskViewHolder.showProgress(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
+            } else {
+                taskViewHolder.showStatus(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
+            }
+        } else {
+            // With neither file present, the counts are forced to 0. This leaves the bar empty and
+            // the size hidden.
+            taskViewHolder.showStatus(status, 0, 0);
+        }
+
+    }
+
+    /**
+     * The callback must be a LoadingViewVisibilityListener, and it receives true when there are no
+     * pending downloads. The contains check keeps this adapter's listener from being added twice.
+     */
+    public DownloadTaskAdapter(Context context, BooleanCallback booleanCallback) {
+        this.context = context;
+        DownloadTaskManager manager = DownloadTaskManager.Holder.INSTANCE;
+        this.files = manager.getPendingDownloads();
+        this.view = booleanCallback;
+        ((LoadingViewVisibilityListener) booleanCallback).onResult(this.files.size() == 0);
+        if (!manager.listeners.contains(this.downloadListener)) {
+            manager.listeners.add(this.downloadListener);
+        }
+    }
+
+    /**
+     * Refetches pending downloads to pick up the change after a completion, redraws everything,
+     * then broadcasts the action string to any registered receiver.
+     */
+    public void notifyDownloadCompleted() {
+        this.files = DownloadTaskManager.Holder.INSTANCE.getPendingDownloads();
+        this.view.onResult(this.files.size() == 0);
+        notifyDataSetChanged();
+        Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
+        this.context.sendBroadcast(intent);
+    }
+
+    public interface TaskCallback {
+    }
+
+    public static class TaskViewHolder extends RecyclerView.ViewHolder {
+        public Button actionButton;
+        public View container;
+        public int downloadId;
+        public ImageView iconView;
+        public TextView nameView;
+        public int position;
+        public ProgressBar progressBar;
+        public TextView sizeView;
+        public TextView statusView;
+
+        public TaskViewHolder(View view) {
+            super(view);
+            this.nameView = (TextView) findView(R.id.download_filename);
+            this.statusView = (TextView) findView(R.id.download_view_progress_text);
+            this.progressBar = (ProgressBar) findView(R.id.download_view_progress_bar);
+            this.actionButton = (Button) findView(R.id.download_view_action_button);
+            this.sizeView = (TextView) findView(R.id.download_filesize);
+            this.iconView = (ImageView) findView(R.id.download_fileicon);
+            this.container = findView(R.id.containerLayout);
+        }
+
+        public final View findView(int i) {
+            return this.itemView.findViewById(i);
+        }
+
+        /**
+         * A max of 1 with progress 1 fills the bar, whatever the file size.
+         */
+        public void showCompleted() {
+            this.progressBar.setMax(1);
+            this.progressBar.setProgress(1);
+            this.statusView.setText(R.string.download_file_downloaded);
+            this.actionButton.setText(R.string.download_file_delete);
+        }
+
+        /**
+         * Progress is so-far over total as a truncated percentage: 250 of 1000 bytes gives 25. A
+         * non-positive total hides the size view. The button always ends as pause.
+         */
+        public void showProgress(int i, long j, long j2) {
+            if (j2 > 0) {
+                this.sizeView.setText(StorageUtil.formatSize(j2));
+                this.sizeView.setVisibility(View.VISIBLE);
+            } else {
+                this.sizeView.setVisibility(View.GONE);
+            }
+            float f = (float) j;
+            float f2 = (float) j2;
+            this.progressBar.setMax(100);
+            this.progressBar.setProgress((int) ((f / f2) * 100.0f));
+            // Status 3 shows the percentage just set on the bar. Statuses other than 1, 2, 3 and 6
+            // are formatted into download_status as a number.
+            if (i == 1) {
+                this.statusView.setText(R.string.download_status_pending);
+            } else if (i == 2) {
+                this.statusView.setText(R.string.download_status_connected);
+            } else if (i == 3) {
+                this.statusView.setText("下载中(" + this.progressBar.getProgress() + "%)...");
+            } else if (i != 6) {
+                this.statusView.setText(MyApplication.context.getString(R.string.download_status, Integer.valueOf(i)));
+            } else {
+                this.statusView.setText(R.string.download_status_failed);
+            }
+            this.actionButton.setText(R.string.download_action_pause);
+        }
+
+        /**
+         * The bar fills only when both counts are positive, so a zero total is never divided by:
+         * 512 of 2048 gives 25. Only -2 and -1 get their own label, and any other status shows
+         * unknown. The button always ends as start.
+         */
+        public void showStatus(int i, long j, long j2) {
+            if (j2 > 0) {
+                this.sizeView.setText(StorageUtil.formatSize(j2));
+                this.sizeView.setVisibility(View.VISIBLE);
+            } else {
+                this.sizeView.setVisibility(View.GONE);
+            }
+            if (j <= 0 || j2 <= 0) {
+                this.progressBar.setMax(1);
+                this.progressBar.setProgress(0);
+            } else {
+                this.progressBar.setMax(100);
+                this.progressBar.setProgress((int) (((float) j) / ((float) j2) * 100.0f));
+            }
+            if (i != -2) {
+                if (i != -1) {
+                    this.statusView.setText(R.string.download_status_unknown);
+                } else {
+                    this.statusView.setText(R.string.download_status_error);
+                }
+            } else {
+                this.statusView.setText(R.string.download_status_paused);
+            }
+            this.actionButton.setText(R.string.download_action_start);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.exception;
+
+public class ApiException extends Exception {
+
+    public ApiException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,80 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.k.f_2;
+
+import app.ui.binding.WorkRoomRunItemBase;
+import app.adapter.HeaderFooterAdapter;
+
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.function.common.WebViewActivity;
+import com.peltafen.iotplatform.model.vo.home.WorkRoomRunDetailVO;
+
+/**
+ * Run-detail cards whose backgrounds cycle through blue, green and orange by position.
+ */
+public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDetailVO> {
+
+    public int[] bgColors = {R.drawable.work_room_run_bg_blue, R.drawable.work_room_run_bg_green,
+            R.drawable.work_room_run_bg_orange};
+
+    public Context context3;
+
+    public WorkRoomRunDetailAdapter(Context context) {
+        super(context);
+        context3 = context;
+    }
+
+    @Override
+    public void bindItem(RecyclerView.x holder, final int position) {
+        WorkRoomViewHolder viewHolder = (WorkRoomViewHolder) holder;
+        viewHolder.binding.setWorkRoomRunDetail(items.get(position));
+
+        // A rate that does not parse leaves the bar at 0.
+        float capacityRate = 0.0F;
+        try {
+            capacityRate = Float.parseFloat(items.get(position).getCapacityRate());
+        } catch (NumberFormatException e) {
+            // a rate that is not a number shows as 0
+        }
+        // The cast drops the fraction, so a rate of "87.9" shows as 87.
+        viewHolder.binding.progressBar.setProgress((int) capacityRate);
+
+        // The background repeats every three rows. For example, position 4 gives 4 % 3 = 1, which
+        // is green.
+        viewHolder.binding.containerLayout.setBackgroundResource(bgColors[position % bgColors.length]);
+
+        // The click reads items at click time, so the list must still hold this position when the
+        // card is tapped.
+        viewHolder.binding.containerLayout.setOnClickListener(v ->
+                context3.startActivity(WebViewActivity.newIntent(context3, items.get(position).getUrl()))
+        );
+    }
+
+    @Override
+    public RecyclerView.x createContentHolder(ViewGroup parent, int viewType) {
+        WorkRoomRunItemBase binding = f_2.a(
+                LayoutInflater.from(parent.getContext()),
+                R.layout.work_room_run_item_base, parent, false);
+        WorkRoomViewHolder holder = new WorkRoomViewHolder(binding.i);
+        holder.binding = binding;
+
+        return holder;
+    }
+
+    public static class WorkRoomViewHolder extends RecyclerView.x {
+
+        public WorkRoomRunItemBase binding;
+
+        public WorkRoomViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

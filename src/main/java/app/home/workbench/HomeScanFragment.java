@@ -1,0 +1,37 @@
+package app.home.workbench;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.l.a.i_2;
+
+import c.g.a.f_2;
+
+import app.download2.UserSession;
+
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.model.vo.common.UserVO;
+
+public class HomeScanFragment extends i_2 {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.iot_fragment_home_scan, container, false);
+        // Camera permission is requested on every tap. The scanner opens only after
+        // HomeScanPermissionListener receives a grant.
+        view.findViewById(R.id.btn_scan).setOnClickListener(v -> {
+            new f_2(f())
+                    .a(Manifest.permission.CAMERA)
+                    .a(new HomeScanPermissionListener(HomeScanFragment.this));
+        });
+        // If loadUser returns null, the next line throws.
+        UserVO vo = UserSession.getInstance().loadUser();
+        ((TextView)view.findViewById(R.id.text_corp_name)).setText(vo.getCorpName());
+        return view;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.home.workbench;
+
+import android.content.Intent;
+
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+
+import e.a.d.b_2;
+
+/**
+ * Handles the camera permission result for WorkScanFragment.
+ */
+public class WorkScanPermissionListener implements b_2 {
+    public final WorkScanFragment host;
+
+    public WorkScanPermissionListener(WorkScanFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // o must be a Boolean, or the cast throws.
+        if ((Boolean) o) {
+            Intent intent = new Intent(host.f(), CaptureActivity.class);
+            // Request code 20 identifies the scan result.
+            host.f().startActivityForResult(intent, 20);
+        } else {
+            b.s.M.i("请进入系统->应用进行摄像头授权");
+        }
+    }
+}

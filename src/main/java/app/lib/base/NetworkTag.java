@@ -1,0 +1,4 @@
+package app.lib.base;
+
+public interface NetworkTag {
+}

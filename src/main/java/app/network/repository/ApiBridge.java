@@ -1,0 +1,4 @@
+package app.network.repository;
+
+public interface ApiBridge {
+}

@@ -1,0 +1,39 @@
+package app.observer;
+
+import android.util.Log;
+import android.util.Pair;
+
+import b.n.p;
+import b.s.t;
+
+import app.result.ResultCode;
+
+import com.peltafen.baselibrary.model.BaseRequest;
+import com.peltafen.baselibrary.model.BaseResponse;
+
+public abstract class BaseDataObserver implements p {
+
+    @Override
+    public void a(Object o) {
+        Pair pair = (Pair) o;
+        ResultCode errorCode = ResultCode.UNKNOWN_ERROR;
+        BaseRequest baseRequest = (BaseRequest) pair.first;
+        BaseResponse baseResponse = (BaseResponse) pair.second;
+        try {
+            if (baseResponse != null && ResultCode.SUCCESS.getCode().equals(baseResponse.getCode())) {
+                onSuccess(baseRequest, baseResponse);
+            } else {
+                onError(baseRequest, (baseResponse == null ? errorCode.getCode() : baseResponse.getCode()), ((baseResponse == null || t.y0(baseResponse.getMessage())) ? errorCode.getMessage() : baseResponse.getMessage()));
+            }
+        } catch (Exception e) {
+            Log.e("BaseDataObserver", e.getMessage(), e);
+            errorCode = ResultCode.INNER_ERROR;
+            onError(baseRequest, errorCode.getCode(), errorCode.getMessage());
+        }
+    }
+
+    public abstract void onSuccess(BaseRequest request, BaseResponse response);
+
+    public abstract void onError(BaseRequest request, String code, String msg);
+
+}

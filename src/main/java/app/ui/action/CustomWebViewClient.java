@@ -1,0 +1,114 @@
+package app.ui.action;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import app.config.ServiceConfig;
+
+import app.util.BrandList;
+
+import b.s.t;
+
+import com.peltafen.iotplatform.function.common.WebViewActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class CustomWebViewClient extends WebViewClient {
+
+    public Activity activity;
+    public boolean singlePageMode = false;
+    public boolean loadError = false;
+    public String currentUrl = null;
+    public ProgressBar bar;
+    private final Uri tokenBase;
+
+    public CustomWebViewClient(Activity activity, ProgressBar bar, String currentUrl) {
+        this.activity = activity;
+        this.currentUrl = currentUrl;
+        this.bar = bar;
+        this.tokenBase = currentUrl != null ? Uri.parse(currentUrl) : null;
+    }
+
+    private boolean isTokenOrigin(Uri uri) {
+        if (tokenBase == null || tokenBase.getHost() == null || tokenBase.getScheme() == null) {
+            return false;
+        }
+        return tokenBase.getScheme().equalsIgnoreCase(uri.getScheme())
+                && tokenBase.getHost().equalsIgnoreCase(uri.getHost())
+                && tokenBase.getPort() == uri.getPort();
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        bar.setVisibility(View.GONE);
+        if (activity instanceof WebViewActivity) {
+            ((WebViewActivity) activity).addImageClickListner();
+        }
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
+        loadError = true;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        Log.e("MyWebViewClient", "url===" + url + "   scheme=" + scheme);
+        boolean isHttpOrHttps = !(t.B0(scheme) && !"https".equals(scheme.toLowerCase()) && !"http".equals(scheme.toLowerCase()));
+        if (isHttpOrHttps) {// http/https协议交给WebView处理
+            Log.e("Test1", "currPageUrl=" + currentUrl);
+            if (t.B0(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {//单页签模式（点击当前页、点击单页签链接）
+                singlePageMode = true;
+                if (isTokenOrigin(uri)) {
+                    HashMap<String, String> extraHeaders = new HashMap<>();
+                    extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+                    view.loadUrl(url, extraHeaders);
+                } else {
+                    view.loadUrl(url);
+                }
+                loadError = false;
+                currentUrl = url;
+                Log.e("Test1", "单页签模式：url=" + url);
+
+            } else {//开启新的页签
+                activity.startActivity(WebViewActivity.newIntent(activity, url));
+                Log.e("Test1", "多页签模式：url=" + url);
+            }
+            return true;
+        }
+        if (t.B0(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {// 处理支付宝微信
+            try {
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(uri);
+                view.getContext().startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        if (t.B0(url) && url.startsWith("tel:")) {
+            Context context = activity;
+            List<String> brands = BrandList.brands;
+            try {
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.action;
+
+import android.content.Intent;
+
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+
+import com.peltafen.iotplatform.function.common.PeltafenJSInterface.ScanHost;
+
+import app.util.ToastUtil;
+
+import f.a.l.b_2;
+
+/**
+ * js 扫码权限检查
+ *
+ */
+public class JsScanPermissionConsumer implements b_2 {
+    public final ScanHost scanHost;
+
+    public JsScanPermissionConsumer(ScanHost scanHost) {
+        this.scanHost = scanHost;
+    }
+
+    @Override
+    public void a(Object obj) throws Exception {
+        ScanHost scanHost = this.scanHost;
+        if (((Boolean) obj).booleanValue()) {
+            Intent intent = new Intent(scanHost.jsInterface.activity, CaptureActivity.class);
+            if (scanHost.jsInterface.webViewFragment != null) {
+                scanHost.jsInterface.webViewFragment.startActivityForResult(intent, 20);
+                return;
+            } else {
+                scanHost.jsInterface.activity.startActivityForResult(intent, 20);
+                return;
+            }
+        }
+        ToastUtil.show2("请进入系统->应用进行摄像头授权");
+    }
+}

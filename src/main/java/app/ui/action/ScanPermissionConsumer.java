@@ -1,0 +1,31 @@
+package app.ui.action;
+
+import android.content.Intent;
+
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+
+import app.util.ToastUtil;
+
+import f.a.l.b_2;
+
+/**
+ * 扫码权限申请
+ *
+ */
+public class ScanPermissionConsumer implements b_2 {
+    public final WebFragment webFragment;
+
+    public ScanPermissionConsumer(WebFragment webFragment) {
+        this.webFragment = webFragment;
+    }
+
+    @Override
+    public void a(Object obj) throws Exception {
+        WebFragment webFragment = this.webFragment;
+        if (((Boolean) obj).booleanValue()) {
+            webFragment.getActivity().startActivityForResult(new Intent(webFragment.getActivity(), CaptureActivity.class), 20);
+        } else {
+            ToastUtil.show2("请进入系统->应用进行摄像头授权");
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import b.k.e_2;
+
+public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slot 1 is the message, and slots 2 and 3 are the positive and negative buttons. The
+        // constructor casts by these slots.
+        sViewsWithIds.put(2131296441, 1);
+        sViewsWithIds.put(2131296334, 2);
+        sViewsWithIds.put(2131296336, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final LinearLayout root;
+
+    public ButtonsBarBinding(e_2 bindingComponent, View root) {
+        // Four slots: the root at 0 plus the three mapped views.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private ButtonsBarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[2]
+            , (Button) bindings[3]
+            , (TextView) bindings[1]);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        initialize();
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            // Only one bit exists. Nothing is bound, so the first pass just clears it.
+            mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

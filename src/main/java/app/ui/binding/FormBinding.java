@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import b.k.e_2;
+
+public class FormBinding extends FormBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Eight mapped views take slots 1 to 8. Slot 0 is the root layout.
+        sViewsWithIds.put(2131296665, 1);
+        sViewsWithIds.put(2131296701, 2);
+        sViewsWithIds.put(2131296702, 3);
+        sViewsWithIds.put(2131296550, 4);
+        sViewsWithIds.put(2131296417, 5);
+        sViewsWithIds.put(2131296551, 6);
+        sViewsWithIds.put(2131296418, 7);
+        sViewsWithIds.put(2131296523, 8);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public FormBinding(e_2 bindingComponent, View root) {
+        // Nine slots: the root at 0 plus the eight mapped views.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+    }
+
+    private FormBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Casts follow the base parameter order, not slot order. Slot 8 becomes the title, and
+        // slots 4 and 6 become the two inputs.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
+            , (View) bindings[5]
+            , (View) bindings[7]
+            , (TextView) bindings[8]
+            , (EditText) bindings[4]
+            , (EditText) bindings[6]
+            , (View) bindings[1]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]);
+        // rootLayout is set by the base constructor from slot 0, so it is ready to have its tag
+        // cleared here.
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        initialize();
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import b.k.e_2;
+
+public class FormExtBinding extends FormExtBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Nine mapped views take slots 1 to 9. Some ids also appear in the plain form's map but
+        // under different slots, so slots cannot be copied between the two.
+        sViewsWithIds.put(2131296665, 1);
+        sViewsWithIds.put(2131296701, 2);
+        sViewsWithIds.put(2131296702, 3);
+        sViewsWithIds.put(2131296692, 4);
+        sViewsWithIds.put(2131296417, 5);
+        sViewsWithIds.put(2131296693, 6);
+        sViewsWithIds.put(2131296603, 7);
+        sViewsWithIds.put(2131296418, 8);
+        sViewsWithIds.put(2131296523, 9);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public FormExtBinding(e_2 bindingComponent, View root) {
+        // Ten slots: the root at 0 plus the nine mapped views.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+    }
+
+    private FormExtBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 9 becomes the title, slot 7 the subtitle, and slots 4 and 6 the two inputs.
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
+            , (View) bindings[5]
+            , (View) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[7]
+            , (View) bindings[1]
+            , (EditText) bindings[4]
+            , (EditText) bindings[6]
+            , (TextView) bindings[2]
+            , (TextView) bindings[3]);
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        initialize();
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

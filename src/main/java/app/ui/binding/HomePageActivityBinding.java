@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R$id;
+
+import com.peltafen.baselibrary.R$drawable;
+
+import b.k.e_2;
+
+import b.s.M;
+
+public class HomePageActivityBinding extends ProfileImageBase {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(2131296362, 5);
+        viewIdMap.put(2131296497, 6);
+    }
+
+    public long dirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    public HomePageActivityBinding(e_2 _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 7, viewIdMap));
+    }
+
+    private HomePageActivityBinding(e_2 _bindingComponent, View _root, Object[] _views) {
+        super(_bindingComponent, _root, 0
+                , (Button) _views[5]
+                , (ImageView) _views[1]
+                , (ImageView) _views[2]
+                , (ImageView) _views[3]
+                , (ImageView) _views[4]
+                , (Button) _views[6]
+        );
+        this.firstImage.setTag(null);
+        this.secondImage.setTag(null);
+        this.thirdImage.setTag(null);
+        this.fourthImage.setTag(null);
+        this.rootLayout = (LinearLayout) _views[0];
+        this.rootLayout.setTag(null);
+        _root.setTag(R$id.dataBinding, this);
+        markAllDirty();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    // marks every binding dirty and requests a rebind
+    public void markAllDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String apiResponse = mImageUrl;
+
+        if (((dirtyFlags & 0x3L) != 0)) {
+            // the same image url is loaded into every image view
+            M.c(this.firstImage, apiResponse);
+            M.b(this.secondImage, apiResponse);
+            M.a(this.thirdImage, apiResponse, R$drawable.img_loading);
+            M.a(this.fourthImage, ((Object) (apiResponse)));
+        }
+    }
+}

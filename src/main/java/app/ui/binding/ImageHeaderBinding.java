@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import b.k.e_2;
+
+public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Same ids and slots as ImageItemBinding: slot 3 is the icon, 2 the name and 1 the inner
+        // layout.
+        sViewsWithIds.put(2131296665, 1);
+        sViewsWithIds.put(2131296662, 2);
+        sViewsWithIds.put(2131296583, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final LinearLayout root;
+
+    public ImageHeaderBinding(e_2 bindingComponent, View root) {
+        // Four slots: the root at 0 plus the three mapped views.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    }
+
+    private ImageHeaderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[3]
+            , (TextView) bindings[2]
+            , (RelativeLayout) bindings[1]);
+        this.root = (LinearLayout) bindings[0];
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        initialize();
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            // Nothing is bound here, so the full-rebind bit set now is simply cleared on the first
+            // pass.
+            mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

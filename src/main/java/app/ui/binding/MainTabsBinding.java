@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.viewpager.widget.ViewPager;
+
+import b.k.e_2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
+
+public class MainTabsBinding extends PagerTabsBaseBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 5 must match the casts in the private constructor. Slot 0 is always the root.
+        sViewsWithIds.put(2131296670, 1);
+        sViewsWithIds.put(2131296494, 2);
+        sViewsWithIds.put(2131296632, 3);
+        sViewsWithIds.put(2131296631, 4);
+        sViewsWithIds.put(2131296696, 5);
+    }
+
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout root;
+
+    public MainTabsBinding(e_2 bindingComponent, View root) {
+        // Six slots: the root at 0 plus the five mapped views.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+    }
+
+    private MainTabsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+        // Views are passed out of slot order: the mask is slot 2, the tab strip 4, its background
+        // 3, the indicator 1 and the pager 5.
+        super(bindingComponent, root, 0, (LoadingMaskView) bindings[2]
+            , (TabLayout) bindings[4]
+            , (RelativeLayout) bindings[3]
+            , (View) bindings[1]
+            , (ViewPager) bindings[5]);
+        this.root = (RelativeLayout) bindings[0];
+        this.root.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        initialize();
+    }
+
+    public void initialize() {
+        synchronized(this) {
+            // This layout has a single bit. Nothing is bound, so the first pass only clears it.
+            mDirtyFlags = 0x1L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}

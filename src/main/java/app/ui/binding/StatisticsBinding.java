@@ -1,0 +1,178 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.peltafen.baselibrary.component.view.grid.NoScrollGridView;
+import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
+import com.peltafen.baselibrary.component.view.ptr.ZYRefreshLayout;
+
+/**
+ * Binding for a statistics screen with 42 view slots. Every view except the root goes to the base
+ * class; only the root is kept here.
+ */
+public class StatisticsBinding extends HomeWorkbenchFragmentBase {
+
+    /**
+     * Maps a layout view id to its slot in the bindings array. Slots run 1 to 41 with no repeats,
+     * and slot 0 is the root. Every value must stay below the 42 passed to ViewDataBinding.a.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131296665, 1);
+        sViewsWithIds.put(2131296662, 2);
+        sViewsWithIds.put(2131296583, 3);
+        sViewsWithIds.put(2131296573, 4);
+        sViewsWithIds.put(2131296451, 5);
+        sViewsWithIds.put(2131296405, 6);
+        sViewsWithIds.put(2131296406, 7);
+        sViewsWithIds.put(2131296404, 8);
+        sViewsWithIds.put(2131296409, 9);
+        sViewsWithIds.put(2131296410, 10);
+        sViewsWithIds.put(2131296407, 11);
+        sViewsWithIds.put(2131296408, 12);
+        sViewsWithIds.put(2131296539, 13);
+        sViewsWithIds.put(2131296401, 14);
+        sViewsWithIds.put(2131296402, 15);
+        sViewsWithIds.put(2131296400, 16);
+        sViewsWithIds.put(2131296403, 17);
+        sViewsWithIds.put(2131296532, 18);
+        sViewsWithIds.put(2131296509, 19);
+        sViewsWithIds.put(2131296704, 20);
+        sViewsWithIds.put(2131296428, 21);
+        sViewsWithIds.put(2131296357, 22);
+        sViewsWithIds.put(2131296368, 23);
+        sViewsWithIds.put(2131296331, 24);
+        sViewsWithIds.put(2131296424, 25);
+        sViewsWithIds.put(2131296356, 26);
+        sViewsWithIds.put(2131296359, 27);
+        sViewsWithIds.put(2131296366, 28);
+        sViewsWithIds.put(2131296554, 29);
+        sViewsWithIds.put(2131296369, 30);
+        sViewsWithIds.put(2131296398, 31);
+        sViewsWithIds.put(2131296425, 32);
+        sViewsWithIds.put(2131296358, 33);
+        sViewsWithIds.put(2131296361, 34);
+        sViewsWithIds.put(2131296367, 35);
+        sViewsWithIds.put(2131296555, 36);
+        sViewsWithIds.put(2131296370, 37);
+        sViewsWithIds.put(2131296399, 38);
+        sViewsWithIds.put(2131296426, 39);
+        sViewsWithIds.put(2131296360, 40);
+        sViewsWithIds.put(2131296494, 41);
+    }
+    // views
+    public final RelativeLayout rootLayout;
+
+    public StatisticsBinding(DataBindingComponent bindingComponent, View root) {
+        // 42 is the slot count. A view added to the table needs it raised, or its index falls
+        // outside the array.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 42, sViewsWithIds));
+    }
+
+    private StatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the base constructor's order, not slot order. Each cast must match both
+        // the layout's view at that slot and the parameter at that position; a mismatch throws
+        // ClassCastException when the binding is built.
+        super(bindingComponent, root, 0
+                , (TextView) bindings[24]
+                , (LineChart) bindings[26]
+                , (TextView) bindings[22]
+                , (BarChart) bindings[33]
+                , (TextView) bindings[27]
+                , (BarChart) bindings[40]
+                , (TextView) bindings[34]
+                , (LinearLayout) bindings[28]
+                , (LinearLayout) bindings[35]
+                , (LinearLayout) bindings[23]
+                , (LinearLayout) bindings[30]
+                , (LinearLayout) bindings[37]
+                , (TextView) bindings[31]
+                , (TextView) bindings[38]
+                , (TextView) bindings[16]
+                , (TextView) bindings[14]
+                , (TextView) bindings[15]
+                , (TextView) bindings[17]
+                , (TextView) bindings[8]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[11]
+                , (TextView) bindings[12]
+                , (TextView) bindings[9]
+                , (TextView) bindings[10]
+                , (TextView) bindings[25]
+                , (TextView) bindings[32]
+                , (TextView) bindings[39]
+                , (TextView) bindings[21]
+                , (NoScrollGridView) bindings[5]
+                , (LoadingMaskView) bindings[41]
+                , (ImageView) bindings[19]
+                , (TextView) bindings[18]
+                , (TextView) bindings[13]
+                , (TextView) bindings[29]
+                , (TextView) bindings[36]
+                , (ZYRefreshLayout) bindings[4]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[2]
+                , (RelativeLayout) bindings[1]
+                , (RecyclerView) bindings[20]
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Stores this binding on the root under the data binding tag, so it can be fetched from
+        // the view later.
+        root.setTag(R.id.dataBinding, this);
+        // Runs after every field is assigned, so the requested rebind never sees a half-built
+        // binding.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Overwrites the all-ones value left by the field initializer. Any nonzero value means
+            // a bind is pending.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * No expression is bound in this layout, so this only consumes the pending flags.
+     * hasPendingBindings stays false until invalidateAll runs again.
+     */
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are read and cleared under one lock. A change flagged by another thread during
+        // binding is then kept for the next pass, not lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

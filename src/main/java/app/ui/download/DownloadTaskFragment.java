@@ -1,0 +1,91 @@
+package app.ui.download;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
+
+import d.g.a.k0.i_2;
+import d.g.a.l_2;
+import d.g.a.p;
+
+import app.base.page.BaseFragment;
+import app.databinding2.DownloadListBinding;
+import app.db.DownloadFileDao;
+import app.download.ui.DownloadTaskAdapter;
+import app.util.ToastUtil;
+
+import java.io.File;
+
+/**
+ * Lists pending downloads. In P the adapter's listener is removed from the shared manager so the
+ * manager stops calling into this fragment.
+ */
+public class DownloadTaskFragment extends BaseFragment implements DownloadTaskAdapter.TaskCallback {
+    public DownloadTaskAdapter taskAdapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        DownloadListBinding binding = (DownloadListBinding) b.k.e_2.c(inflater,
+                R.layout.download_list, container, false);
+        binding.recyclerView.setLayoutManager(
+                new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
+        taskAdapter = new DownloadTaskAdapter(f(),
+                new LoadingViewVisibilityListener(binding));
+        binding.recyclerView.setAdapter(taskAdapter);
+        taskAdapter.callback = this;
+        return binding.c;
+    }
+
+    @Override
+    public void P() {
+        E = true;
+        if (null != taskAdapter) {
+            DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
+            // The manager calls every listener on each task event, so a listener left in the list
+            // would keep receiving updates.
+            manager.listeners.remove(taskAdapter.taskListener);
+        }
+    }
+
+    @Override
+    public void onDialogResult(int flag, Object param) {
+        switch (flag) {
+            case 1:
+                // 删除
+                DownloadFileVO file = (DownloadFileVO) param;
+
+                p downloader = p.a_2.a;
+                int downloadId = file.getDownloadId();
+                String path = file.getPath();
+                downloader.f(downloadId);
+                // Files are removed only when this check on the id passes. The record below is
+                // removed either way.
+                if (l_2.b_2.a.a.a(downloadId)) {
+                    // Both the file at the path derived by i_2.j and the target file are removed,
+                    // each only if it exists.
+                    File tempFile = new File(i_2.j(path));
+                    if (tempFile.exists()) {
+                        tempFile.delete();
+                    }
+                    File targetFile = new File(path);
+                    if (targetFile.exists()) {
+                        targetFile.delete();
+                    }
+                }
+
+                // The record goes whether or not any file was deleted, so the entry leaves the
+                // list either way.
+                DownloadFileDao.deleteByDownloadId(file.getDownloadId());
+
+                ToastUtil.show("删除成功");
+                taskAdapter.notifyDownloadCompleted();
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.loading;
+
+import android.view.View;
+
+import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
+import com.peltafen.iotplatform.function.homepage.HomePageActivity;
+
+import app.platform.ui.action.LogoutListener;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final LoadingMaskView maskView;
+
+    public ReloadClickListener(LoadingMaskView maskView) {
+        this.maskView = maskView;
+    }
+
+    /**
+     * Logs out through the home page. The cast assumes the listener's fragment is hosted by
+     * HomePageActivity; any other host throws ClassCastException.
+     */
+    @Override
+    public final void onClick(View view) {
+        LogoutListener l = (LogoutListener) this.maskView.logoutListener;
+        if (l != null) {
+            HomePageActivity a = (HomePageActivity) l.fragment.f();
+            a.logout();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.refreshlist;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
+
+import app.base.component.ListPage;
+
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+
+    public final SwipeRefreshRecyclerView refreshList;
+
+
+    public LoadMoreScrollListener(SwipeRefreshRecyclerView refreshList) {
+        super();
+        this.refreshList = refreshList;
+    }
+
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+        // State 3 counts as refreshing, and no load-more is triggered during it.
+        boolean isRefreshing = refreshList.refreshState == 3;
+
+        int lastVi = ((LinearLayoutManager) refreshList.listView.getLayoutManager()).b1();
+
+        RecyclerView vi = refreshList.listView.getLayoutManager().b_4;
+        RecyclerView.Adapter layoutAdapter = null;
+        if (vi != null) {
+            layoutAdapter = vi.getAdapter();
+        }
+
+        // With no attached adapter the count is 0.
+        int totalCount = layoutAdapter != null ? layoutAdapter.getItemCount() : 0;
+
+        // Fires once the last visible position is within loadCount of the end while scrolling
+        // down. With 20 items and loadCount 5 it fires at position 15. pendingLoadMore is cleared
+        // first so later scrolls cannot fire again until it is set.
+        if ((!isRefreshing) && (refreshList.pendingLoadMore)) {
+            //判断换页
+            if (lastVi >= totalCount - refreshList.loadCount && dy > 0) {
+                refreshList.pendingLoadMore = false;
+
+                SwipeRefreshRecyclerView.OnLoadMoreListener l_ = refreshList.listener;
+                if (l_ != null) {
+                    ListPage.LoadMoreListener l = (ListPage.LoadMoreListener) l_;
+                    l.onLoadMore();
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import b.s.t;
+
+import d.c.a.m.n.g_2;
+
+public class OssUrlCleaner extends g_2 {
+
+    public OssUrlCleaner(String url) {
+        super(url);
+    }
+
+    // 阿里云OSS地址（不含x-oss-process时）去掉最后一个?之后的参数
+    @Override
+    public String c() {
+        String url = d();
+        if (t.B0(url) && url.contains("?") && url.contains(".aliyuncs.") && !url.contains("x-oss-process")) {
+            url = url.substring(0, url.lastIndexOf("?"));
+        }
+        return url;
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import android.content.Context;
+
+import b.s.t;
+
+public class ScreenUtil {
+
+    public static Context context;
+
+    public static float density;
+
+    static {
+        context = t.d_4.getApplicationContext(); // 初始化context实例，用静态方法获取
+        int height = context.getResources().getDisplayMetrics().heightPixels; // 屏幕高度
+        int width = context.getResources().getDisplayMetrics().widthPixels; // 屏幕宽度
+        density = context.getResources().getDisplayMetrics().density; // 屏幕像素密度
+    }
+
+    public static int dp2px(int dp) { // 获取标准px
+
+        return (int) ((dp >= 0 ? ( + 0.5F) : ( - 0.5F)) + dp * density);
+    }
+}

@@ -1,0 +1,35 @@
+package app.util;
+
+import android.widget.Toast;
+
+import b.s.t;
+
+public class ToastUtil {
+
+    public static Toast toast; // 单例
+
+    public static void show(String msg) { // 消息提示
+
+        if (t.y0(msg)) {
+            return;
+        }
+
+        int duration = 0;
+        if (msg.length() > 10) {
+            duration = Toast.LENGTH_LONG;
+        }
+
+        if (msg.length() > 200) {
+            msg = "网络错误，请检查网络设置";
+        }
+
+        if (toast == null) {
+            toast = Toast.makeText(t.d_4, msg, duration);
+            toast.show();
+        } else {
+            toast.setText(msg);
+            toast.setDuration(duration);
+            toast.show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.webview;
+
+import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
+
+import io.reactivex.functions.Consumer;
+
+public class HideLoadingAction implements Consumer<Integer> {
+
+    public final PeltafenJSInterface jsInterface;
+
+    public HideLoadingAction(PeltafenJSInterface jsInterface) {
+        this.jsInterface = jsInterface;
+    }
+
+
+    @Override
+    public void accept(Integer integer) {
+        try {
+            jsInterface.activity.hiddenLoadingDialog();
+        } catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+}

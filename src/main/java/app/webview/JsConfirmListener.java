@@ -1,0 +1,20 @@
+package app.webview;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.peltafen.iotplatform.function.common.WebViewActivity;
+
+public class JsConfirmListener implements DialogInterface.OnClickListener {
+    public final JsResult jsResult;
+
+    public JsConfirmListener(WebViewActivity.ChromeClient chromeClient, JsResult jsResult) {
+        super();
+        this.jsResult = jsResult;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        jsResult.confirm();
+    }
+}

@@ -1,0 +1,98 @@
+package app.webview;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import b.s.M;
+
+import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * 显示左右按钮回调
+ */
+public class NavButtonsAction implements Consumer<Integer> {
+
+    public final PeltafenJSInterface jsInterface;
+
+    public final String icon1Name;
+    public final String icon1Color;
+    public final String icon1Url;
+    public final String icon1Callback;
+    public final String icon2Name;
+    public final String icon2Url;
+    public final String icon2Color;
+    public final String icon2Callback;
+
+    public NavButtonsAction(PeltafenJSInterface jsInterface, String icon1Name, String icon1Color, String icon1Url, String icon1Callback,
+                     String icon2Name, String icon2Url, String icon2Color, String icon2Callback) {
+        this.jsInterface = jsInterface;
+        this.icon1Name = icon1Name;
+        this.icon1Color = icon1Color;
+        this.icon1Url = icon1Url;
+        this.icon1Callback =icon1Callback;
+        this.icon2Name = icon2Name;
+        this.icon2Url = icon2Url;
+        this.icon2Color = icon2Color;
+        this.icon2Callback =icon2Callback;
+    }
+
+    @Override
+    public void accept(Integer integer) {
+
+        try {
+            Log.e("Test", "icon1Name=" + icon1Name + " icon1Color=" + icon1Color + " icon1Url=" + icon1Url + " icon1CallBackFun=" + icon1Callback);
+            if (M.e(icon1Name) || M.e(icon1Url)) {
+                jsInterface.activity.getBinding().icon1Container.setVisibility(View.VISIBLE);
+                if (M.e(icon1Url)) {
+                    M.c(jsInterface.activity.getBinding().icon1Image, icon1Url);
+                } else {
+                    jsInterface.activity.getBinding().icon1Image.setVisibility(View.GONE);
+                }
+                if (M.e(icon1Name)) {
+                    jsInterface.activity.getBinding().icon1Text.setText(icon1Name);
+                    jsInterface.activity.getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
+                } else {
+                    jsInterface.activity.getBinding().icon1Text.setVisibility(View.GONE);
+                }
+                if(M.e(icon1Callback)){
+                    jsInterface.activity.getBinding().icon1Container.setOnClickListener(v ->
+                            jsInterface.activity.getBinding().webView.loadUrl("javascript:" + icon1Callback));
+                }
+            }
+            else {
+                jsInterface.activity.getBinding().icon1Container.setVisibility(View.GONE);
+            }
+
+            if (M.e(icon2Name) || M.e(icon2Url)) {
+                jsInterface.activity.getBinding().icon2Container.setVisibility(View.VISIBLE);
+                if (M.e(icon2Url)) {
+                    M.c(jsInterface.activity.getBinding().icon2Image, icon2Url);
+                } else {
+                    jsInterface.activity.getBinding().icon2Image.setVisibility(View.GONE);
+                }
+                if (M.e(icon2Name)) {
+                    jsInterface.activity.getBinding().icon2Text.setText(icon2Name);
+                    jsInterface.activity.getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
+                } else {
+                    jsInterface.activity.getBinding().icon2Text.setVisibility(View.GONE);
+                }
+                if(M.e(icon2Callback)){
+                    jsInterface.activity.getBinding().icon2Container.setOnClickListener(v ->
+                            jsInterface.activity.getBinding().webView.loadUrl("javascript:" + icon2Callback));
+                }
+            }
+            else {
+                jsInterface.activity.getBinding().icon2Container.setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            Log.e("Test", e.getMessage(), e);
+        }
+
+    }
+
+
+
+}

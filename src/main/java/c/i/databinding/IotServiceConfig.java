@@ -1,0 +1,86 @@
+package c.i.databinding;
+
+import android.util.Log;
+
+import app.core.base.ServiceConfig;
+import app.core.base.api.ApiClient;
+import app.util.PreferenceHelper;
+import app.download2.UserSession;
+
+import b.s.M;
+
+import com.peltafen.baselibrary.model.BaseRequest;
+import com.peltafen.baselibrary.model.BaseResponse;
+import com.peltafen.iotplatform.model.api.login.RefreshTokenRequest;
+import com.peltafen.iotplatform.model.api.login.RefreshTokenResponse;
+import com.peltafen.iotplatform.model.vo.common.UserVO;
+
+import java.util.Date;
+
+public class IotServiceConfig implements ServiceConfig {
+
+    public static String token;
+    public static String debugUrl;
+
+    public static void setDebugUrl(String aDebugUrl) {
+        Log.e("BaseLibServiceConfig", "set debug url is=" + aDebugUrl);
+        debugUrl = aDebugUrl;
+        PreferenceHelper.getInstance().put("debug_url", debugUrl);
+        Log.e("BaseLibServiceConfig", "refreshBaseUrl>>>" + ((IotServiceConfig) M.e_4).getBaseUrl());
+        ApiClient.setBaseUrl(((IotServiceConfig) M.e_4).getBaseUrl());
+        ApiClient.instance = null;
+    }
+
+    public static void setToken(String aToken) {
+        token = aToken;
+        PreferenceHelper.getInstance().put("last_update_token_time", new Date().getTime());
+    }
+
+    public static String resolveBaseUrl() {
+        if (debugUrl == null) {
+            debugUrl = PreferenceHelper.getInstance().get("debug_url", "");
+        }
+        if (M.e(debugUrl)) {
+            Log.e("BaseLibServiceConfig", "debug url is " + debugUrl);
+            return debugUrl;
+        } else {
+            Log.e("BaseLibServiceConfig", "url is http://iot.example/");
+            return "http://iot.example/";
+        }
+    }
+
+    @Override
+    public BaseRequest buildRefreshRequest() {
+        UserVO currentUser = UserSession.getInstance().loadUser();
+        RefreshTokenRequest refreshRequest = new RefreshTokenRequest();
+        refreshRequest.setUsername(currentUser.getUserName());
+        refreshRequest.setPassword(currentUser.getPassword());
+        return refreshRequest;
+    }
+
+    @Override
+    public void onRefreshSuccess(BaseResponse newResponse) {
+        RefreshTokenResponse tokenResponse = (RefreshTokenResponse) newResponse;
+        setToken(tokenResponse.getToken());
+        UserSession.getInstance().setToken(token);
+    }
+
+    @Override
+    public Class<? extends BaseResponse> getResponseType() {
+        return RefreshTokenResponse.class;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        return resolveBaseUrl();
+    }
+
+    @Override
+    public String getToken2() {
+        if (token == null) {
+            UserVO currentUser = UserSession.getInstance().loadUser();
+            token = currentUser.getToken();
+        }
+        return token;
+    }
+}

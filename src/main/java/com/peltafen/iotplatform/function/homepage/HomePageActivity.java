@@ -1,0 +1,226 @@
+package com.peltafen.iotplatform.function.homepage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import b.k.e_2;
+import b.l.a.a_2;
+import b.l.a.k_2;
+import b.l.a.s;
+import b.s.t;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.peltafen.baselibrary.model.BaseRequest;
+import com.peltafen.baselibrary.model.BaseResponse;
+import com.peltafen.iotplatform.MyApplication;
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.function.common.WebViewActivity;
+import com.peltafen.iotplatform.function.login.LoginActivity;
+import com.peltafen.iotplatform.model.api.homepage.ScanRequest;
+import com.peltafen.iotplatform.model.api.homepage.ScanResponse;
+import com.peltafen.iotplatform.model.api.login.LogoutRequest;
+import com.peltafen.iotplatform.model.vo.common.UserVO;
+
+import app.base.page.BaseActivity;
+import app.config.ServiceConfig;
+import mobile.iot.app.databinding.ActivityHomePageBinding;
+import app.push.PushManager;
+import app.common.UserManager;
+import app.ui.action.WebFragment;
+import app.ui.listener.GuideClickListener;
+import app.ui.listener.GuideDismissClickListener;
+import app.ui.listener.HomeFragment;
+import app.ui.listener.NavItemSelectedListener;
+import app.util.SharedPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomePageActivity extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public ActivityHomePageBinding binding;
+    public int currentIndex = -1;
+    public List<Fragment> fragments;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = e_2.d(this, R.layout.activity_home_page);
+
+        if ("0".equals(UserManager.getInstance().getCurrentUser().getShowFindModule())) {
+            MenuItem menuItem = binding.bottomNav.getMenu().getItem(2);
+            menuItem.setVisible(false);
+        }
+
+        binding.bottomNav.setOnNavigationItemSelectedListener(new NavItemSelectedListener(this));
+        binding.bottomNav.setItemIconTintList(null);
+
+        fragments = new ArrayList<>();
+
+        // 首页
+        HomeFragment fragment1 = new HomeFragment();
+        Bundle bundle1 = new Bundle();
+        fragment1.q0(bundle1);
+        fragments.add(fragment1);
+        String url = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "app/pages/workbench/Home" : "/app/pages/workbench/Home");
+        fragments.add(WebFragment.newInstance(url, false));
+
+        // 知识库
+        String url1 = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "mobile/view/knowledgeCenter" : "/mobile/view/knowledgeCenter");
+        fragments.add(WebFragment.newInstance(url1, false));
+
+        // 我的
+        String url2 = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/my/index.html" : "/restApi/my/index.html");
+        fragments.add(WebFragment.newInstance(url2, true));
+
+        // 显示Fragment
+        showFragment(DEFAULT_INDEX);
+
+        Boolean userGuide = SharedPrefs.getInstance().get("user_guide", Boolean.FALSE);
+        binding.guideLayout.setVisibility(View.GONE);
+
+        binding.guideLayout.setOnClickListener(GuideDismissClickListener.INSTANCE);
+        binding.guideButton.setOnClickListener(new GuideClickListener(this));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.clear();
+    }
+
+    public final void showFragment(int index) {
+        if (index == currentIndex) {
+            return;
+        }
+
+        s transaction = getSupportFragmentManager().a();
+
+        Fragment nextDisplayFragment = fragments.get(index);
+        if (currentIndex != -1) {
+            Fragment currentFragment = fragments.get(currentIndex);
+
+            // hide the current fragment
+            a_2 backStackRecord = (a_2) transaction;
+            k_2 fragmentManager = currentFragment.r;
+            if (fragmentManager != null && fragmentManager != backStackRecord.q) {
+                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
+                        + currentFragment.toString() + " is already attached to a FragmentManager.");
+            }
+            backStackRecord.b(new s.a_2(4, currentFragment));
+        }
+
+        currentIndex = index;
+
+        if (!nextDisplayFragment.C()) {
+            transaction.d(R.id.main_content_layout, nextDisplayFragment, null, 1);
+        } else {
+            // show the already added fragment
+            a_2 backStackRecord = (a_2) transaction;
+            k_2 fragmentManager = nextDisplayFragment.r;
+            if (fragmentManager != null && fragmentManager != backStackRecord.q) {
+                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
+                        + nextDisplayFragment.toString() + " is already attached to a FragmentManager.");
+            }
+            backStackRecord.b(new s.a_2(5, nextDisplayFragment));
+        }
+
+        transaction.c();
+    }
+
+    public void logout() {
+        if (PushManager.instance == null) {
+            PushManager.instance = new PushManager();
+        }
+        JPushInterface.stopPush(MyApplication.instance);
+
+        request(new LogoutRequest(), BaseResponse.class);
+    }
+
+    public final void redirectToLogin() {
+        UserManager userManager = UserManager.getInstance();
+
+        UserVO user = userManager.getCurrentUser();
+        if (t.B0(user.getUserName())) {
+            user.setLogin(false);
+            userManager.saveUser(user);
+        }
+
+        startActivity(new Intent(HomePageActivity.this, LoginActivity.class));
+        finish();
+    }
+
+    public void toOnlineDevicePage(View view) {
+        openDevicePage(1);
+    }
+
+    public void toOfflineDevicePage(View view) {
+        openDevicePage(0);
+    }
+
+    public void toAllDevicePage(View view) {
+        openDevicePage(null);
+    }
+
+    public void openDevicePage(Integer onLineStatus) {
+        String url = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/edgecompute/listByOnLineStatus" : "/restApi/edgecompute/listByOnLineStatus");
+
+        String param = onLineStatus == null ? "" : "?status=" + onLineStatus;
+
+        url += param;
+
+        Intent intent = WebViewActivity.newIntent(HomePageActivity.this, url);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onSuccess(BaseRequest request, BaseResponse response) {
+        super.onSuccess(request, response);
+
+        hiddenLoadingDialog();
+
+        if (response instanceof ScanResponse) {
+            String url = ((ScanResponse) response).getUrl();
+
+            Intent intent = WebViewActivity.newIntent(HomePageActivity.this, url);
+            startActivity(intent);
+        } else if (request instanceof LogoutRequest) {
+            redirectToLogin();
+        }
+    }
+
+    @Override
+    public void onFailure(BaseRequest request, String code, String message) {
+        super.onFailure(request, code, message);
+
+        if (request instanceof LogoutRequest) {
+            redirectToLogin();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 20) {
+            if (resultCode == RESULT_OK) {
+                Bundle bundle = data.getExtras();
+                String code = bundle.getString("result");
+
+                ScanRequest request = new ScanRequest();
+                request.setCode(code);
+                request(request, ScanResponse.class);
+
+                showLoadingDialog();
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.peltafen.iotplatform.function.homepage;
+
+import androidx.databinding.ViewDataBinding;
+
+import b.s.t;
+
+import com.peltafen.baselibrary.model.BaseRequest;
+import com.peltafen.baselibrary.model.BaseResponse;
+import com.peltafen.iotplatform.R;
+import com.peltafen.iotplatform.model.api.homepage.HomeMessageRequest;
+import com.peltafen.iotplatform.model.api.homepage.HomeMessageResponse;
+import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
+
+import app.base.page.BaseListFragment;
+import app.base.page.ListDelegate;
+import app.base.page.adapter.BaseRecyclerAdapter;
+import app.base.page.adapter.BindingAdapter;
+import mobile.iot.app.databinding.ItemHomeMessageBinding;
+import app.ui.listener.MessageNoticeClickListener;
+
+import java.util.List;
+
+public class MessageFragment extends BaseListFragment {
+
+    @Override
+    public ListDelegate createDelegate() {
+        return new ListDelegate() {
+            @Override
+            public BaseRequest createRequest() {
+                return new HomeMessageRequest();
+            }
+
+            @Override
+            public Class<? extends BaseResponse> getResponseClass() {
+                return HomeMessageResponse.class;
+            }
+
+            @Override
+            public List parseList(BaseResponse response) {
+                HomeMessageResponse messageResponse = (HomeMessageResponse) response;
+
+                return messageResponse.getData();
+            }
+
+            @Override
+            public BaseRecyclerAdapter createAdapter() {
+                return new BindingAdapter(MessageFragment.this.l()) {
+                    @Override
+                    public int getLayoutId() {
+                        return R.layout.item_home_message;
+                    }
+
+                    @Override
+                    public void bindItem(ViewDataBinding binding, Object item) {
+                        ItemHomeMessageBinding messageBinding = (ItemHomeMessageBinding) binding;
+
+                        HomeMessageVO messageVO = (HomeMessageVO) item;
+
+                        messageBinding.setMessage(messageVO);
+
+                        messageBinding.itemLayout.setOnClickListener(new MessageNoticeClickListener(this, messageVO));
+
+                        if (t.B0(messageVO.getIconUrl())) {
+                            t.I0(messageBinding.iconView, messageVO.getIconUrl());
+                        } else {
+                            messageBinding.iconView.setImageResource(messageVO.getIconId());
+                        }
+                    }
+                };
+            }
+        };
+    }
+}

@@ -1,0 +1,7 @@
+package com.peltafen.iotplatform.model.event;
+
+/**
+ * Has no fields, so it carries no data beyond its type.
+ */
+public class PermissionEvent {
+}
