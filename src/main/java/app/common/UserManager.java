@@ -1,6 +1,6 @@
 package app.common;
 
-import app.db.UserDaoProvider;
+import app.db.UserStore;
 
 import com.peltafen.iotplatform.model.vo.common.UserVO;
 
@@ -26,7 +26,7 @@ public class UserManager {
     public UserVO getCurrentUser(){
         UserVO userVO = null;
         try {
-            List<UserVO> users = UserDaoProvider.getDao().queryForAll();
+            List<UserVO> users = UserStore.getDao().queryForAll();
             if (users.size() > 0){ userVO = users.get(0);}
         } catch (SQLException e) {e.printStackTrace();}
         if (userVO!=null)
@@ -42,7 +42,7 @@ public class UserManager {
         // Errors are printed and swallowed.
         if (userVO.get_id() != 0){
             try {
-                UserDaoProvider.getDao().update(userVO);
+                UserStore.getDao().update(userVO);
             } catch (Exception e) {e.printStackTrace(); }
         }
 

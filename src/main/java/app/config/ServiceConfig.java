@@ -40,7 +40,7 @@ public class ServiceConfig implements BaseServiceConfig {
     @Override
     public void saveRefreshedToken(BaseResponse baseResponse) {
         String token = ((RefreshTokenResponse) baseResponse).getToken();
-        saveToken(token);
+        setToken(token);
         UserManager userManager = UserManager.getInstance();
         String currentToken = ServiceConfig.token;
         UserVO userVO = UserManager.getInstance().getCurrentUser();
@@ -60,7 +60,7 @@ public class ServiceConfig implements BaseServiceConfig {
         ApiClient.apiService=null;
     }
 
-    public static void saveToken(String token) { // 保存Token
+    public static void setToken(String token) { // 保存Token
         ServiceConfig.token = token;
         SharedPrefs.getInstance().put("last_update_token_time", new Date().getTime());
     }

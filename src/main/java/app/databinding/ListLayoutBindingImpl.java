@@ -25,13 +25,13 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
 
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ListLayoutBindingImpl(b.k.d_2 _bindingComponent, View root) {
+    public ListLayoutBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // Three slots: root at 0, list at 1, mask at 2, matching sViewsWithIds.
-        this(_bindingComponent, root, ViewDataBinding.g(_bindingComponent, root, 3, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are looked up once and handed to the super constructor
-    private ListLayoutBindingImpl(b.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private ListLayoutBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         // The casts must follow the slot order. rootLayout is slot 0, the root view itself.
         super(_bindingComponent, root, 0, (SwipeRefreshRecyclerView) bindings[1]
                                         , (LoadingMaskView) bindings[2]
@@ -41,24 +41,24 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
         // Tags the root with this binding so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // One dirty bit stays set until b() clears it.
+            // One dirty bit stays set until executeBindings() clears it.
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports pending bindings while any dirty bit remains. Only b() resets the flags to 0.
+     * Reports pending bindings while any dirty bit remains. Only executeBindings() resets the flags to 0.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

@@ -28,17 +28,17 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
     public final LinearLayout rootView;
 
     /**
-     * Starts with every bit set. The constructor narrows it to 1 before the first i() call.
+     * Starts with every bit set. The constructor narrows it to 1 before the first requestRebind() call.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ToolbarLayoutBindingImpl(b.k.d_2 _bindingComponent, View root) {
+    public ToolbarLayoutBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View root) {
         // Four slots: the root plus the three ids above.
-        this(_bindingComponent, root, ViewDataBinding.g(_bindingComponent, root, 4, sViewsWithIds));
+        this(_bindingComponent, root, ViewDataBinding.mapBindings(_bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // the views are looked up once and handed to the super constructor
-    private ToolbarLayoutBindingImpl(b.k.d_2 _bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBindingImpl(androidx.databinding.DataBindingComponent _bindingComponent, View root, Object[] bindings) {
         super(_bindingComponent, root, 0, (FrameLayout) bindings[3]
                                         , (Toolbar) bindings[1]
                                         , (TextView) bindings[2]);
@@ -48,22 +48,22 @@ public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
         // Tags the root with this binding so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Leaves one dirty bit set until b() clears it. d() reports pending changes while any
+            // Leaves one dirty bit set until executeBindings() clears it. hasPendingBindings() reports pending changes while any
             // bit is set.
             this.mDirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;

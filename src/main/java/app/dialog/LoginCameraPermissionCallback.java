@@ -10,7 +10,7 @@ import app.util.ToastUtil;
 /**
  * 摄像头授权请求结果回调
  */
-public class LoginCameraPermissionCallback implements f.a.l.b_2 {
+public class LoginCameraPermissionCallback implements io.reactivex.functions.Consumer {
 
     public final LoginActivity activity;
 
@@ -19,7 +19,7 @@ public class LoginCameraPermissionCallback implements f.a.l.b_2 {
     }
 
     @Override
-    public void a(Object permission) throws Exception {
+    public void accept(Object permission) throws Exception {
         if ((boolean) permission) {
             //启动扫码界面
             Intent intent = new Intent(activity, CaptureActivity.class);

@@ -19,8 +19,8 @@ public final class LoginCameraPermissionClickListener implements View.OnClickLis
     @Override
     public void onClick(View view) {
         // 请求权限
-        new d.j.a.e_2(activity).b(Manifest.permission.CAMERA).l(
-                new LoginCameraPermissionCallback(activity), f.a.m.b.a_2.e, f.a.m.b.a_2.c,
-                f.a.m.b.a_2.d_4);
+        new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(
+                new LoginCameraPermissionCallback(activity), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 }

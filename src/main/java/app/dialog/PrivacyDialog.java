@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.config.ServiceConfig;
 import app.util.SharedPrefs;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.peltafen.iotplatform.MyApplication;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
@@ -27,7 +27,7 @@ import com.peltafen.iotplatform.function.common.WebViewActivity;
  * Shows the privacy notice. Confirming stores consent and calls MyApplication.initJPush().
  * Cancelling finishes the hosting activity.
  */
-public class PrivacyDialog extends c_2 {
+public class PrivacyDialog extends DialogFragment {
 
     public Button confirmButton;
     public Button cancelButton;
@@ -64,10 +64,10 @@ public class PrivacyDialog extends c_2 {
     }
 
     @Override
-    public Dialog z0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(2131492973, null);
 
         confirmButton = view.findViewById(2131296557);
@@ -84,7 +84,7 @@ public class PrivacyDialog extends c_2 {
         String link = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/my/user_agreement" : "/restApi/my/user_agreement");
         // The span covers the first 13 characters, the title at the start of the text. If the text
         // changes, recount this end index.
-        spannableString.setSpan(new PrivacyLinkSpan(f(), link), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PrivacyLinkSpan(getActivity(), link), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
         // Without LinkMovementMethod the span is drawn but taps on it do nothing.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -95,7 +95,7 @@ public class PrivacyDialog extends c_2 {
                 // The stored "1" marks consent, and it is written before push is initialised.
                 SharedPrefs.getInstance().put("read_privacy_protocol", "1");
                 MyApplication.initJPush();
-                PrivacyDialog.this.y0(false, false);
+                PrivacyDialog.this.dismiss();
             }
         });
 
@@ -103,7 +103,7 @@ public class PrivacyDialog extends c_2 {
             @Override
             public void onClick(View view) {
                 // Declining closes the host activity, not just the dialog.
-                f().finish();
+                getActivity().finish();
             }
         });
 

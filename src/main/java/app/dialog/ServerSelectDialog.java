@@ -16,7 +16,7 @@ import app.util.SharedPrefs;
 import app.util.ToastUtil;
 import app.config.ServiceConfig;
 
-import b.l.a.c_2;
+import androidx.fragment.app.DialogFragment;
 import b.s.t;
 
 import com.peltafen.iotplatform.function.login.LoginActivity.LoginListener;
@@ -26,7 +26,7 @@ import java.util.Objects;
 /**
  * Chooses between the default server and a custom debug URL passed to ServiceConfig.setDebugUrl.
  */
-public class ServerSelectDialog extends c_2 {
+public class ServerSelectDialog extends DialogFragment {
 
     public Button confirmButton;
     public Button cancelButton;
@@ -39,10 +39,10 @@ public class ServerSelectDialog extends c_2 {
     public Dialog dialog;
 
     @Override
-    public Dialog z0(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        LayoutInflater inflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(2131492911, null);
 
         LinearLayout dialogLayout = view.findViewById(2131296386);

@@ -22,7 +22,7 @@ public class UserSession {
         UserVO user = null;
         try {
             // Only the first stored row is treated as the current user.
-            List<UserVO> list = UserStore.getDao2().queryForAll();
+            List<UserVO> list = UserStore.getDao().queryForAll();
             if (list.size() > 0) {
                 user = list.get(0);
             }
@@ -38,7 +38,7 @@ public class UserSession {
         // persist nothing; update errors are only logged.
         if (user != null && user.get_id() != 0) {
             try {
-                UserStore.getDao2().update(user);
+                UserStore.getDao().update(user);
             } catch (Exception e) {
                 e.printStackTrace();
             }

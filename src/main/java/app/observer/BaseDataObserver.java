@@ -3,7 +3,7 @@ package app.observer;
 import android.util.Log;
 import android.util.Pair;
 
-import b.n.p;
+import androidx.lifecycle.Observer;
 import b.s.t;
 
 import app.result.ResultCode;
@@ -11,10 +11,10 @@ import app.result.ResultCode;
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
 
-public abstract class BaseDataObserver implements p {
+public abstract class BaseDataObserver implements Observer {
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Pair pair = (Pair) o;
         ResultCode errorCode = ResultCode.UNKNOWN_ERROR;
         BaseRequest baseRequest = (BaseRequest) pair.first;

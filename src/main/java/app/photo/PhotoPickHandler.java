@@ -11,11 +11,12 @@ import app.home.workbench.ProfileFragment;
 import app.util.FileUtils;
 import app.util.ImageUtils;
 
-import b.l.a.i_2;
-import b.l.a.j_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import b.s.M;
 
 import com.soundcloud.android.crop.CropImageActivity;
+import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -37,10 +38,10 @@ public class PhotoPickHandler {
 
     public PickCallback listener;
 
-    public i_2 host;
+    public Fragment host;
 
-    public PhotoPickHandler(i_2 host) {
-        j_2 activity = host.f();
+    public PhotoPickHandler(Fragment host) {
+        FragmentActivity activity = host.getActivity();
 
         this.activity = activity;
 
@@ -71,7 +72,7 @@ public class PhotoPickHandler {
         if (resultCode == Activity.RESULT_OK && requestCode == 500) {
 
             try {
-                List<String> tempList = c.j.a.a_2.a(imageReturnedIntent);
+                List<String> tempList = Matisse.obtainPathResult(imageReturnedIntent);
                 if (cropEnabled) {
                     // With cropping on, only the first picked path is cropped and the rest are
                     // dropped. Any exception is logged and reported through M.i.
@@ -120,7 +121,7 @@ public class PhotoPickHandler {
         if (host != null) {
 
             intent.setClass(this.activity, CropImageActivity.class);
-            host.a(intent, 6709);
+            host.startActivityForResult(intent, 6709);
 
         }else {
             intent.setClass(activity, CropImageActivity.class);
@@ -148,7 +149,7 @@ public class PhotoPickHandler {
     }
 
     public interface PickCallback {
-
+        void uploadFiles(List<String> files);
     }
 
 

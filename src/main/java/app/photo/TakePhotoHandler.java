@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.peltafen.baselibrary.model.UploadRequest;
 import com.peltafen.baselibrary.model.UploadResponse;
@@ -40,7 +41,7 @@ public class TakePhotoHandler {
     public TakePhotoHandler(Fragment fragment) {
 
 
-        Activity activity = fragment.f();
+        Activity activity = fragment.getActivity();
         this.activity = activity;
 
         String path = StorageUtil.tempDir;
@@ -111,11 +112,10 @@ public class TakePhotoHandler {
         Uri origin = Uri.fromFile(new File(filePath));
         Uri imageUri = Uri.fromFile(new File(path, fileName));
 
-        d.i.a.a.a_2 cropIntent = new d.i.a.a.a_2(origin, imageUri);
+        Crop cropIntent = Crop.of(origin, imageUri);
         // The crop is fixed to a 1:1 ratio only when squareAspect is set.
         if (squareAspect) {
-            cropIntent.a.putExtra("aspect_x", 1);
-            cropIntent.a.putExtra("aspect_y", 1);
+            cropIntent.asSquare();
         }
         // With a fragment, the result goes to the fragment's onActivityResult instead of the
         // activity's. Both branches use 6709 so afterTakePhoto recognises it.
@@ -123,12 +123,10 @@ public class TakePhotoHandler {
 
             Activity a = this.activity;
 
-            cropIntent.a.setClass(a, CropImageActivity.class);
-            fragment.startActivityForResult(cropIntent.a, 6709);
+            fragment.startActivityForResult(cropIntent.getIntent(a), 6709);
 
         } else {
-            cropIntent.a.setClass(activity, CropImageActivity.class);
-            activity.startActivityForResult(cropIntent.a, 6709);
+            activity.startActivityForResult(cropIntent.getIntent(activity), 6709);
 
         }
     }
@@ -154,12 +152,13 @@ public class TakePhotoHandler {
             UploadRequest request = new UploadRequest();
             request.setFileList(finalPhotos);
             request.setIsUploadIcon(1);
-            l.host.presenter.request(request, UploadResponse.class);
-            l.host.showLoading(null, true);
+            l.onSuccess(request);
+            l.webFragment.showLoadingDialog(null, true);
         }
     }
 
     public interface UploadCallback {
+        void onSuccess(UploadRequest uploadRequest);
     }
 
 }

@@ -15,8 +15,10 @@ import java.util.Set;
  */
 public class PushManager {
 
-    public static PushManager INSTANCE;
+    public static PushManager instance;
 
+    public String token;
+    public int action;
     public String alias = "";
     public int aliasRetryCount = 1;
     public int tagRetryCount = 1;
@@ -52,7 +54,39 @@ public class PushManager {
         public void run() {
             try {
                 Thread.sleep(delayMillis);
-                JPushInterface.setAlias(MyApplication.context, alias, aliasCallback);
+                JPushInterface.setAlias(MyApplication.appContext, alias, aliasCallback);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * action 为 1 时把设备 token 绑定为别名；tags 不为空时一并设置标签
+     */
+    public class InitThread extends Thread {
+
+        public int delayMillis;
+        public Set<String> initTags;
+
+        public InitThread(int delayMillis, Set<String> initTags) {
+            this.delayMillis = delayMillis;
+            this.initTags = initTags;
+        }
+
+        @Override
+        public void run() {
+            try {
+                Thread.sleep(delayMillis);
+                if (action == 1) {
+                    alias = token;
+                    JPushInterface.setAlias(MyApplication.appContext, alias, aliasCallback);
+                }
+                if (initTags != null) {
+                    tags = initTags;
+                    JPushInterface.setTags(MyApplication.appContext, tags, tagCallback);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -91,7 +125,7 @@ public class PushManager {
         public void run() {
             try {
                 Thread.sleep(delayMillis);
-                JPushInterface.setTags(MyApplication.context, tags, tagCallback);
+                JPushInterface.setTags(MyApplication.appContext, tags, tagCallback);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

@@ -2,9 +2,9 @@ package app.util;
 
 import b.s.t;
 
-import d.c.a.m.n.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-public class OssUrlCleaner extends g_2 {
+public class OssUrlCleaner extends GlideUrl {
 
     public OssUrlCleaner(String url) {
         super(url);
@@ -12,8 +12,8 @@ public class OssUrlCleaner extends g_2 {
 
     // 阿里云OSS地址（不含x-oss-process时）去掉最后一个?之后的参数
     @Override
-    public String c() {
-        String url = d();
+    public String getCacheKey() {
+        String url = toStringUrl();
         if (t.B0(url) && url.contains("?") && url.contains(".aliyuncs.") && !url.contains("x-oss-process")) {
             url = url.substring(0, url.lastIndexOf("?"));
         }

@@ -1,9 +1,9 @@
 package app.util;
 
-import f.a.d_2;
-import f.a.l.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public class RetryConfig implements c_2 {
+public class RetryConfig implements Function {
 
   public int retryCount; // 重试计数
   public boolean tokenRefreshed;
@@ -13,10 +13,10 @@ public class RetryConfig implements c_2 {
   }
 
   @Override
-  public Object a(Object upstream) throws Exception {
+  public Object apply(Object upstream) throws Exception {
 
     RetryWithDelay retryWithDelay = new RetryWithDelay(this);
-    d_2 flowable = (d_2) upstream;
-    return flowable.g(retryWithDelay);
+    Observable flowable = (Observable) upstream;
+    return flowable.flatMap(retryWithDelay);
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import b.s.t;
 
-import d.e.b.e_2;
+import com.google.gson.Gson;
 
 public class SharedPrefs {
 
@@ -14,7 +14,7 @@ public class SharedPrefs {
     public static SharedPrefs instance;
 
     public SharedPrefs() {
-        new e_2();
+        new Gson();
         prefs = t.d_4.getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
     }
 

@@ -32,4 +32,8 @@ public class ToastUtil {
             toast.show();
         }
     }
+
+    public static void show2(String msg) { // 消息提示
+        show(msg);
+    }
 }

@@ -2,7 +2,8 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import b.n.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -15,16 +16,17 @@ import app.network.repository.ResponseHolder;
 import app.network.repository.ResponseParser;
 import app.util.RetryConfig;
 
-import f.a.d_2;
-import f.a.m.e.b.p;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class RequestViewModel extends b.n.a_2 {
+public class RequestViewModel extends AndroidViewModel {
 
     public ApiBridge repository;
 
     public RequestViewModel(Application application) {
         super(application);
-        new o<>();
+        new MutableLiveData<>();
         repository = new ResponseHolder();
     }
 
@@ -35,10 +37,10 @@ public class RequestViewModel extends b.n.a_2 {
 
         ResponseHolder repo = (ResponseHolder) repository;
 
-        d_2 flowable = d_2.i(1).h(new RequestExecutor(repo, baseRequest), false, Integer.MAX_VALUE).j(new ResponseParser(newInstanceClass));
+        Observable flowable = Observable.just(1).flatMap(new RequestExecutor(repo, baseRequest), false, Integer.MAX_VALUE).map(new ResponseParser(newInstanceClass));
         RetryConfig retryConfig = new RetryConfig(0, 5000);
-        p retried = new p<>(flowable, retryConfig);
-        new f.a.m.e.b.o<>(retried, ErrorResponseMapper.instance).k(f.a.i.a.a_2.a()).n(f.a.o.a_2.b).b(new RepositoryObserver(repo, baseRequest));
+        Observable retried = flowable.retryWhen(retryConfig);
+        retried.onErrorReturn(ErrorResponseMapper.INSTANCE).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new RepositoryObserver(repo, baseRequest));
     }
 
 

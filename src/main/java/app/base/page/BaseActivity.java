@@ -15,11 +15,11 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.b.a.q;
+import androidx.appcompat.app.AppCompatDialog;
 import b.s.t;
 
 import com.peltafen.baselibrary.R;
@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 /**
  * 所有activity的基类。
  */
-public class BaseActivity extends b.b.a.i_2 {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     /**
      * 网络请求数据的 viewmodel。
@@ -55,7 +55,7 @@ public class BaseActivity extends b.b.a.i_2 {
     /**
      * 进度条。
      */
-    private b.b.a.h_2 loadingDialog;
+    private AlertDialog loadingDialog;
 
     /**
      * 设置 toolbar 相关。
@@ -66,14 +66,14 @@ public class BaseActivity extends b.b.a.i_2 {
     private void setupToolbar(Toolbar toolbar, boolean isShowBack) {
         mToolbar = toolbar;
         setSupportActionBar(mToolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         String name = getResources().getString(R.string.app_name);
         setToolbarTitle(name);
-        getSupportActionBar().m(isShowBack);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isShowBack);
     }
 
     public RequestViewModel bindViewModel() {
-        return a.a.a.a.a_2.H(this).a(RequestViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(this).get(RequestViewModel.class);
     }
 
     /**
@@ -94,7 +94,7 @@ public class BaseActivity extends b.b.a.i_2 {
      * 消失一个自定义对话框
      */
     public void hiddenLoadingDialog() {
-        q dialog = this.loadingDialog;
+        AppCompatDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
             this.loadingDialog = null;
@@ -105,7 +105,7 @@ public class BaseActivity extends b.b.a.i_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         mBaseNetViewModel = bindViewModel();
-        ((ResponseHolder) mBaseNetViewModel.repository).liveData.d(this, new BaseDataObserver() {
+        ((ResponseHolder) mBaseNetViewModel.repository).liveData.observe(this, new BaseDataObserver() {
             @Override // app.observer.BaseDataObserver
             public void onError(BaseRequest baseRequest, String str, String str2) {
                 BaseActivity.this.onFailure(baseRequest, str, str2);
@@ -185,14 +185,14 @@ public class BaseActivity extends b.b.a.i_2 {
     }
 
     public void showConfirmDialog(String message, String message2, int code, Object obj) {
-        b.b.a.h_2.a_2 dialogBuilder = new b.b.a.h_2.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
         if (t.B0(message)) {
-            dialogBuilder.a.d = message;
+            dialogBuilder.setTitle(message);
         }
-        dialogBuilder.a.f = message2;
-        dialogBuilder.c(getString(R.string.ok), new ConfirmClickListener(this, code, obj));
-        dialogBuilder.b(getString(R.string.cancel), DismissClickListener.INSTANCE);
-        dialogBuilder.a().show();
+        dialogBuilder.setMessage(message2);
+        dialogBuilder.setPositiveButton(getString(R.string.ok), new ConfirmClickListener(this, code, obj));
+        dialogBuilder.setNegativeButton(getString(R.string.cancel), DismissClickListener.INSTANCE);
+        dialogBuilder.create().show();
     }
 
     /**
@@ -220,11 +220,10 @@ public class BaseActivity extends b.b.a.i_2 {
         if (loadingDialog != null) {
             return;
         }
-        b.b.a.h_2.a_2 dialogBuilder = new b.b.a.h_2.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        AlertController.b_2 params = dialogBuilder.a;
-        params.k = allowOutInter;
-        params.l = dialogInterface -> loadingDialog = null;
-        this.loadingDialog = dialogBuilder.a();
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        dialogBuilder.setCancelable(allowOutInter);
+        dialogBuilder.setOnCancelListener(dialogInterface -> loadingDialog = null);
+        this.loadingDialog = dialogBuilder.create();
         this.loadingDialog.show();
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.loading_dialog, null);
         Window window = this.loadingDialog.getWindow();
@@ -250,7 +249,7 @@ public class BaseActivity extends b.b.a.i_2 {
      * @param isShowBack
      */
     public void setupToolbar(ViewDataBinding viewDataBinding, boolean isShowBack) {
-        setupToolbar((Toolbar) viewDataBinding.c.findViewById(R.id.my_toolbar), isShowBack);
-        mTitleText = (TextView) viewDataBinding.c.findViewById(R.id.toolbar_title);
+        setupToolbar((Toolbar) viewDataBinding.getRoot().findViewById(R.id.my_toolbar), isShowBack);
+        mTitleText = (TextView) viewDataBinding.getRoot().findViewById(R.id.toolbar_title);
     }
 }

@@ -115,14 +115,14 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
                 // 显示空数据提示
                 LoadingMaskView maskView = binding.loadingMaskView;
                 maskView.setVisibility(View.VISIBLE);
-                maskView.tipView.setVisibility(View.VISIBLE);
+                maskView.tipText.setVisibility(View.VISIBLE);
                 if (t.y0(null)) {
-                    maskView.tipView.setText(R.string.no_data);
+                    maskView.tipText.setText(R.string.no_data);
                 } else {
-                    maskView.tipView.setText(null);
+                    maskView.tipText.setText(null);
                 }
-                maskView.loadingView.setVisibility(View.GONE);
-                maskView.emptyView.setVisibility(View.VISIBLE);
+                maskView.loadingGif.setVisibility(View.GONE);
+                maskView.emptyImage.setVisibility(View.VISIBLE);
                 maskView.setOnClickListener(null);
             } else {
                 binding.loadingMaskView.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
         // the list. hasNextPage is only read here, so a subclass can set it false to stop paging.
         if (list == null || list.size() == 0 || list.size() < 10 || !hasNextPage) {
             // 没有更多数据
-            recyclerView.hasMore = false;
+            recyclerView.pendingLoadMore = false;
             // 1 is STATE_EMPTY, which hides the footer's progress and text.
             recyclerView.adapter.setFooterState(1);
         }
@@ -186,7 +186,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
         // all come from it.
         this.delegate = createDelegate();
         binding = DataBindingUtil.inflate(inflater, R.layout.base_recycler_view_fragment, container, false);
-        recyclerView = binding.listView;
+        recyclerView = binding.listview;
         adapter = delegate.createAdapter();
         // 开启 stable ID，item 的 id 由 getItemId 提供
         adapter.setHasStableIds(true);
@@ -197,7 +197,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
         this.request = delegate.createRequest();
 
         binding.loadingMaskView.setReloadListener(this);
-        binding.listView.setListener(refreshListener);
+        binding.listview.setListener(refreshListener);
 
         // The first request is sent here. It relies on the viewModel that onCreate has already
         // assigned.

@@ -2,20 +2,20 @@ package app.dialog.countdown;
 
 import android.util.Log;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each remaining-seconds value from the countdown to the view model's remainingSeconds.
  */
-public class CountDownNextConsumer implements b_2 {
+public class CountDownNextConsumer implements Consumer {
     public final CountDownViewModel viewModel;
     public CountDownNextConsumer(CountDownViewModel viewModel){
         this.viewModel = viewModel;
     }
     @Override
-    public void a(Object seconds) throws Exception {
+    public void accept(Object seconds) throws Exception {
         Integer remainingSeconds = (Integer) seconds;
         Log.e("Test", "reSendCountDown---------");
-        viewModel.remainingSeconds.h(remainingSeconds);
+        viewModel.remainingSeconds.setValue(remainingSeconds);
     }
 }

@@ -4,22 +4,22 @@ import android.app.Application;
 
 import app.viewmodel.RequestViewModel;
 
-import b.n.o;
+import androidx.lifecycle.MutableLiveData;
 
-import f.a.j.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CountDownViewModel extends RequestViewModel {
-    public o<Integer> remainingSeconds = new  o<>();
-    public b_2 disposable;
+    public MutableLiveData<Integer> remainingSeconds = new  MutableLiveData<>();
+    public Disposable disposable;
     public CountDownViewModel(Application application) {
         super(application);
     }
 
     @Override
-    public void a() {
-        // Acts only when a countdown subscription is held and its d() returns false.
-        if (disposable != null && !disposable.d()) {
-            disposable.b();
+    public void onCleared() {
+        // Acts only when a countdown subscription is held and not yet disposed.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

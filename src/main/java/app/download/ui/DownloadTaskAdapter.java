@@ -26,10 +26,10 @@ import app.common.FileIconMapper;
 import app.ui.download.DownloadTaskManager;
 import app.ui.download.LoadingViewVisibilityListener;
 import app.callback.BooleanCallback;
-import d.g.a.a_2;
-import d.g.a.c_2;
-import d.g.a.k0.i_2;
-import d.g.a.p;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * Rows are kept in holders, keyed by download id, so task updates can reach a bound row without a
@@ -48,14 +48,14 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
      */
     public DownloadTaskManager.DownloadTaskListener downloadListener = new DownloadTaskManager.DownloadTaskListener() {
         @Override
-        public void onCompleted(a_2 baseTask) {
+        public void onCompleted(BaseDownloadTask baseTask) {
         }
 
         @Override
-        public void onStateChanged(a_2 baseTask) {
+        public void onStateChanged(BaseDownloadTask baseTask) {
             TaskViewHolder holder;
-            c_2 task = (c_2) baseTask;
-            byte status = task.q();
+            DownloadTask task = (DownloadTask) baseTask;
+            byte status = task.getStatus();
             // Status 0 and any status without a case leave the row untouched.
             switch (status) {
                 case -3:
@@ -71,7 +71,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 case -2:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showStatus(-2, task.o(), task.p());
+                        holder.showStatus(-2, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_paused);
                         return;
                     }
@@ -79,7 +79,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 case -1:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showStatus(-1, task.o(), task.p());
+                        holder.showStatus(-1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 case 1:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(1, task.o(), task.p());
+                        holder.showProgress(1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_pending);
                         return;
                     }
@@ -96,7 +96,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 case 2:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(2, task.o(), task.p());
+                        holder.showProgress(2, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_connected);
                         return;
                     }
@@ -104,7 +104,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 case 3:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(3, task.o(), task.p());
+                        holder.showProgress(3, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         return;
                     }
                     return;
@@ -125,10 +125,10 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
         // A recycled holder can stay in holders under its old id after being bound to another
         // task. The id stored in the holder is compared as well, and a mismatch yields null.
-        public final TaskViewHolder findHolder(a_2 baseTask) {
-            c_2 task = (c_2) baseTask;
-            TaskViewHolder taskViewHolder = DownloadTaskAdapter.this.holders.get(task.l());
-            if (taskViewHolder == null || taskViewHolder.downloadId != task.l()) {
+        public final TaskViewHolder findHolder(BaseDownloadTask baseTask) {
+            DownloadTask task = (DownloadTask) baseTask;
+            TaskViewHolder taskViewHolder = DownloadTaskAdapter.this.holders.get(task.getId());
+            if (taskViewHolder == null || taskViewHolder.downloadId != task.getId()) {
                 return null;
             }
             return taskViewHolder;
@@ -159,15 +159,13 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                 TaskViewHolder taskViewHolder = (TaskViewHolder) view.getTag();
                 CharSequence text = ((TextView) view).getText();
                 if (text.equals(view.getResources().getString(R.string.download_action_pause))) {
-                    // reading p.c makes sure class p is initialised
-                    Object ignored = p.c;
-                    p.a_2.a.f(taskViewHolder.downloadId);
+                    FileDownloader.getImpl().pause(taskViewHolder.downloadId);
                 } else if (text.equals(view.getResources().getString(R.string.download_action_start))) {
                     // The position saved at bind time indexes files. It only matches while files
                     // is the list the row was bound from.
                     DownloadFileVO downloadFileVO = DownloadTaskAdapter.this.files.get(taskViewHolder.position);
                     Log.e("Test", "action.....task.start()");
-                    DownloadTaskManager.Holder.INSTANCE.startDownload(downloadFileVO.getFileName(), downloadFileVO.getFileUrl());
+                    DownloadTaskManager.SingletonHolder.INSTANCE.startDownload(downloadFileVO.getFileName(), downloadFileVO.getFileUrl());
                 } else if (text.equals(view.getResources().getString(R.string.download_file_delete))) {
                     new File(DownloadTaskAdapter.this.files.get(taskViewHolder.position).getPath()).delete();
                     // Zero counts empty the bar, hide the size and set the button back to start,
@@ -193,19 +191,17 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         taskViewHolder.iconView.setImageResource(FileIconMapper.getFileIcon(downloadFileVO.getFileName()));
         this.holders.put(taskViewHolder.downloadId, taskViewHolder);
         taskViewHolder.actionButton.setEnabled(true);
-        DownloadTaskManager manager = DownloadTaskManager.Holder.INSTANCE;
+        DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
         int downloadId = downloadFileVO.getDownloadId();
         String path = downloadFileVO.getPath();
-        // reading p.c makes sure class p is initialised
-        Object ignored = p.c;
-        byte status = p.a_2.a.d(downloadId, path);
+        byte status = FileDownloader.getImpl().getStatus(downloadId, path);
         Log.e("Test", "model.getDownloadIntId()==" + downloadFileVO.getDownloadId() + "  status==" + status);
 
         // Statuses 1, 2 and 6 show the manager's byte counts, whether or not any file exists yet.
         if (status == 1 || status == 6 || status == 2) {
             taskViewHolder.showProgress(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
         } else if (new File(downloadFileVO.getPath()).exists()
-                || new File(i_2.j(downloadFileVO.getPath())).exists()) {
+                || new File(FileDownloadUtils.getTempPath(downloadFileVO.getPath())).exists()) {
             // the file or its temporary file is present
             if (status == -3) {
                 taskViewHolder.showCompleted();
@@ -228,7 +224,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
      */
     public DownloadTaskAdapter(Context context, BooleanCallback booleanCallback) {
         this.context = context;
-        DownloadTaskManager manager = DownloadTaskManager.Holder.INSTANCE;
+        DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
         this.files = manager.getPendingDownloads();
         this.view = booleanCallback;
         ((LoadingViewVisibilityListener) booleanCallback).onResult(this.files.size() == 0);
@@ -242,7 +238,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
      * then broadcasts the action string to any registered receiver.
      */
     public void notifyDownloadCompleted() {
-        this.files = DownloadTaskManager.Holder.INSTANCE.getPendingDownloads();
+        this.files = DownloadTaskManager.SingletonHolder.INSTANCE.getPendingDownloads();
         this.view.onResult(this.files.size() == 0);
         notifyDataSetChanged();
         Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
@@ -312,7 +308,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             } else if (i == 3) {
                 this.statusView.setText("下载中(" + this.progressBar.getProgress() + "%)...");
             } else if (i != 6) {
-                this.statusView.setText(MyApplication.context.getString(R.string.download_status, Integer.valueOf(i)));
+                this.statusView.setText(MyApplication.appContext.getString(R.string.download_status, Integer.valueOf(i)));
             } else {
                 this.statusView.setText(R.string.download_status_failed);
             }

@@ -7,7 +7,7 @@ import com.peltafen.baselibrary.model.BaseRequest;
 import app.network.repository.interceptor.AuthInterceptor;
 import app.network.repository.interceptor.CookieSaveInterceptor;
 
-import h.v;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l.o;
-import l.s.a.k_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
     public static String baseUrl = "http://backend.example/";
@@ -40,12 +41,12 @@ public class ApiClient {
                 if (!ignoredFields.contains(field.getName())) {
                     field.setAccessible(true);
                     Object obj = field.get(baseRequest);
-                    if (obj instanceof b.k.f_2) {
-                        b.k.f_2 observableField = (b.k.f_2) obj;
+                    if (obj instanceof androidx.databinding.ObservableField) {
+                        androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) obj;
                         String name = field.getName();
                         Object obj2 = "";
-                        if (!(observableField == null || observableField.b() == null)) {
-                            obj2 = observableField.b();
+                        if (!(observableField == null || observableField.get() == null)) {
+                            obj2 = observableField.get();
                         }
                         hashMap.put(name, obj2);
                     } else {
@@ -87,24 +88,24 @@ public class ApiClient {
         if (apiService == null) {
             synchronized (ApiClient.class) {
                 if (apiService == null) {
-                    v.b_2 clientBuilder = new v.b_2();
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     AuthInterceptor authInterceptor = new AuthInterceptor();
-                    clientBuilder.d_4.add(authInterceptor);
+                    clientBuilder.addInterceptor(authInterceptor);
                     CookieSaveInterceptor cookieSaveInterceptor = new CookieSaveInterceptor();
-                    clientBuilder.d_4.add(cookieSaveInterceptor);
+                    clientBuilder.addInterceptor(cookieSaveInterceptor);
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    clientBuilder.u = v.b_2.a("timeout", 10, timeUnit);
-                    clientBuilder.t = v.b_2.a("timeout", 10, timeUnit);
-                    clientBuilder.v_2 = v.b_2.a("timeout", 10, timeUnit);
-                    v client = new v(clientBuilder);
-                    o.b_2 retrofitBuilder = new o.b_2();
-                    retrofitBuilder.b = client;
-                    retrofitBuilder.a(baseUrl);
-                    k_2 converterFactory = new k_2();
-                    retrofitBuilder.d_4.add(converterFactory);
-                    l.r.a.g_2 callAdapterFactory = new l.r.a.g_2(null, false);
-                    retrofitBuilder.e.add(callAdapterFactory);
-                    apiService = retrofitBuilder.b().b(ApiService.class);
+                    clientBuilder.connectTimeout(10, timeUnit);
+                    clientBuilder.readTimeout(10, timeUnit);
+                    clientBuilder.writeTimeout(10, timeUnit);
+                    OkHttpClient client = clientBuilder.build();
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.client(client);
+                    retrofitBuilder.baseUrl(baseUrl);
+                    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+                    retrofitBuilder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
+                    apiService = retrofitBuilder.build().create(ApiService.class);
                 }
             }
         }

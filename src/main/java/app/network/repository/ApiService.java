@@ -1,25 +1,27 @@
 package app.network.repository;
 
-import h.b0;
-import h.u;
+import io.reactivex.Observable;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.List;
 import java.util.Map;
 
-import l.t.d_2;
-import l.t.e_2;
-import l.t.l_2;
-import l.t.o;
-import l.t.q;
-import l.t.r;
-import l.t.x;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Url;
 
 public interface ApiService {
-    @e_2
-    @o
-    f.a.d_2<String> postForm(@x String str, @d_2 Map<String, Object> map);
+    @FormUrlEncoded
+    @POST
+    Observable<String> postForm(@Url String str, @FieldMap Map<String, Object> map);
 
-    @l_2
-    @o
-    f.a.d_2<String> postMultipart(@x String str, @q List<u.b_2> list, @r Map<String, b0> map);
+    @Multipart
+    @POST
+    Observable<String> postMultipart(@Url String str, @Part List<MultipartBody.Part> list, @PartMap Map<String, RequestBody> map);
 }

@@ -6,22 +6,24 @@ import app.result.ResultCode;
 
 import com.peltafen.baselibrary.model.BaseResponse;
 
-import d.e.b.w;
+import com.google.gson.JsonSyntaxException;
+
+import io.reactivex.functions.Function;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-public final class ErrorResponseMapper implements f.a.l.c_2 {
+public final class ErrorResponseMapper implements Function {
     public static final ErrorResponseMapper INSTANCE = new ErrorResponseMapper();
 
-    @Override // f.a.l.c_2
-    public final Object a(Object obj) {
+    @Override // Function
+    public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
         Log.e("NetRepository", th.getMessage(), th);
-        if (th instanceof l.g_2 ? true : th instanceof ConnectException ? true : th instanceof SocketTimeoutException) {
+        if (th instanceof retrofit2.HttpException ? true : th instanceof ConnectException ? true : th instanceof SocketTimeoutException) {
             ResultCode resultCode = ResultCode.NET_ERROR;
             return new BaseResponse(resultCode.getCode(), resultCode.getMessage());
-        } else if (th instanceof w) {
+        } else if (th instanceof JsonSyntaxException) {
             ResultCode resultCode2 = ResultCode.JSON_SYNTAX_ERROR;
             return new BaseResponse(resultCode2.getCode(), resultCode2.getMessage());
         } else {

@@ -6,7 +6,10 @@ import android.util.Pair;
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
 
-public class RepositoryObserver implements f.a.f_2 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class RepositoryObserver implements Observer {
     public final ResponseHolder holder;
     public final BaseRequest request;
 
@@ -15,23 +18,23 @@ public class RepositoryObserver implements f.a.f_2 {
         this.request = baseRequest;
     }
 
-    @Override // f.a.f_2
-    public void a() {
+    @Override // Observer
+    public void onComplete() {
         Log.e("NetRepository", "onComplete=====");
     }
 
-    @Override // f.a.f_2
-    public void e(Throwable th) {
+    @Override // Observer
+    public void onError(Throwable th) {
         Log.e("NetRepository", "onError===" + th.getMessage(), th);
     }
 
-    @Override // f.a.f_2
-    public void f(Object obj) {
-        this.holder.liveData.h(new Pair(this.request, (BaseResponse) obj));
+    @Override // Observer
+    public void onNext(Object obj) {
+        this.holder.liveData.setValue(new Pair(this.request, (BaseResponse) obj));
     }
 
-    @Override // f.a.f_2
-    public void c(f.a.j.b_2 disposable) {
+    @Override // Observer
+    public void onSubscribe(Disposable disposable) {
         Log.e("NetRepository", "onSubscribe=====");
     }
 }

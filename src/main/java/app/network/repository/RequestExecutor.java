@@ -3,11 +3,12 @@ package app.network.repository;
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.UploadRequest;
 
-import h.a0;
-import h.b0;
-import h.q;
-import h.t;
-import h.u;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class RequestExecutor implements f.a.l.c_2 {
+public final class RequestExecutor implements Function {
     public final ResponseHolder repository;
     public final BaseRequest request;
 
@@ -26,9 +27,9 @@ public final class RequestExecutor implements f.a.l.c_2 {
         this.request = baseRequest;
     }
 
-    @Override // f.a.l.c_2
-    public final Object a(Object obj) {
-        f.a.d_2<String> result;
+    @Override // Function
+    public final Object apply(Object obj) {
+        Observable<String> result;
         ResponseHolder responseHolder = this.repository;
         BaseRequest baseRequest = this.request;
         Integer num = (Integer) obj;
@@ -42,26 +43,20 @@ public final class RequestExecutor implements f.a.l.c_2 {
             for (String path : fileList) {
                 files.add(new File(path));
             }
-            ArrayList<u.b_2> parts = new ArrayList<>(files.size());
+            ArrayList<MultipartBody.Part> parts = new ArrayList<>(files.size());
             Iterator iterator = files.iterator();
             while (iterator.hasNext()) {
                 File file = (File) iterator.next();
                 String name = file.getName();
-                t mediaType = t.a("image/png");
+                MediaType mediaType = MediaType.parse("image/png");
                 Objects.requireNonNull(file, "content == null");
-                a0 fileBody = new a0(mediaType, file);
-                StringBuilder builder = new StringBuilder("form-data; name=");
-                u.f(builder, "file");
-                if (name != null) {
-                    builder.append("; filename=");
-                    u.f(builder, name);
-                }
-                parts.add(u.b_2.a(q.d("Content-Disposition", builder.toString()), fileBody));
+                RequestBody fileBody = RequestBody.create(mediaType, file);
+                parts.add(MultipartBody.Part.createFormData("file", name, fileBody));
             }
             Map<String, Object> paramMap = ApiClient.toParamMap(baseRequest);
             HashMap partMap = new HashMap();
             for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-                partMap.put(entry.getKey(), b0.c(t.a("text/plain"), entry.getValue().toString()));
+                partMap.put(entry.getKey(), RequestBody.create(MediaType.parse("text/plain"), entry.getValue().toString()));
             }
             result = apiService.postMultipart(url, parts, partMap);
         } else {

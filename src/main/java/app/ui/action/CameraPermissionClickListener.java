@@ -2,9 +2,9 @@ package app.ui.action;
 
 import android.view.View;
 
-import d.j.a.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.a.m.b.a_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * 相机权限检查
@@ -20,6 +20,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         WebFragment webFragment = this.webFragment;
-        new e_2(webFragment.getActivity()).b("android.permission.CAMERA").l(new ScanPermissionConsumer(webFragment), a_2.e, a_2.c, a_2.d_4);
+        new RxPermissions(webFragment.getActivity()).request("android.permission.CAMERA").subscribe(new ScanPermissionConsumer(webFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -4,13 +4,13 @@ import com.peltafen.iotplatform.function.common.PeltafenJSInterface.ChooseFileHa
 
 import app.util.ToastUtil;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * If granted, passes the bridge's file type and accept type to the file chooser. Otherwise it asks
  * for camera and file access.
  */
-public class ChooseFilePermissionAction implements b_2 {
+public class ChooseFilePermissionAction implements Consumer {
     public final ChooseFileHandler bridge;
 
     public ChooseFilePermissionAction(ChooseFileHandler bridge) {
@@ -18,7 +18,7 @@ public class ChooseFilePermissionAction implements b_2 {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         boolean granted = (Boolean) result;
         if (!granted) {
             ToastUtil.show("请进入系统->应用授予[摄像头]和[文件]权限");

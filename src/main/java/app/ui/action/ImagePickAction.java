@@ -6,13 +6,17 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface.PickImageHandler;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.R;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.photo.TakePhotoHandler;
 import app.util.ToastUtil;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -21,7 +25,7 @@ import java.util.Set;
  * If granted, opens the image picker for one image from the web fragment. The picker's result
  * comes back through a TakePhotoHandler.
  */
-public class ImagePickAction implements b_2 {
+public class ImagePickAction implements Consumer {
     public final PickImageHandler bridge;
 
     public ImagePickAction(PickImageHandler bridge) {
@@ -29,7 +33,7 @@ public class ImagePickAction implements b_2 {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         boolean granted = (Boolean) result;
         if (!granted) {
             ToastUtil.show("请进入系统->应用授予[摄像头]和[文件]权限");
@@ -48,50 +52,25 @@ public class ImagePickAction implements b_2 {
             handler.uploadCallback = new PhotoResultListener(fragment);
             handler.singleSelect = true;
             handler.squareAspect = true;
-            // 配置选择参数并打开 MatisseActivity
-            d.m.a.c.a.e_2 spec = d.m.a.c.a.e_2.b_2.a;
-            Activity activity = handler.activity;
-            new WeakReference<>(activity);
-            new WeakReference<>(null);
-            Set<d.m.a.a_2> mimeTypes = d.m.a.a_2.d();
-            spec.a = null;
-            spec.b = true;
-            spec.c = false;
-            spec.d_4 = R.style.Matisse_Zhihu;
-            spec.e = 0;
-            spec.f = false;
-            spec.g = 1;
-            spec.h = false;
-            spec.i = null;
-            spec.j = 3;
-            spec.k = 0.5F;
-            spec.l = new d.m.a.b.a.a_2();
-            spec.m = true;
-            spec.n = Integer.MAX_VALUE;
-            spec.o = true;
-            spec.a = mimeTypes;
-            spec.b = true;
-            spec.e = -1;
-            spec.f = true;
-            spec.g = 1;
-            spec.h = true;
-            spec.c = true;
-            // The authority is built at run time from the running package name plus
-            // ".fileProvider".
-            spec.i = new d.m.a.c.a.b_2(true,
-                    handler.activity.getPackageName() + ".fileProvider");
-            spec.e = -1;
-            spec.k = 0.85F;
-            spec.l = new d.m.a.b.a.a_2();
-            Intent intent = new Intent(handler.activity, MatisseActivity.class);
+            Set<MimeType> mimeTypes = MimeType.ofImage();
             Fragment hostFragment = handler.fragment;
             // The picker is launched from the fragment when one exists, so the result for 500 goes
             // back to the fragment.
-            if (hostFragment != null) {
-                hostFragment.startActivityForResult(intent, 500);
-            } else {
-                handler.activity.startActivityForResult(intent, 500);
-            }
+            Matisse matisse = hostFragment != null ? Matisse.from(hostFragment) : Matisse.from(handler.activity);
+            // 配置选择参数并打开 MatisseActivity
+            matisse.choose(mimeTypes)
+                    .countable(true)
+                    .maxSelectable(1)
+                    .capture(true)
+                    .showSingleMediaType(true)
+                    // The authority is built at run time from the running package name plus
+                    // ".fileProvider".
+                    .captureStrategy(new CaptureStrategy(true,
+                            handler.activity.getPackageName() + ".fileProvider"))
+                    .restrictOrientation(-1)
+                    .thumbnailScale(0.85F)
+                    .imageEngine(new GlideEngine())
+                    .forResult(500);
         }
     }
 }

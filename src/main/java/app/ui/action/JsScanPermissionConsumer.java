@@ -8,13 +8,13 @@ import com.peltafen.iotplatform.function.common.PeltafenJSInterface.ScanHost;
 
 import app.util.ToastUtil;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * js 扫码权限检查
  *
  */
-public class JsScanPermissionConsumer implements b_2 {
+public class JsScanPermissionConsumer implements Consumer {
     public final ScanHost scanHost;
 
     public JsScanPermissionConsumer(ScanHost scanHost) {
@@ -22,7 +22,7 @@ public class JsScanPermissionConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         ScanHost scanHost = this.scanHost;
         if (((Boolean) obj).booleanValue()) {
             Intent intent = new Intent(scanHost.jsInterface.activity, CaptureActivity.class);

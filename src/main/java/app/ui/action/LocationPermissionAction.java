@@ -6,13 +6,13 @@ import com.peltafen.iotplatform.function.common.PeltafenJSInterface.LocationHand
 
 import app.util.ToastUtil;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Starts location only when the permission result is true. Otherwise it tells the user to grant
  * location in system settings.
  */
-public class LocationPermissionAction implements b_2 {
+public class LocationPermissionAction implements Consumer {
     public final LocationHandler bridge;
 
     public LocationPermissionAction(LocationHandler bridge) {
@@ -20,7 +20,7 @@ public class LocationPermissionAction implements b_2 {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         Boolean granted = (Boolean) result;
         Log.e("FEParksJSInterface", "getLocation=====>granted=" + granted);
         // Unboxing here throws if the result is null.

@@ -6,13 +6,13 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import app.util.ToastUtil;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 扫码权限申请
  *
  */
-public class ScanPermissionConsumer implements b_2 {
+public class ScanPermissionConsumer implements Consumer {
     public final WebFragment webFragment;
 
     public ScanPermissionConsumer(WebFragment webFragment) {
@@ -20,7 +20,7 @@ public class ScanPermissionConsumer implements b_2 {
     }
 
     @Override
-    public void a(Object obj) throws Exception {
+    public void accept(Object obj) throws Exception {
         WebFragment webFragment = this.webFragment;
         if (((Boolean) obj).booleanValue()) {
             webFragment.getActivity().startActivityForResult(new Intent(webFragment.getActivity(), CaptureActivity.class), 20);

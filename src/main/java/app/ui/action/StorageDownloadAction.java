@@ -10,15 +10,15 @@ import com.peltafen.iotplatform.function.common.WebViewActivity;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface.StartDownloadHandler;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
-import d.g.a.c_2;
-import d.g.a.p;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.util.StorageUtil;
 import app.util.ToastUtil;
 import app.db.DownloadFileDao;
 import app.ui.download.DownloadTaskManager;
 
-import f.a.l.b_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -27,7 +27,7 @@ import java.sql.SQLException;
  * Runs when the storage permission request returns. The result is a Boolean. If granted, it either
  * queues a new download for the bridge's file or acts on the existing record for that file id.
  */
-public class StorageDownloadAction implements b_2 {
+public class StorageDownloadAction implements Consumer {
     public final StartDownloadHandler bridge;
 
     public StorageDownloadAction(StartDownloadHandler bridge) {
@@ -35,12 +35,12 @@ public class StorageDownloadAction implements b_2 {
     }
 
     @Override
-    public void a(Object result) throws Exception {
+    public void accept(Object result) throws Exception {
         // Unboxing expects a non-null Boolean, so a null result would throw here.
         boolean granted = (Boolean) result;
         if (granted) {
             Activity activity = bridge.jsInterface.activity;
-            View anchorView = ((WebViewActivity) bridge.jsInterface.activity).getBinding().c;
+            View anchorView = ((WebViewActivity) bridge.jsInterface.activity).getBinding().getRoot();
             String fileId = bridge.fileId;
             // Only the last path segment is kept, so a name that contains directories cannot place
             // the file outside the download directory.
@@ -86,15 +86,15 @@ public class StorageDownloadAction implements b_2 {
                         count++;
                     }
                 }
-                p downloader = p.a_2.a;
-                c_2 task = new c_2(fileUrl);
-                task.t(StorageUtil.downloadDir + "/" + fileName);
-                task.s(manager.callback);
-                task.u();
+                FileDownloader downloader = FileDownloader.getImpl();
+                BaseDownloadTask task = downloader.create(fileUrl);
+                task.setPath(StorageUtil.downloadDir + "/" + fileName);
+                task.setListener(manager.callback);
+                task.start();
 
                 // The record stores this id so that later status lookups and the completion update
                 // can find it.
-                int downloadId = task.l();
+                int downloadId = task.getId();
                 try {
                     DownloadFileVO vo = new DownloadFileVO();
                     vo.setFileId(fileId);
@@ -117,11 +117,11 @@ public class StorageDownloadAction implements b_2 {
             } else {
                 String path = fileVO.getPath();
                 File targetFile = new File(path);
-                p downloader = p.a_2.a;
+                FileDownloader downloader = FileDownloader.getImpl();
                 int downloadId = fileVO.getDownloadId();
                 String targetFilePath = fileVO.getPath();
                 // The status returned for the stored id and path chooses the branch below.
-                byte downloadStatus = downloader.d(downloadId, targetFilePath);
+                byte downloadStatus = downloader.getStatus(downloadId, targetFilePath);
                 Log.e("Test", "status===" + downloadStatus);
                 // 按任务当前状态处理
                 switch (downloadStatus) {
@@ -149,11 +149,11 @@ public class StorageDownloadAction implements b_2 {
                     // is then rewritten with the new id so later updates still match it.
                     case 0: {
                         DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
-                        c_2 task = new c_2(fileUrl);
-                        task.t(StorageUtil.downloadDir + "/" + fileName);
-                        task.s(manager.callback);
-                        task.u();
-                        int newDownloadId = task.l();
+                        BaseDownloadTask task = downloader.create(fileUrl);
+                        task.setPath(StorageUtil.downloadDir + "/" + fileName);
+                        task.setListener(manager.callback);
+                        task.start();
+                        int newDownloadId = task.getId();
 
                         try {
                             DownloadFileVO vo = DownloadFileDao

@@ -17,7 +17,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.k.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 
 import b.s.t;
 
@@ -46,8 +48,10 @@ import com.peltafen.iotplatform.model.api.login.RefreshTokenRequest;
 import com.peltafen.iotplatform.model.api.login.RefreshTokenResponse;
 import com.peltafen.iotplatform.model.vo.common.UserVO;
 
-import f.a.d_2;
-import f.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import org.json.JSONObject;
 
@@ -118,7 +122,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingWebBaseBinding) e_2.c(inflater, 2131492996, container, false);
+        binding = (LoadingWebBaseBinding) DataBindingUtil.inflate(inflater, 2131492996, container, false);
 
         UserVO vo = UserManager.getInstance().getCurrentUser();
         binding.titleView.setText(vo.getCorpName());
@@ -168,7 +172,7 @@ public class WebFragment extends BaseFragment {
         wv.setWebViewClient(webClient);
         jsInterface = new PeltafenJSInterface(getActivity(), this);
         wv.addJavascriptInterface(jsInterface, "PeltafenJSInterface");
-        return binding.c;
+        return binding.getRoot();
     }
 
     /**
@@ -205,13 +209,13 @@ public class WebFragment extends BaseFragment {
      * 上传图片成功通知h5保存
      */
     public void notifyUploadSuccess(final String path) {
-        d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object o) throws Exception {
+            public void accept(Object o) throws Exception {
                 int s = (Integer) o;
                 binding.webView.loadUrl("javascript:uploadFileSuccess('" + path + "')");
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -376,21 +380,21 @@ public class WebFragment extends BaseFragment {
          */
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-            b.b.a.h_2.a_2 builder = new b.b.a.h_2.a_2(new b.b.d.c_2(getActivity(), 2131886082));
-            builder.a.f = message;
-            builder.c(getString(2131820639), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131886082));
+            builder.setMessage(message);
+            builder.setPositiveButton(getString(2131820639), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.confirm();
                 }
             });
-            builder.b(getString(2131820583), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(2131820583), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.cancel();
                 }
             });
-            builder.a.k = false;
-            builder.a();
-            builder.a().show();
+            builder.setCancelable(false);
+            builder.create();
+            builder.create().show();
             return true;
         }
     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.peltafen.iotplatform.R;
@@ -32,12 +33,12 @@ public class DownloadListFragment extends BaseFragment implements DownloadFileAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadListBinding) b.k.e_2.c(inflater, R.layout.download_list, container, false);
+        binding = (DownloadListBinding) DataBindingUtil.inflate(inflater, R.layout.download_list, container, false);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(f(),
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));
 
-        listAdapter = new DownloadFileAdapter(l(),
+        listAdapter = new DownloadFileAdapter(getContext(),
                 new EmptyViewVisibilityListener(this));
         listAdapter.setFooterState(2);
         listAdapter.callback = this;
@@ -45,19 +46,19 @@ public class DownloadListFragment extends BaseFragment implements DownloadFileAd
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("DOWNLOAD_COMPLETED_BROADCAST");
-        // Registered here and unregistered in P. The two calls must stay paired, or the receiver
-        // stays registered, or unregistering throws.
-        f().registerReceiver(completedReceiver, filter);
+        // Registered here and unregistered in onDestroyView. The two calls must stay paired, or the
+        // receiver stays registered, or unregistering throws.
+        getActivity().registerReceiver(completedReceiver, filter);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void P() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // This call depends on the registration in onCreateView. Unregistering a receiver that is
         // not registered throws IllegalArgumentException.
-        f().unregisterReceiver(completedReceiver);
+        getActivity().unregisterReceiver(completedReceiver);
     }
 
     @Override

@@ -10,9 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
-import d.g.a.k0.i_2;
-import d.g.a.l_2;
-import d.g.a.p;
+import androidx.databinding.DataBindingUtil;
+
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.base.page.BaseFragment;
 import app.databinding2.DownloadListBinding;
@@ -23,33 +25,33 @@ import app.util.ToastUtil;
 import java.io.File;
 
 /**
- * Lists pending downloads. In P the adapter's listener is removed from the shared manager so the
- * manager stops calling into this fragment.
+ * Lists pending downloads. In onDestroyView the adapter's listener is removed from the shared
+ * manager so the manager stops calling into this fragment.
  */
 public class DownloadTaskFragment extends BaseFragment implements DownloadTaskAdapter.TaskCallback {
     public DownloadTaskAdapter taskAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DownloadListBinding binding = (DownloadListBinding) b.k.e_2.c(inflater,
+        DownloadListBinding binding = (DownloadListBinding) DataBindingUtil.inflate(inflater,
                 R.layout.download_list, container, false);
         binding.recyclerView.setLayoutManager(
-                new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false));
-        taskAdapter = new DownloadTaskAdapter(f(),
+                new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        taskAdapter = new DownloadTaskAdapter(getActivity(),
                 new LoadingViewVisibilityListener(binding));
         binding.recyclerView.setAdapter(taskAdapter);
         taskAdapter.callback = this;
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void P() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         if (null != taskAdapter) {
             DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
             // The manager calls every listener on each task event, so a listener left in the list
             // would keep receiving updates.
-            manager.listeners.remove(taskAdapter.taskListener);
+            manager.listeners.remove(taskAdapter.downloadListener);
         }
     }
 
@@ -60,16 +62,16 @@ public class DownloadTaskFragment extends BaseFragment implements DownloadTaskAd
                 // 删除
                 DownloadFileVO file = (DownloadFileVO) param;
 
-                p downloader = p.a_2.a;
+                FileDownloader downloader = FileDownloader.getImpl();
                 int downloadId = file.getDownloadId();
                 String path = file.getPath();
-                downloader.f(downloadId);
+                downloader.pause(downloadId);
                 // Files are removed only when this check on the id passes. The record below is
                 // removed either way.
-                if (l_2.b_2.a.a.a(downloadId)) {
-                    // Both the file at the path derived by i_2.j and the target file are removed,
+                if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {
+                    // Both the file at the path derived by getTempPath and the target file are removed,
                     // each only if it exists.
-                    File tempFile = new File(i_2.j(path));
+                    File tempFile = new File(FileDownloadUtils.getTempPath(path));
                     if (tempFile.exists()) {
                         tempFile.delete();
                     }

@@ -13,12 +13,12 @@ import com.peltafen.iotplatform.MyApplication;
 import com.peltafen.iotplatform.function.downloadmanager.DownloadCompletedDialog;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
-import d.g.a.a_2;
-import d.g.a.c_2;
-import d.g.a.h_2;
-import d.g.a.i_2;
-import d.g.a.l_2;
-import d.g.a.p;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.db.DownloadFileDao;
 import app.util.StorageUtil;
@@ -42,9 +42,9 @@ public class DownloadTaskManager {
      * record has been marked status 1.
      */
     public interface DownloadTaskListener {
-        void onStateChanged(a_2 task);
+        void onStateChanged(BaseDownloadTask task);
 
-        void onCompleted(a_2 task);
+        void onCompleted(BaseDownloadTask task);
     }
 
     /**
@@ -62,11 +62,11 @@ public class DownloadTaskManager {
         public static final DownloadTaskManager INSTANCE = new DownloadTaskManager();
     }
 
-    public i_2 callback = new i_2() {
+    public FileDownloadListener callback = new FileDownloadListener() {
         @Override
-        public void a(a_2 task) {
-            c_2 downloadTask = (c_2) task;
-            int downloadId = downloadTask.l();
+        public void blockComplete(BaseDownloadTask task) {
+            DownloadTask downloadTask = (DownloadTask) task;
+            int downloadId = downloadTask.getId();
             try {
                 Log.e("DownloadFileDao", "downloadId=" + downloadId + " status="
                         + 1);
@@ -90,47 +90,53 @@ public class DownloadTaskManager {
 
             // 弹出下载完成提示
             Context context = MyApplication.appContext;
-            int completedId = downloadTask.l();
+            int completedId = downloadTask.getId();
             Intent intent = new Intent(context, DownloadCompletedDialog.class);
             intent.putExtra("PARAM_1", completedId);
-            // SINGLE_TOP reuses the dialog if it is already at the top of the stack.
-            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // Started from the application context, so it needs a new task; SINGLE_TOP reuses the
+            // dialog if it is already at the top of the stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
 
         @Override
-        public void b(a_2 task) {
+        public void completed(BaseDownloadTask task) {
             notifyListeners(task);
         }
 
         @Override
-        public void c(a_2 task, String etag, boolean fromBeginning,
+        public void connected(BaseDownloadTask task, String etag, boolean fromBeginning,
                       int curBytes, int totalBytes) {
             notifyListeners(task);
         }
 
         @Override
-        public void d(a_2 task, Throwable throwable) {
+        public void error(BaseDownloadTask task, Throwable throwable) {
             notifyListeners(task);
         }
 
         @Override
-        public void e(a_2 task, int curBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int curBytes, int totalBytes) {
             notifyListeners(task);
         }
 
         @Override
-        public void f(a_2 task, int curBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int curBytes, int totalBytes) {
             notifyListeners(task);
         }
 
         @Override
-        public void g(a_2 task, int curBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int curBytes, int totalBytes) {
             notifyListeners(task);
         }
 
         @Override
-        public void i(a_2 task) {
+        public void started(BaseDownloadTask task) {
+            notifyListeners(task);
+        }
+
+        @Override
+        public void warn(BaseDownloadTask task) {
             notifyListeners(task);
         }
     };
@@ -138,7 +144,7 @@ public class DownloadTaskManager {
     /**
      * Uses the same copy-before-iterating rule, so listeners may unregister while being called.
      */
-    private void notifyListeners(a_2 task) {
+    private void notifyListeners(BaseDownloadTask task) {
         for (DownloadTaskListener listener : (List<DownloadTaskListener>) listeners.clone()) {
             listener.onStateChanged(task);
         }
@@ -183,15 +189,15 @@ public class DownloadTaskManager {
         }
 
         // 为下载中的任务重新设置监听
-        p downloader = p.a_2.a;
+        FileDownloader downloader = FileDownloader.getImpl();
         for (Integer downloadId : pendIds) {
-            a_2.a_3 holder = h_2.b_2.a.d(downloadId);
+            BaseDownloadTask.IRunningTask holder = FileDownloadList.getImpl().get(downloadId);
             // Ids with no in-memory task are skipped. Their records stay pending.
             if (holder == null) {
                 continue;
             }
-            ((c_2) holder.i()).s(callback);
-            ((c_2) holder.i()).l();
+            ((DownloadTask) holder.getOrigin()).setListener(callback);
+            ((DownloadTask) holder.getOrigin()).getId();
         }
 
         // 清理本地文件已不存在的下载记录
@@ -256,22 +262,22 @@ public class DownloadTaskManager {
     }
 
     public long getSoFarBytes(int downloadId) {
-        p downloader = p.a_2.a;
-        a_2.a_3 holder = h_2.b_2.a
-                .d(downloadId);
+        FileDownloader downloader = FileDownloader.getImpl();
+        BaseDownloadTask.IRunningTask holder = FileDownloadList.getImpl()
+                .get(downloadId);
         // Uses the in-memory task when there is one, and otherwise the stored value for the id.
-        return holder == null ? l_2.b_2.a.a.g(downloadId)
-                : ((c_2) holder.i())
-                        .m();
+        return holder == null ? FileDownloadServiceProxy.getImpl().getSofar(downloadId)
+                : ((DownloadTask) holder.getOrigin())
+                        .getLargeFileSoFarBytes();
     }
 
     public long getTotalBytes(int downloadId) {
-        p downloader = p.a_2.a;
-        a_2.a_3 holder = h_2.b_2.a.d(downloadId);
+        FileDownloader downloader = FileDownloader.getImpl();
+        BaseDownloadTask.IRunningTask holder = FileDownloadList.getImpl().get(downloadId);
         // Takes the value from the in-memory task when one exists, and otherwise from storage.
-        return holder == null ? l_2.b_2.a.a.d(downloadId)
-                : ((c_2) holder.i())
-                        .n();
+        return holder == null ? FileDownloadServiceProxy.getImpl().getTotal(downloadId)
+                : ((DownloadTask) holder.getOrigin())
+                        .getLargeFileTotalBytes();
     }
 
     /**
@@ -279,11 +285,11 @@ public class DownloadTaskManager {
      * record.
      */
     public void startDownload(String fileName, String url) {
-        p downloader = p.a_2.a;
-        c_2 task = new c_2(url);
-        task.t(StorageUtil.downloadDir + "/" + lastPathSegment(fileName));
-        task.s(callback);
-        task.u();
+        FileDownloader downloader = FileDownloader.getImpl();
+        BaseDownloadTask task = downloader.create(url);
+        task.setPath(StorageUtil.downloadDir + "/" + lastPathSegment(fileName));
+        task.setListener(callback);
+        task.start();
     }
 
     /**

@@ -9,7 +9,7 @@ import app.util.ToastUtil;
 /**
  * 摄像头授权请求结果回调
  */
-public class CameraPermissionCallback implements f.a.l.b_2 {
+public class CameraPermissionCallback implements io.reactivex.functions.Consumer {
 
     public final HomeFragment fragment;
 
@@ -18,14 +18,14 @@ public class CameraPermissionCallback implements f.a.l.b_2 {
     }
 
     @Override
-    public void a(Object permission) throws Exception {
+    public void accept(Object permission) throws Exception {
         if ((boolean) permission) {
             //启动扫码界面
-            Intent intent = new Intent(fragment.f(), CaptureActivity.class);
-            fragment.f().startActivityForResult(intent, 20);
+            Intent intent = new Intent(fragment.getActivity(), CaptureActivity.class);
+            fragment.getActivity().startActivityForResult(intent, 20);
         } else {
             //提示到设置界面授权
-            ToastUtil.show2("请进入系统->应用进行摄像头授权");
+            ToastUtil.show("请进入系统->应用进行摄像头授权");
         }
     }
 }

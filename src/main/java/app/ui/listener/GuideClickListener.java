@@ -23,7 +23,7 @@ public final class GuideClickListener implements View.OnClickListener {
         //关闭引导页
         activity.binding.guideLayout.setVisibility(View.GONE);
         //切换底部导航的选中项
-        activity.binding.bottomNavigation.setSelectedItemId(R.id.nav_message);
+        activity.binding.bottomNav.setSelectedItemId(R.id.nav_message);
         //将引导页标记为已显示
         SharedPrefs.getInstance().put("user_guide", true);
     }

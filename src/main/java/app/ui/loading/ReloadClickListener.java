@@ -5,7 +5,7 @@ import android.view.View;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
 import com.peltafen.iotplatform.function.homepage.HomePageActivity;
 
-import app.platform.ui.action.LogoutListener;
+import app.ui.action.LogoutListener;
 
 public final class ReloadClickListener implements View.OnClickListener {
     public final LoadingMaskView maskView;
@@ -22,7 +22,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LogoutListener l = (LogoutListener) this.maskView.logoutListener;
         if (l != null) {
-            HomePageActivity a = (HomePageActivity) l.fragment.f();
+            HomePageActivity a = (HomePageActivity) l.webFragment.getActivity();
             a.logout();
         }
     }

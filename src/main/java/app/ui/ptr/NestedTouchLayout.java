@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-public class NestedTouchLayout extends e.a.a.a.a.b_2 {
+public class NestedTouchLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
 
     public boolean disallowIntercept = false;
 
@@ -19,10 +19,10 @@ public class NestedTouchLayout extends e.a.a.a.a.b_2 {
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             requestDisallowInterceptTouchEvent(false);
         }
-        // While a child has disallowed interception, events go through a(ev) instead of the
+        // While a child has disallowed interception, events go through dispatchTouchEventSupper(ev) instead of the
         // superclass dispatch.
         if (disallowIntercept) {
-            return a(ev);
+            return dispatchTouchEventSupper(ev);
         }
         return super.dispatchTouchEvent(ev);
     }

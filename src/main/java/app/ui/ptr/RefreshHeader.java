@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.peltafen.baselibrary.component.view.ptr.ZYRefreshLayout;
 
-public class RefreshHeader extends e.a.a.a.a.a_2 {
+public class RefreshHeader extends in.srain.cube.views.ptr.PtrClassicDefaultHeader {
 
     public final ZYRefreshLayout layout;
 
@@ -19,8 +19,8 @@ public class RefreshHeader extends e.a.a.a.a.a_2 {
      * uiPositionListener, if one is set.
      */
     @Override
-    public void c(e.a.a.a.a.b_2 frame, boolean isUnderTouch, byte status, e.a.a.a.a.g.a_2 ptrI) {
-        super.c(frame, isUnderTouch, status, ptrI);
+    public void onUIPositionChange(in.srain.cube.views.ptr.PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator ptrI) {
+        super.onUIPositionChange(frame, isUnderTouch, status, ptrI);
         final int mOffsetToRefresh = frame.getOffsetToRefresh();
 
         if (this.layout.uiPositionListener != null) {

@@ -5,13 +5,13 @@ import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerV
 /**
  * Receives a Throwable and acts on nothing. The list passed in is not kept.
  */
-public class ErrorConsumer implements f.a.l.b_2 {
+public class ErrorConsumer implements io.reactivex.functions.Consumer {
 
     public ErrorConsumer(SwipeRefreshRecyclerView refreshList) {
     }
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
     }
 }

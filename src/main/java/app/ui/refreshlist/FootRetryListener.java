@@ -6,7 +6,6 @@ import android.view.View;
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
-import app.base.component.ListPage;
 
 public class FootRetryListener implements View.OnClickListener {
     public final FootView footView;
@@ -27,13 +26,12 @@ public class FootRetryListener implements View.OnClickListener {
         FootView.FootClickListener l = (FootView.FootClickListener) this.footView.onFootClickListener;
         if (l != null) {
 
-            // The foot listener is expected to be the SwipeRefreshRecyclerView itself, with a
-            // ListPage.LoadMoreListener. Any other type fails the cast.
+            // The foot listener is expected to be the SwipeRefreshRecyclerView itself. Any other
+            // type fails the cast.
             SwipeRefreshRecyclerView s = (SwipeRefreshRecyclerView) l;
             Log.d("dd", "dianji ");
             if (s.listener != null) {
-                ListPage.LoadMoreListener loadMore = (ListPage.LoadMoreListener) s.listener;
-                loadMore.onLoadMore();
+                s.listener.onLoadMore();
             }
 
         }

@@ -6,9 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
-import app.base.component.ListPage;
 
-public class LoadMoreConsumer implements f.a.l.b_2 {
+public class LoadMoreConsumer implements io.reactivex.functions.Consumer {
 
     public final SwipeRefreshRecyclerView refreshList;
 
@@ -18,21 +17,19 @@ public class LoadMoreConsumer implements f.a.l.b_2 {
 
 
     @Override
-    public void a(Object o) throws Exception {
+    public void accept(Object o) throws Exception {
         Long index = (Long) o;
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) refreshList.listView.getLayoutManager();
         if (refreshList.pendingLoadMore) {
-            View firstVisibleItem = layoutManager.d1(0, layoutManager.x(), true, false);
-            int firstVisibleItemPosition = firstVisibleItem == null ? -1 : layoutManager.L(firstVisibleItem);
+            int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
 
             if (firstVisibleItemPosition == 0) {
                 //reach top
-                View lastVisibleItem = layoutManager.d1(layoutManager.x() - 1, -1, true, false);
-                int lastVisibleItemPosition = lastVisibleItem == null ? -1 : layoutManager.L(lastVisibleItem);
+                int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
 
                 if (lastVisibleItemPosition == (refreshList.listView.getAdapter().getItemCount() - 1)) {
-                    ((ListPage.LoadMoreListener) refreshList.listener).onLoadMore();
+                    refreshList.listener.onLoadMore();
                     return;
                 }
 

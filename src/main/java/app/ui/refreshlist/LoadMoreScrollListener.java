@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
-import app.base.component.ListPage;
 
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
@@ -22,11 +21,11 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // State 3 counts as refreshing, and no load-more is triggered during it.
-        boolean isRefreshing = refreshList.refreshState == 3;
+        boolean isRefreshing = refreshList.isRefreshing();
 
-        int lastVi = ((LinearLayoutManager) refreshList.listView.getLayoutManager()).b1();
+        int lastVi = ((LinearLayoutManager) refreshList.listView.getLayoutManager()).findLastVisibleItemPosition();
 
-        RecyclerView vi = refreshList.listView.getLayoutManager().b_4;
+        RecyclerView vi = refreshList.listView;
         RecyclerView.Adapter layoutAdapter = null;
         if (vi != null) {
             layoutAdapter = vi.getAdapter();
@@ -43,9 +42,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
             if (lastVi >= totalCount - refreshList.loadCount && dy > 0) {
                 refreshList.pendingLoadMore = false;
 
-                SwipeRefreshRecyclerView.OnLoadMoreListener l_ = refreshList.listener;
-                if (l_ != null) {
-                    ListPage.LoadMoreListener l = (ListPage.LoadMoreListener) l_;
+                SwipeRefreshRecyclerView.FootClickListener l = refreshList.listener;
+                if (l != null) {
                     l.onLoadMore();
                 }
 

@@ -1,16 +1,28 @@
 package app.ui.refreshlist;
 
+import android.view.View;
+
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
 /**
- * Holds the refresh list it was created for and adds no behaviour of its own.
+ * Lets the list be pulled down when its content is at the top; a pull ends the refresh at once.
  */
-public class RefreshViewHolder implements e.a.a.a.a.c_2 {
+public class RefreshViewHolder implements in.srain.cube.views.ptr.PtrHandler {
 
     public final SwipeRefreshRecyclerView refreshList;
 
     public RefreshViewHolder(SwipeRefreshRecyclerView refreshList) {
         this.refreshList = refreshList;
+    }
+
+    @Override
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+        return !content.canScrollVertically(-1);
+    }
+
+    @Override
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+        refreshList.refreshComplete();
     }
 
 

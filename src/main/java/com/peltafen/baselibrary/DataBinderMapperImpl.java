@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.DataBinderMapper;
-import b.k.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
-import d.l.a.d.ActivityMain2Binding;
-import d.l.a.d.BaseRecyclerViewFragmentBinding;
+import app.databinding.ListLayoutBindingImpl;
+import app.databinding.ToolbarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +47,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only this exact tag is accepted. Any other non-null tag throws instead of returning a
           // binding.
           if ("layout/activity_main2_0".equals(tag)) {
-            return new ActivityMain2Binding(component, view);
+            return new ToolbarLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main2 is invalid. Received: " + tag);
         }
         case  LAYOUT_BASERECYCLERVIEWFRAGMENT: {
           if ("layout/base_recycler_view_fragment_0".equals(tag)) {
-            return new BaseRecyclerViewFragmentBinding(component, view);
+            return new ListLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_recycler_view_fragment is invalid. Received: " + tag);
         }

@@ -9,8 +9,8 @@ import app.databinding2.AttachmentFragmentBinding;
 import app.databinding2.AttachmentListItemBinding;
 import app.databinding2.BaseTabActivityBinding;
 import app.databinding2.DowanloadCompletedDialogBinding;
-import app.databinding2.ForgetPasswordActivityBinding;
-import app.databinding2.ForgetPasswordActivity2Binding;
+import app.databinding2.ForgetPasswordActivityBindingImpl;
+import app.databinding2.ForgetPasswordActivity2BindingImpl;
 import app.databinding2.GirlListItemBinding;
 import app.databinding2.HeaderTestBinding;
 import app.databinding2.HomeFindFragmentBinding;
@@ -22,16 +22,16 @@ import app.databinding2.HomePageActivityBinding;
 import app.databinding2.HomePageMainBinding;
 import app.databinding2.HomeWorkRoomRunItemBinding;
 import app.databinding2.HomeWorkbenchFragmentBinding;
-import app.databinding2.LoginActivityBinding;
+import app.databinding2.LoginActivityBindingImpl;
 import app.databinding2.MessageFragmentBinding;
 import app.databinding2.MessageTypeListItemBinding;
 import app.databinding2.NoticeListItemBinding;
-import app.databinding2.UpdatePasswordActivityBinding;
+import app.databinding2.UpdatePasswordActivityBindingImpl;
 import app.databinding2.WebviewActivityBinding;
 import app.databinding2.LoadingWebBinding;
 
-import b.k.c_2;
-import b.k.d_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +40,12 @@ import java.util.List;
  * Maps this module's layout ids to their generated binding classes and checks each root view's tag
  * before binding.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
 	/**
 	 * Keys are layout resource ids, values are local case numbers 1 to 24. SparseIntArray returns
 	 * 0 for a missing key, so 0 means "not in this module" and numbering must start at 1. A new
-	 * layout needs an entry here and a matching case in b.
+	 * layout needs an entry here and a matching case in getDataBinder.
 	 */
 	public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(24);
 
@@ -74,20 +74,25 @@ public class DataBinderMapperImpl extends c_2 {
 		LAYOUT_IDS.put(R.layout.update_password_activity, 22);
 		LAYOUT_IDS.put(R.layout.webview_activity, 23);
 		LAYOUT_IDS.put(R.layout.webview_fragment, 24);
+		LAYOUT_IDS.put(R.layout.activity_home_page, 25);
+		LAYOUT_IDS.put(R.layout.activity_download_manage_main, 26);
+		LAYOUT_IDS.put(R.layout.dialog_download_completed, 27);
+		LAYOUT_IDS.put(R.layout.download_item, 28);
+		LAYOUT_IDS.put(R.layout.download_list, 29);
 	}
 
 	@Override
-	public List<c_2> a() {
+	public List<DataBinderMapper> collectDependencies() {
 		// Returns new instances of the androidx base adapters mapper and the baselibrary mapper on
 		// every call.
-		ArrayList<c_2> result = new ArrayList<c_2>(2);
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
 		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
 		result.add(new com.peltafen.baselibrary.DataBinderMapperImpl());
 		return result;
 	}
 
 	@Override
-	public ViewDataBinding b(d_2 component, View view, int layoutId) {
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
 		int localizedLayoutId = LAYOUT_IDS.get(layoutId);
 		// Layouts not listed in LAYOUT_IDS return null.
 		if(localizedLayoutId > 0) {
@@ -126,13 +131,13 @@ public class DataBinderMapperImpl extends c_2 {
 				}
 				case  5: {
 					if ("layout/forget_password_activity_0".equals(tag)) {
-						return new ForgetPasswordActivityBinding(component, view);
+						return new ForgetPasswordActivityBindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for forget_password_activity is invalid. Received: " + tag);
 				}
 				case  6: {
 					if ("layout/forget_password_activity_2_0".equals(tag)) {
-						return new ForgetPasswordActivity2Binding(component, view);
+						return new ForgetPasswordActivity2BindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for forget_password_activity_2 is invalid. Received: " + tag);
 				}
@@ -208,7 +213,7 @@ public class DataBinderMapperImpl extends c_2 {
 				}
 				case  18: {
 					if ("layout/login_activity_0".equals(tag)) {
-						return new LoginActivityBinding(component, view);
+						return new LoginActivityBindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
 				}
@@ -232,7 +237,7 @@ public class DataBinderMapperImpl extends c_2 {
 				}
 				case  22: {
 					if ("layout/update_password_activity_0".equals(tag)) {
-						return new UpdatePasswordActivityBinding(component, view);
+						return new UpdatePasswordActivityBindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for update_password_activity is invalid. Received: " + tag);
 				}
@@ -249,6 +254,36 @@ public class DataBinderMapperImpl extends c_2 {
 					}
 					throw new IllegalArgumentException("The tag for webview_fragment is invalid. Received: " + tag);
 				}
+				case  25: {
+					if ("layout/activity_home_page_0".equals(tag)) {
+						return new mobile.iot.app.databinding.ActivityHomePageBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_home_page is invalid. Received: " + tag);
+				}
+				case  26: {
+					if ("layout/activity_download_manage_main_0".equals(tag)) {
+						return new mobile.iot.app.databinding.ActivityDownloadManageMainBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_download_manage_main is invalid. Received: " + tag);
+				}
+				case  27: {
+					if ("layout/dialog_download_completed_0".equals(tag)) {
+						return new mobile.iot.app.databinding.DialogDownloadCompletedBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for dialog_download_completed is invalid. Received: " + tag);
+				}
+				case  28: {
+					if ("layout/download_item_0".equals(tag)) {
+						return new app.databinding2.DownloadItemBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for download_item is invalid. Received: " + tag);
+				}
+				case  29: {
+					if ("layout/download_list_0".equals(tag)) {
+						return new app.databinding2.DownloadListBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for download_list is invalid. Received: " + tag);
+				}
 			}
 		}
 		// Reached only for layouts missing from LAYOUT_IDS; every listed case either returns or
@@ -257,7 +292,7 @@ public class DataBinderMapperImpl extends c_2 {
 	}
 
 	@Override
-	public ViewDataBinding c(d_2 component, View[] views,
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
 							 int layoutId) {
 		// Multi-view variant: empty input and unknown layouts return null, and an untagged first
 		// view throws. Every other path also returns null.

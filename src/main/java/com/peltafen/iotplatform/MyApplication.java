@@ -15,7 +15,8 @@ import b.s.t;
 
 import cn.jpush.android.api.JPushInterface;
 
-import d.g.a.p;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
 
 import java.util.UUID;
 
@@ -52,10 +53,8 @@ public class MyApplication extends Application {
 			e.printStackTrace();
 		}
 
-		// reading the field loads the class
-		Object ignored = p.c;
-		t.c = getApplicationContext();
-		d.g.a.k0.g_2.a = true;
+		FileDownloader.setup(getApplicationContext());
+		FileDownloadLog.NEED_LOG = true;
 
 		initJPush();
 

@@ -2,57 +2,55 @@ package app.network.repository.interceptor;
 
 import b.s.t;
 
-import h.b0;
-import h.c0;
-import h.h0.g.f_2;
-import h.o;
-import h.q;
-import h.r;
-import h.s;
-import h.y;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import i.e_2;
-import i.g_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 
 /**
  * 保存请求中的 Cookie 信息。
  */
-public class CookieSaveInterceptor implements s {
+public class CookieSaveInterceptor implements Interceptor {
     public static String lastCookie;
 
-    @Override // h.s
-    public c0 a(s.a_2 chain) throws IOException {
+    @Override // Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         System.nanoTime();
-        f_2 realChain = (f_2) chain;
-        y request = realChain.f;
-        c0 response = realChain.a(request);
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
+        Response response = realChain.proceed(request);
         System.nanoTime();
-        g_2 source = response.g.e();
-        source.h(1048576);
-        e_2 bufferCopy = source.l().clone();
+        BufferedSource source = response.body().source();
+        source.request(1048576);
+        Buffer bufferCopy = source.buffer().clone();
         long j = 1048576;
-        if (bufferCopy.b > j) {
-            e_2 limited = new e_2();
-            limited.o(bufferCopy, j);
-            bufferCopy.a();
+        if (bufferCopy.size() > j) {
+            Buffer limited = new Buffer();
+            limited.write(bufferCopy, j);
+            bufferCopy.clear();
         }
-        response.g.c();
-        q headers = response.h.a.c;
-        b0 body = request.d_4;
-        if (body instanceof o) {
-            o formBody = (o) body;
+        response.body().contentType();
+        Headers headers = response.networkResponse().request().headers();
+        RequestBody body = request.body();
+        if (body instanceof FormBody) {
+            FormBody formBody = (FormBody) body;
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i = 0; i < formBody.a.size(); i++) {
+            for (int i = 0; i < formBody.size(); i++) {
                 stringBuffer.append("[");
-                stringBuffer.append(r.n(formBody.a.get(i), true));
+                stringBuffer.append(formBody.name(i));
                 stringBuffer.append("=");
-                stringBuffer.append(r.n(formBody.b.get(i), true));
+                stringBuffer.append(formBody.value(i));
                 stringBuffer.append("]");
             }
         }
-        String cookie = headers.a("Cookie");
+        String cookie = headers.get("Cookie");
         if (t.B0(cookie) && !cookie.equals(lastCookie)) {
             lastCookie = cookie;
         }

@@ -17,14 +17,8 @@ import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
 
 import com.hihonor.push.sdk.HonorMessageService;
-
-import d.f.a.a.c_2;
-import d.f.a.a.d_2;
-import d.f.a.a.e_2;
-import d.f.a.a.g0;
-import d.f.a.a.i_2;
-import d.f.a.a.r;
-import d.f.a.a.v;
+import com.hihonor.push.sdk.HonorPushCallback;
+import com.hihonor.push.sdk.HonorPushClient;
 
 import org.json.JSONObject;
 
@@ -66,12 +60,8 @@ public class HonorPushHelper {
         // Any failure here is reported with code "j10001" and logged, never thrown to the caller.
         try {
             init(context);
-            r instance = r.e;
             // register request built on the application context
-            v registerParams = new v();
-            registerParams.a = context.getApplicationContext();
-            registerParams.b = false;
-            g0.b(new c_2(instance, registerParams));
+            HonorPushClient.getInstance().init(context.getApplicationContext(), false);
         } catch (Throwable e) {
             sendException(context, "j10001");
             Logger.e("HonorPushHelper", "#unexpected - register error:", e);
@@ -160,7 +150,7 @@ public class HonorPushHelper {
         try {
             // Only a zero result goes on to the service check. Any other value means not
             // available.
-            int result = d.f.a.a.d0.a_2.b(context);
+            int result = com.hihonor.push.sdk.ipc.HonorApiAvailability.isHonorMobileServicesAvailable(context);
             Logger.d("HonorPushHelper", "available=" + result);
             if (result == 0) {
                 boolean checkPassed = checkService(context);
@@ -335,7 +325,7 @@ public class HonorPushHelper {
             }
 
             // The callbacks run later, so this method itself always returns null.
-            i_2 tokenListener = new i_2() {
+            HonorPushCallback tokenListener = new HonorPushCallback() {
 
                 @Override
                 public void onSuccess(Object result) {
@@ -360,9 +350,7 @@ public class HonorPushHelper {
                 }
             };
 
-            r instance = r.e;
-            d_2 tokenTask = new d_2(instance, tokenListener, false);
-            g0.b(new e_2(instance, tokenTask, tokenListener));
+            HonorPushClient.getInstance().getPushToken(tokenListener);
 
         } catch (Throwable e) {
             Logger.kw("HonorPushHelper", "get token error:" + e.getMessage());

@@ -40,14 +40,22 @@ import app.ui.action.StorageDownloadAction;
 import app.ui.action.WebFragment;
 import app.ui.download.DownloadTaskManager;
 
-import d.a.a.a.a_2;
-import d.a.a.a.c_2;
-import d.a.a.a.d_2;
-import d.h.q4;
-import d.h.y1;
-import d.m.a.c.a.e_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import f.a.l.b_2;
+import androidx.fragment.app.FragmentActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -62,8 +70,8 @@ public class PeltafenJSInterface {
     public Activity activity;
     public WebFragment webViewFragment;
 
-    public d.a.a.a.b_2 mLocationClient;
-    public c_2 mLocationOption = null;
+    public AMapLocationClient mLocationClient;
+    public AMapLocationClientOption mLocationOption = null;
 
     private String backEventFunc;
 
@@ -117,7 +125,7 @@ public class PeltafenJSInterface {
 
     @JavascriptInterface
     public String getDownloadFileCount() {
-        DownloadTaskManager.Holder.INSTANCE.refreshFileList();
+        DownloadTaskManager.SingletonHolder.INSTANCE.refreshFileList();
         List<?> downlist = DownloadFileDao.queryAll();
         int count = downlist.size();
         return String.valueOf(count);
@@ -178,9 +186,9 @@ public class PeltafenJSInterface {
 
     @JavascriptInterface
     public void changeTitleBarColor(String backGroundColor, String currentStatus) {
-        f.a.d_2.i(1).n(f.a.i.a.a_2.a()).l(new b_2() {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 try {
                     if (activity instanceof WebViewActivity) {
                         int color = Color.parseColor(backGroundColor);
@@ -191,21 +199,29 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @JavascriptInterface
     public void chooseHeadIconFile() {
-        f.a.d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
-            @Override
-            public void a(Object value) throws Exception {
-                new d.j.a.e_2((b.l.a.e_2) activity).b(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .l(new ImagePickAction(this), f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
-            }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new PickImageHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static class PickImageHandler implements Consumer<Object> {
+        public final PeltafenJSInterface jsInterface;
+
+        public PickImageHandler(PeltafenJSInterface jsInterface) {
+            this.jsInterface = jsInterface;
+        }
+
+        @Override
+        public void accept(Object value) throws Exception {
+            new RxPermissions((FragmentActivity) jsInterface.activity).request(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new ImagePickAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
     }
 
     @JavascriptInterface
@@ -217,16 +233,28 @@ public class PeltafenJSInterface {
     public void chooseFile(String maxChooseCount, String extraParameter, String multiChoiceMode) {
         UPLOAD_EXTRA_PARAMETER = extraParameter;
 
-        f.a.d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
-            @Override
-            public void a(Object value) throws Exception {
-                new d.j.a.e_2((b.l.a.e_2) activity).b(
-                        Manifest.permission.CAMERA,
-                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .l(new ChooseFilePermissionAction(this), f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
-            }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChooseFileHandler(this, maxChooseCount, multiChoiceMode), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static class ChooseFileHandler implements Consumer<Object> {
+        public final PeltafenJSInterface jsInterface;
+        public final String fileType;
+        public final String acceptType;
+
+        public ChooseFileHandler(PeltafenJSInterface jsInterface, String fileType, String acceptType) {
+            this.jsInterface = jsInterface;
+            this.fileType = fileType;
+            this.acceptType = acceptType;
+        }
+
+        @Override
+        public void accept(Object value) throws Exception {
+            new RxPermissions((FragmentActivity) jsInterface.activity).request(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new ChooseFilePermissionAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
     }
 
     public final void gotoChooseFile(String maxChooseCount, String multiChoiceMode) {
@@ -268,89 +296,82 @@ public class PeltafenJSInterface {
     }
 
     private void pickPhoto(int maxChooseCount, String multiChoiceMode) {
-        e_2 spec = e_2.b_2.a;
-
         String mediaType = multiChoiceMode;
         if (mediaType == null) mediaType = "image";
         mediaType = mediaType.toLowerCase();
 
         // find MIME type according to user set
-        Set<d.m.a.a_2> subSet;
+        Set<MimeType> subSet;
         if ("all".equals(mediaType)) {
-            subSet = EnumSet.allOf(d.m.a.a_2.class);
+            subSet = EnumSet.allOf(MimeType.class);
         } else {
             if ("video".equals(mediaType)) {
-                subSet = d.m.a.a_2.e();
+                subSet = MimeType.ofVideo();
             } else {
-                subSet = d.m.a.a_2.d();
+                subSet = MimeType.ofImage();
             }
         }
 
-        new WeakReference<>(activity);
-        new WeakReference<>(null);
-
-        // reset the selector settings to their initial values
-        spec.a = null;
-        spec.b = true;
-        spec.c = false;
-        spec.d_4 = R.style.Matisse_Zhihu;
-        spec.e = 0;
-        spec.f = false;
-        spec.g = 1;
-        spec.h = false;
-        spec.i = null;
-        spec.j = 3;
-        spec.k = 0.5F;
-        spec.l = new d.m.a.b.a.a_2();
-        spec.m = true;
-        spec.n = Integer.MAX_VALUE;
-        spec.o = true;
-
-        // apply the settings for this pick
-        spec.a = subSet;
-        spec.b = true;
-        spec.e = -1;
-        spec.c = true;
-        spec.f = true;
-        if (maxChooseCount < 1) {
-            throw new IllegalArgumentException("maxSelectable must be greater than or equal to one");
-        }
-        spec.g = maxChooseCount;
-        spec.h = true;
-        spec.i = new d.m.a.c.a.b_2(true, activity.getPackageName() + ".fileProvider");
-        spec.e = -1;
-        spec.k = 0.85F;
-        spec.l = new d.m.a.b.a.a_2();
-
-        Intent intent = new Intent(activity, MatisseActivity.class);
-        activity.startActivityForResult(intent, 500);
+        Matisse.from(activity)
+                .choose(subSet)
+                .showSingleMediaType(true)
+                .countable(true)
+                .maxSelectable(maxChooseCount)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, activity.getPackageName() + ".fileProvider"))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85F)
+                .imageEngine(new GlideEngine())
+                .forResult(500);
     }
 
     @JavascriptInterface
     public void openScanCamera() {
-        f.a.d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
-            @Override
-            public void a(Object value) throws Exception {
-                new d.j.a.e_2((BaseActivity) activity)
-                        .b(Manifest.permission.CAMERA)
-                        .l(new JsScanPermissionConsumer(this), f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
-            }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanHost(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static class ScanHost implements Consumer<Object> {
+        public final PeltafenJSInterface jsInterface;
+
+        public ScanHost(PeltafenJSInterface jsInterface) {
+            this.jsInterface = jsInterface;
+        }
+
+        @Override
+        public void accept(Object value) throws Exception {
+            new RxPermissions((BaseActivity) jsInterface.activity)
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe(new JsScanPermissionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
     }
 
     @JavascriptInterface
-    public void downloadFile(String url, String fileName, String mimeType) {
-        f.a.d_2.i(1).n(f.a.i.a.a_2.a()).l(new b_2() {
-            @Override
-            public void a(Object value) throws Exception {
-                if (activity instanceof WebViewActivity) {
-                    new d.j.a.e_2((WebViewActivity) activity).b(
-                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .l(new StorageDownloadAction(this), f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
-                }
+    public void downloadFile(String fileId, String fileName, String fileUrl) {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, fileId, fileName, fileUrl), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static class StartDownloadHandler implements Consumer<Object> {
+        public final PeltafenJSInterface jsInterface;
+        public final String fileId;
+        public final String fileName;
+        public final String fileUrl;
+
+        public StartDownloadHandler(PeltafenJSInterface jsInterface, String fileId, String fileName, String fileUrl) {
+            this.jsInterface = jsInterface;
+            this.fileId = fileId;
+            this.fileName = fileName;
+            this.fileUrl = fileUrl;
+        }
+
+        @Override
+        public void accept(Object value) throws Exception {
+            if (jsInterface.activity instanceof WebViewActivity) {
+                new RxPermissions((WebViewActivity) jsInterface.activity).request(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new StorageDownloadAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }
     }
 
     @JavascriptInterface
@@ -374,9 +395,9 @@ public class PeltafenJSInterface {
     @JavascriptInterface
     public void showTitleIcon(String icon1Name, String icon1Color, String icon1Url, String icon1CallBackFun,
                               String icon2Name, String icon2Color, String icon2Url, String icon2CallBackFun) {
-        f.a.d_2.i(1).n(f.a.i.a.a_2.a()).l(new b_2() {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 try {
                     if (activity instanceof WebViewActivity) {
                         WebBinding binding = ((WebViewActivity) activity).getBinding();
@@ -434,14 +455,14 @@ public class PeltafenJSInterface {
                     Log.e("Test", e.getMessage(), e);
                 }
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @JavascriptInterface
     public void showLoading() {
-        f.a.d_2.i(1).n(f.a.i.a.a_2.a()).l(new b_2() {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 try {
                     if (activity instanceof WebViewActivity) {
                         ((WebViewActivity) activity).showLoadingDialog();
@@ -450,14 +471,14 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @JavascriptInterface
     public void hiddenLoading() {
-        f.a.d_2.i(1).n(f.a.i.a.a_2.a()).l(new b_2() {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void a(Object value) throws Exception {
+            public void accept(Object value) throws Exception {
                 try {
                     if (activity instanceof WebViewActivity) {
                         ((WebViewActivity) activity).hiddenLoadingDialog();
@@ -466,20 +487,28 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @JavascriptInterface
     public void getLocation() {
-        f.a.d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
-            @Override
-            public void a(Object value) throws Exception {
-                new d.j.a.e_2((b.l.a.e_2) activity).b(
-                        Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .l(new LocationPermissionAction(this), f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
-            }
-        }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static class LocationHandler implements Consumer<Object> {
+        public final PeltafenJSInterface jsInterface;
+
+        public LocationHandler(PeltafenJSInterface jsInterface) {
+            this.jsInterface = jsInterface;
+        }
+
+        @Override
+        public void accept(Object value) throws Exception {
+            new RxPermissions((FragmentActivity) jsInterface.activity).request(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .subscribe(new LocationPermissionAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
     }
 
     /**
@@ -487,44 +516,30 @@ public class PeltafenJSInterface {
      */
     public void startLocation() {
         try {
-            d.a.a.a.b_2.e(activity, true, true);
-            d.a.a.a.b_2.d(activity, true);
+            AMapLocationClient.updatePrivacyShow(activity, true, true);
+            AMapLocationClient.updatePrivacyAgree(activity, true);
             // 初始化定位
-            d.a.a.a.b_2 client = mLocationClient = new d.a.a.a.b_2(activity.getApplicationContext());
+            AMapLocationClient client = mLocationClient = new AMapLocationClient(activity.getApplicationContext());
             // 设置定位回调监听
-            d_2 listener = mLocationListener;
-            try {
-                if (listener == null) {
-                    throw new IllegalArgumentException("listener参数不能为null");
-                }
-                y1 manager = client.b;
-                if (manager != null) {
-                    try {
-                        manager.d(1002, listener, 0L);
-                    } catch (Throwable error) {
-                        q4.g(error, "ALManager", "setLocationListener");
-                    }
-                }
-            } catch (Throwable error) {
-                q4.g(error, "AMClt", "sLocL");
-            }
+            AMapLocationListener listener = mLocationListener;
+            client.setLocationListener(listener);
 
-            mLocationOption = new c_2();
+            mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式
-            mLocationOption.h = c_2.c_3.Hight_Accuracy;
-            mLocationOption.c = true;
-            mLocationOption.m = true;
-            mLocationOption.a = 1000;
-            mLocationOption.e = true;
-            mLocationOption.b_4 = 20000;
-            mLocationOption.l = false;
-            mLocationOption.b(c_2.e_2.SignIn);
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            mLocationOption.setOnceLocation(true);
+            mLocationOption.setOnceLocationLatest(true);
+            mLocationOption.setInterval(1000);
+            mLocationOption.setNeedAddress(true);
+            mLocationOption.setHttpTimeOut(20000);
+            mLocationOption.setLocationCacheEnable(false);
+            mLocationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
 
             if (mLocationClient != null) {
                 // 设置定位参数
-                mLocationClient.a(mLocationOption);
-                mLocationClient.c();
-                mLocationClient.b();
+                mLocationClient.setLocationOption(mLocationOption);
+                mLocationClient.stopLocation();
+                mLocationClient.startLocation();
                 ToastUtil.show2("开始定位");
             }
         } catch (Exception e) {
@@ -535,24 +550,24 @@ public class PeltafenJSInterface {
     /**
      * 定位监听
      */
-    public d_2 mLocationListener = new d_2() {
+    public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
-        public void a(a_2 location) {
+        public void onLocationChanged(AMapLocation location) {
             Log.e("Test", "onLocationChanged===11111");
             //errCode等于0代表定位成功，其他的为定位失败
-            if (location.m == 0) {
+            if (location.getErrorCode() == 0) {
                 Log.e("AmapError", location.toString());
 
                 if (activity instanceof WebViewActivity) {
-                    f.a.d_2.i(1).k(f.a.i.a.a_2.a()).l(new b_2() {
+                    Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                         @Override
-                        public void a(Object value) throws Exception {
-                            ((WebViewActivity) activity).getBinding().webView.loadUrl("javascript:locationSuccess('" + location.r + "','" + location.q + "')");
+                        public void accept(Object value) throws Exception {
+                            ((WebViewActivity) activity).getBinding().webView.loadUrl("javascript:locationSuccess('" + location.getLongitude() + "','" + location.getLatitude() + "')");
                         }
-                    }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
             } else {
-                Log.e("AmapError", "location Error, ErrCode:" + location.m + ", errInfo:" + location.b());
+                Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
                 if (activity instanceof WebViewActivity) {
                     ((WebViewActivity) activity).getBinding().webView.loadUrl("javascript:locationSuccess('','')");
                 }

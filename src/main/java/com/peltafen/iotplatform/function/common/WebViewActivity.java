@@ -23,12 +23,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import b.b.a.h_2;
-import b.b.d.c_2;
-import b.k.e_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.databinding.DataBindingUtil;
 import b.s.t;
 
-import com.franmontiel.persistentcookiejar.R;
+import com.peltafen.iotplatform.R;
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.baselibrary.model.UploadRequest;
@@ -44,8 +44,10 @@ import app.databinding2.WebBinding;
 import app.ui.action.CustomWebViewClient;
 import app.util.SharedPrefs;
 import app.util.ToastUtil;
-import f.a.d_2;
-import f.a.l.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import org.json.JSONObject;
 
@@ -92,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
             if (!t.y0(protocol)) {
                 if ("https".equals(protocol.toLowerCase())) {
                     isAbsoluteUrl = true;
-                } else if ("http".equals(protocol.toLowerCase())) {
+                } else if ("http".equals(protocol.toLowerCase()) || "file".equals(protocol.toLowerCase())) {
                     isAbsoluteUrl = true;
                 } else {
                     isAbsoluteUrl = false;
@@ -135,7 +137,7 @@ public class WebViewActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        binding = e_2.d(this, 2131492995);
+        binding = DataBindingUtil.setContentView(this, 2131492995);
         binding.titleText.setText(getString(R.string.app_name));
         binding.backButton.setOnClickListener(view -> {
             if (null != peltafenJSInterface &&
@@ -393,7 +395,7 @@ public class WebViewActivity extends BaseActivity {
                         startActivity(WebViewActivity.newIntent(WebViewActivity.this, cacheUrl, null, isAuth));
                         finish();
                     } else {
-                        binding.refreshLayout.showError();
+                        binding.refreshLayout.showLoadError();
                     }
                 } else {
                     if (newProgress >= 100) {
@@ -427,18 +429,18 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-            final h_2.a_2 builder = new h_2.a_2(new c_2(WebViewActivity.this, 2131886082));
-            builder.a.f = message;
-            builder.c(
+            final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(WebViewActivity.this, 2131886082));
+            builder.setMessage(message);
+            builder.setPositiveButton(
                     getString(2131820639),
                     (dialog, which) -> result.confirm());
-            builder.b(
+            builder.setNegativeButton(
                     getString(2131820583),
                     (dialog, which) -> result.cancel());
-            builder.a.k = false;
-            builder.a();
+            builder.setCancelable(false);
+            builder.create();
             // 显示对话框
-            builder.a().show();
+            builder.create().show();
             return true;
         }
 
@@ -531,7 +533,7 @@ public class WebViewActivity extends BaseActivity {
     public void onFailure(BaseRequest request, String errorCode, String errorMsg) {
         super.onFailure(request, errorCode, errorMsg);
         if (request instanceof RefreshTokenRequest) {
-            binding.refreshLayout.showError();
+            binding.refreshLayout.showLoadError();
         }
     }
 
@@ -542,13 +544,13 @@ public class WebViewActivity extends BaseActivity {
      * @param fileKey   文件服务器key
      */
     public void onUploadFileSuccess(String uploadUrl, String fileKey) {
-        d_2.i(1).k(f.a.i.a.a_2.a())
-                .l(new b_2<Integer>() {
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public void a(Integer integer) throws Exception {
+                    public void accept(Integer integer) throws Exception {
                         binding.webView.loadUrl("javascript:uploadFileSuccess('" + uploadUrl + "','" + fileKey + "')");
                     }
-                }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.peltafen.iotplatform.function.downloadmanager;
 
 import android.os.Bundle;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.base.page.BaseActivity;
 import mobile.iot.app.databinding.DialogDownloadCompletedBinding;
@@ -30,7 +30,7 @@ public class DownloadCompletedDialog extends BaseActivity {
         int downloadId = getIntent().getIntExtra("PARAM_1", DEFAULT_INDEX);
 
         try {
-            List<DownloadFileVO> downloadFiles =  DownloadFileDao.getInstance().queryForEq("downloadId", downloadId);
+            List<DownloadFileVO> downloadFiles =  DownloadFileDao.getDao().queryForEq("downloadId", downloadId);
             if (downloadFiles != null && downloadFiles.size() != 0) {
                 downloadFile = downloadFiles.get(0);
             }
@@ -43,7 +43,7 @@ public class DownloadCompletedDialog extends BaseActivity {
             return;
         }
 
-        binding = e_2.d(this, R.layout.dialog_download_completed);
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_download_completed);
 
         binding.messageText.setText("文件《" + downloadFile.getFileName() + "》下载成功，是否打开？");
         binding.openButton.setOnClickListener(new OpenCompletedFileClickListener(this));

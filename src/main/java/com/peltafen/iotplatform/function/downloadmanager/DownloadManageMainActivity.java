@@ -1,15 +1,16 @@
 package com.peltafen.iotplatform.function.downloadmanager;
 
 import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.k.e_2;
-import b.l.a.j_2;
-import b.l.a.q;
 
 import com.google.android.material.tabs.TabLayout;
 import com.peltafen.iotplatform.R;
@@ -34,11 +35,15 @@ public class DownloadManageMainActivity extends BaseActivity {
 
     public List<String> tabTitles = new ArrayList<>();
 
+    public static Intent createIntent(Context context) {
+        return new Intent(context, DownloadManageMainActivity.class);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.d(this, R.layout.activity_download_manage_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_download_manage_main);
 
         setupToolbar(binding, true);
         setToolbarTitle(getString(R.string.download));
@@ -46,17 +51,17 @@ public class DownloadManageMainActivity extends BaseActivity {
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        d.j.a.e_2 request = new d.j.a.e_2(this);
-        request.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .l(new f.a.l.b_2() {
+        com.tbruyelle.rxpermissions2.RxPermissions request = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        request.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void a(Object o) throws Exception {
+                public void accept(Object o) throws Exception {
                     if (!(boolean) o) {
                         ToastUtil.show("请进入系统->应用授予[读写手机文件存储]权限");
                         finish();
                     }
                 }
-            }, f.a.m.b.a_2.e, f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 
         tabTitles.add("下载中");
         tabTitles.add("已完成");
@@ -74,12 +79,12 @@ public class DownloadManageMainActivity extends BaseActivity {
                     fragment = new DownloadTaskFragment();
 
                     Bundle bundle = new Bundle();
-                    fragment.q0(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     fragment = new DownloadListFragment();
 
                     Bundle bundle = new Bundle();
-                    fragment.q0(bundle);
+                    fragment.setArguments(bundle);
                 }
 
                 String title = tabTitles.get(i);
@@ -93,33 +98,33 @@ public class DownloadManageMainActivity extends BaseActivity {
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            binding.tabLayout.h(i);
+            binding.tabLayout.getTabAt(i);
         }
 
         DownloadTaskManager.SingletonHolder.INSTANCE.refreshFileList();
     }
 
-    public static class TabPagerAdapter extends q {
+    public static class TabPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList();
         public final List<String> titles = new ArrayList();
 
-        public TabPagerAdapter(j_2 fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment i(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -7,10 +7,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.k.e_2;
-import b.l.a.a_2;
-import b.l.a.k_2;
-import b.l.a.s;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 import b.s.t;
 
 import cn.jpush.android.api.JPushInterface;
@@ -53,7 +51,7 @@ public class HomePageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = e_2.d(this, R.layout.activity_home_page);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_home_page);
 
         if ("0".equals(UserManager.getInstance().getCurrentUser().getShowFindModule())) {
             MenuItem menuItem = binding.bottomNav.getMenu().getItem(2);
@@ -68,7 +66,7 @@ public class HomePageActivity extends BaseActivity {
         // 首页
         HomeFragment fragment1 = new HomeFragment();
         Bundle bundle1 = new Bundle();
-        fragment1.q0(bundle1);
+        fragment1.setArguments(bundle1);
         fragments.add(fragment1);
         String url = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "app/pages/workbench/Home" : "/app/pages/workbench/Home");
         fragments.add(WebFragment.newInstance(url, false));
@@ -87,7 +85,7 @@ public class HomePageActivity extends BaseActivity {
         Boolean userGuide = SharedPrefs.getInstance().get("user_guide", Boolean.FALSE);
         binding.guideLayout.setVisibility(View.GONE);
 
-        binding.guideLayout.setOnClickListener(GuideDismissClickListener.INSTANCE);
+        binding.guideLayout.setOnClickListener(GuideDismissClickListener.instance);
         binding.guideButton.setOnClickListener(new GuideClickListener(this));
     }
 
@@ -102,45 +100,33 @@ public class HomePageActivity extends BaseActivity {
             return;
         }
 
-        s transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment nextDisplayFragment = fragments.get(index);
         if (currentIndex != -1) {
             Fragment currentFragment = fragments.get(currentIndex);
 
             // hide the current fragment
-            a_2 backStackRecord = (a_2) transaction;
-            k_2 fragmentManager = currentFragment.r;
-            if (fragmentManager != null && fragmentManager != backStackRecord.q) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + currentFragment.toString() + " is already attached to a FragmentManager.");
-            }
-            backStackRecord.b(new s.a_2(4, currentFragment));
+            transaction.hide(currentFragment);
         }
 
         currentIndex = index;
 
-        if (!nextDisplayFragment.C()) {
-            transaction.d(R.id.main_content_layout, nextDisplayFragment, null, 1);
+        if (!nextDisplayFragment.isAdded()) {
+            transaction.add(R.id.main_content_layout, nextDisplayFragment);
         } else {
             // show the already added fragment
-            a_2 backStackRecord = (a_2) transaction;
-            k_2 fragmentManager = nextDisplayFragment.r;
-            if (fragmentManager != null && fragmentManager != backStackRecord.q) {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + nextDisplayFragment.toString() + " is already attached to a FragmentManager.");
-            }
-            backStackRecord.b(new s.a_2(5, nextDisplayFragment));
+            transaction.show(nextDisplayFragment);
         }
 
-        transaction.c();
+        transaction.commit();
     }
 
     public void logout() {
         if (PushManager.instance == null) {
             PushManager.instance = new PushManager();
         }
-        JPushInterface.stopPush(MyApplication.instance);
+        JPushInterface.stopPush(MyApplication.appContext);
 
         request(new LogoutRequest(), BaseResponse.class);
     }

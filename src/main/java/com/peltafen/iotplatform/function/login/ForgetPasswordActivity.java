@@ -86,7 +86,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             Log.e("Test", "reSendCountDown---------");
             // 每秒发射一次，共121次
-            countDownViewModel.countDownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+            countDownViewModel.disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .map(new CountDownMapper(countDownViewModel))
                     .take(121)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class ForgetPasswordActivity2 extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.forget_password_activity2);
+        binding = DataBindingUtil.setContentView(this, R.layout.forget_password_activity_2);
         setupToolbar(binding, true);
 
         // 监听重置密码按钮的点击事件

@@ -18,7 +18,7 @@ import com.peltafen.iotplatform.model.vo.common.UserVO;
 import app.base.page.BaseActivity;
 import app.config.ServiceConfig;
 import app.databinding2.LoginActivityBinding;
-import app.db.UserDaoProvider;
+import app.db.UserStore;
 import app.dialog.ForgetPasswordNavClickListener;
 import app.dialog.LoginCameraPermissionClickListener;
 import app.dialog.LoginClickListener;
@@ -35,13 +35,16 @@ public class LoginActivity extends BaseActivity {
     public static final int defaultValue;
 
     public LoginActivityBinding binding;
-    public UserDaoProvider userManager;
+    public UserStore userManager;
 
     public long lastClickTime;
 
     public int clickCount;
 
     public int debugTriggerCount = 8;
+
+    public interface LoginListener extends ServerSelectDialog.ServerSelectListener {
+    }
 
     static {
         defaultValue = 0;
@@ -66,7 +69,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_activity);
-        userManager = new UserDaoProvider();
+        userManager = new UserStore();
 
         // 绑定登录按钮点击事件
         binding.btnLogin.setOnClickListener(new LoginClickListener(this));
@@ -123,7 +126,7 @@ public class LoginActivity extends BaseActivity {
             userVO.setLogin(true);
             // 只保留当前登录用户
             try {
-                Dao dao = UserDaoProvider.getDao();
+                Dao dao = UserStore.getDao();
                 dao.delete(dao.queryForAll());
                 dao.create(userVO);
             } catch (Exception e) {
@@ -147,7 +150,7 @@ public class LoginActivity extends BaseActivity {
         lastClickTime = newTime;
         if (clickCount == debugTriggerCount) {
             ServerSelectDialog dialog = new ServerSelectDialog();
-            dialog.listener = new ServerSelectDialog.ServerSelectListener() {
+            dialog.listener = new LoginListener() {
             };
             dialog.show(getSupportFragmentManager(), "dialog");
         }

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.login;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +25,10 @@ import app.util.ToastUtil;
 public class UpdatePasswordActivity extends BaseActivity {
 
     public UpdatePasswordActivityBinding binding;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, UpdatePasswordActivity.class);
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

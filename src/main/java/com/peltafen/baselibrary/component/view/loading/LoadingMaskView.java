@@ -137,6 +137,14 @@ public class LoadingMaskView extends LinearLayout {
 		setOnClickListener(null);
 	}
 
+	public void hide() {
+		this.setVisibility(View.GONE);
+	}
+
+	public static ReloadListener getReloadListener(LoadingMaskView view) {
+		return view.reloadListener;
+	}
+
 	public void setReloadListener(ReloadListener reloadListener) {
 		this.reloadListener = reloadListener;
 	}

@@ -16,7 +16,7 @@ public class NoScrollRecyclerView extends RecyclerView {
 		super(context, attrs);
 
 		LinearLayoutManager linearLayoutManager =
-				new LinearLayoutManager(RecyclerView.VERTICAL, false);
+				new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
 		this.setLayoutManager(linearLayoutManager);
 		this.setNestedScrollingEnabled(false);
 		this.setItemAnimator(null);

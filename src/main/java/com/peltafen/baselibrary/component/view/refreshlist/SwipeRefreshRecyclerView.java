@@ -20,7 +20,6 @@ import app.ui.refreshlist.RefreshViewHolder;
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.ptr.ZYRefreshLayout;
 
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -54,20 +53,15 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
             // full-span lookup for view types 1 and 2.
             listView.setLayoutManager(new GridLayoutManager(this.context, 2));
         } else {
-            listView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            listView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         }
         //设置内容
-        e.a.a.a.a.b_2.b_3 lp = new e.a.a.a.a.b_2.b_3(-1, -1);
+        in.srain.cube.views.ptr.PtrFrameLayout.LayoutParams lp = new in.srain.cube.views.ptr.PtrFrameLayout.LayoutParams(-1, -1);
         addView(listView, lp);
         setPtrHandler(new RefreshViewHolder(this));
         //监听滚动
         LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(this);
-        // Create the list on first use so the add below cannot hit null; appending keeps any
-        // listeners already there.
-        if (listView.i0 == null) {
-            listView.i0 = new ArrayList<>();
-        }
-        listView.i0.add(scrollListener);
+        listView.addOnScrollListener(scrollListener);
 
     }
 
@@ -86,23 +80,15 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
             // The load-more start is delayed by 300 ms, and isLoadingMore blocks a second start. A
             // scheduling failure is only logged.
             try {
-                f.a.d_2.o(300L, TimeUnit.MILLISECONDS)
-                        .k(f.a.i.a.a_2.a())
-                        .l(new LoadMoreConsumer(this), new ErrorConsumer(this), f.a.m.b.a_2.c, f.a.m.b.a_2.d_4);
+                io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoadMoreConsumer(this), new ErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (a == 3){
-            // Waits out the rest of t after u. For example, t = 1000 with 400 ms elapsed posts x
-            // after 600 ms; a result of 0 or less runs g() at once.
-            long consumeTime = System.currentTimeMillis() - u;
-            int loadMoreTime = (int) (t - consumeTime);
-            if (loadMoreTime <= 0) {
-                g();
-            } else {
-                postDelayed(x, loadMoreTime);
-            }
+        if (isRefreshing()){
+            refreshComplete();
             adapter.setFooterState(0);
         } else if (animation) {
             pendingLoadMore = true;
@@ -120,18 +106,18 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
     public void setAdapter(BaseRecyclerAdapter adapter) {
         this.adapter = adapter;
         // Footer clicks are routed back to this view.
-        adapter.footStatusHolder.footView.setOnFootClickListener(this);
+        adapter.statusHolder.view.setOnFootClickListener(this);
         // Checked only here; an adapter that gains items later keeps the hidden footer unless
         // something else shows it.
         if (adapter.getItemCount() == 0) {
-            FootView footView = adapter.footStatusHolder.footView;
+            FootView footView = adapter.statusHolder.view;
             footView.setVisibility(View.GONE);
             footView.loadingInProgress = true;
         }
         listView.setAdapter(adapter);
     }
 
-    public void setLayoutManager(RecyclerView.m layout) {
+    public void setLayoutManager(RecyclerView.LayoutManager layout) {
         listView.setLayoutManager(layout);
 
         // View types 1 and 2 take the full span
@@ -139,17 +125,17 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layout;
             // Replaces any existing span size lookup. The adapter is read at lookup time, so it
             // must be set by then.
-            gridLayoutManager.L =
-                    new GridLayoutManager.c_2() {
+            gridLayoutManager.setSpanSizeLookup(
+                    new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int c(int position) {
-                            int type = listView.getAdapter().c(position);
+                        public int getSpanSize(int position) {
+                            int type = listView.getAdapter().getItemViewType(position);
                             if (type == 2 || type == 1) {
-                                return gridLayoutManager.G;
+                                return gridLayoutManager.getSpanCount();
                             }
                             return 1;
                         }
-                    };
+                    });
         }
     }
 
@@ -160,5 +146,6 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
 
 
     public interface FootClickListener {
+        void onLoadMore();
     }
 }
