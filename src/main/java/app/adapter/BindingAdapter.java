@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Every content row inflates getLayoutId() and viewType is ignored, so each adapter has one item
@@ -31,8 +31,8 @@ public abstract class BindingAdapter<VDB extends ViewDataBinding, T> extends Hea
     @Override
     public RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ViewDataBinding binding = f_2.a(inflater, getLayoutId(), parent, false);
-        BindingHolder holder = new BindingHolder<VDB>(binding.i);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
+        BindingHolder holder = new BindingHolder<VDB>(binding.getRoot());
         // The binding is stored on the holder so bindItem can pass it to bindData on every rebind.
         holder.binding = binding;
         return holder;

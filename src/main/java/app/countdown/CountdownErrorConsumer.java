@@ -1,8 +1,8 @@
 package app.countdown;
 
-import e.a.d.b_2;
+import io.reactivex.functions.Consumer;
 
-public class CountdownErrorConsumer implements b_2<Throwable> {
+public class CountdownErrorConsumer implements Consumer<Throwable> {
     public final CountdownViewModel viewModel;
     public CountdownErrorConsumer(CountdownViewModel viewModel) {
         this.viewModel = viewModel;
@@ -10,7 +10,7 @@ public class CountdownErrorConsumer implements b_2<Throwable> {
     @Override
     public void accept(Throwable e) {
         // Any stream error hands 0 to the countdown, as if time ran out.
-        CountdownViewModel.getCountdownOf(viewModel).b(Integer.valueOf(0));
+        CountdownViewModel.getCountdownOf(viewModel).setValue(Integer.valueOf(0));
     }
 
 }

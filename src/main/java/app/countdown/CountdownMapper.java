@@ -1,8 +1,8 @@
 package app.countdown;
 
-import e.a.d.c_2;
+import io.reactivex.functions.Function;
 
-public class CountdownMapper implements c_2<Long, Integer> {
+public class CountdownMapper implements Function<Long, Integer> {
     public CountdownMapper(CountdownViewModel viewModel) {
 
     }

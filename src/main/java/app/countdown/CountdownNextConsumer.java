@@ -2,9 +2,9 @@ package app.countdown;
 
 import android.util.Log;
 
-import e.a.d.b_2;
+import io.reactivex.functions.Consumer;
 
-public class CountdownNextConsumer implements b_2<Integer> {
+public class CountdownNextConsumer implements Consumer<Integer> {
     public final CountdownViewModel viewModel;
     public CountdownNextConsumer(CountdownViewModel viewModel) {
         this.viewModel = viewModel;
@@ -13,6 +13,6 @@ public class CountdownNextConsumer implements b_2<Integer> {
     public void accept(Integer integer) {
         Log.e("Test", "reSendCountDown---------");
         // Hands each remaining-seconds value to the view model's countdown.
-        CountdownViewModel.getCountdownOf(viewModel).b(integer);
+        CountdownViewModel.getCountdownOf(viewModel).setValue(integer);
     }
 }

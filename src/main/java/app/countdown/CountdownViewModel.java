@@ -5,11 +5,11 @@ import android.util.Log;
 
 import c.i.a.viewmodel.RequestViewModel;
 
-import b.n.q;
-import b.s.M;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import e.a.e.e.b.j_2;
-import e.a.i_2;
+import io.reactivex.internal.operators.observable.ObservableInterval;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,14 +18,14 @@ public class CountdownViewModel extends RequestViewModel {
     /**
      * getCountdown() and getCountdownOf() both return this same instance.
      */
-    public q<Integer> countdown = new q<>();
-    public e.a.b.b_2 disposable;
+    public MutableLiveData<Integer> countdown = new MutableLiveData<>();
+    public io.reactivex.disposables.Disposable disposable;
 
     public CountdownViewModel(Application application) {
         super(application);
     }
 
-    public q<Integer> getCountdown() {
+    public MutableLiveData<Integer> getCountdown() {
         return countdown;
     }
 
@@ -36,31 +36,31 @@ public class CountdownViewModel extends RequestViewModel {
         Log.e("Test", "reSendCountDown---------");
         int countDownNum = 120;
         TimeUnit unit = TimeUnit.SECONDS;
-        i_2 scheduler = e.a.g.b_2.a();
-        e.a.e.b.b_2.a(unit, "unit is null");
-        e.a.e.b.b_2.a(scheduler, "scheduler is null");
-        disposable = M.a(new j_2(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler))
-                .b(new CountdownMapper(this))
-                .a(Long.valueOf(countDownNum + 1).longValue())
-                .a(e.a.a.a.b_2.a())
-                .a(new CountdownNextConsumer(this), new CountdownErrorConsumer(this));
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        disposable = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler))
+                .map(new CountdownMapper(this))
+                .take(Long.valueOf(countDownNum + 1).longValue())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CountdownNextConsumer(this), new CountdownErrorConsumer(this));
     }
 
     /**
      * Stops the running countdown when the view model is cleared.
      */
     @Override
-    public void b() {
+    public void onCleared() {
         // Null until startCountdown() runs, so clearing before any start does nothing.
-        if (disposable != null && !disposable.a()) {
-            disposable.b();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     /**
      * Static accessor through which the consumer classes reach the countdown.
      */
-    public static q getCountdownOf(CountdownViewModel viewModel) {
+    public static MutableLiveData getCountdownOf(CountdownViewModel viewModel) {
         return viewModel.countdown;
     }
 

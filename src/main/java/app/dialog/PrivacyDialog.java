@@ -82,9 +82,9 @@ public class PrivacyDialog extends DialogFragment {
         // Joins base URL and path with exactly one slash, whether or not the base already ends in
         // "/".
         String link = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/my/user_agreement" : "/restApi/my/user_agreement");
-        // The span covers the first 13 characters, the title at the start of the text. If the text
+        // The span covers the first 14 characters, the title at the start of the text. If the text
         // changes, recount this end index.
-        spannableString.setSpan(new PrivacyLinkSpan(getActivity(), link), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new PrivacyLinkSpan(getActivity(), link), 0, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         agreementText.setText(spannableString);
         // Without LinkMovementMethod the span is drawn but taps on it do nothing.
         agreementText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 import b.s.M;
 
 import app.ui.base.BaseNetFragment;
@@ -24,30 +24,30 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
     public RecyclerPageBaseBinding binding;
     public CompletedDownloadAdapter completedAdapter;
     /**
-     * Created with the fragment, so it already exists when a() registers it and when P()
-     * unregisters it.
+     * Created with the fragment, so it already exists when onCreateView registers it and when
+     * onDestroyView unregisters it.
      */
     public BroadcastReceiver receiver = new DownloadCompletedReceiver(this);
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (RecyclerPageBaseBinding) f_2.a(inflater, 2131492899, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(f(), 1, false));
+        binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, 2131492899, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         // The title view is shown only while the completed list is empty.
-        completedAdapter = new CompletedDownloadAdapter(m(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
-        completedAdapter.c(2);
+        completedAdapter = new CompletedDownloadAdapter(getContext(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
+        completedAdapter.onRefreshState(2);
         completedAdapter.deleteListener = this;
         binding.recyclerView.setAdapter(completedAdapter);
         IntentFilter filter = new IntentFilter();
         filter.addAction("DOWNLOAD_COMPLETED_BROADCAST");
-        // Registered after the adapter is assigned. P() unregisters it, so each run of a() needs a
-        // matching P().
-        f().registerReceiver(receiver, filter);
+        // Registered after the adapter is assigned. onDestroyView unregisters it, so each run of
+        // onCreateView needs a matching onDestroyView.
+        getActivity().registerReceiver(receiver, filter);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
     }
 
     @Override
-    public void P() {
-        F = true;
-        f().unregisterReceiver(this.receiver);
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(this.receiver);
     }
 }

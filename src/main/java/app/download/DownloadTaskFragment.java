@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 import b.s.M;
 
-import c.e.a.k.j_2;
-import c.e.a.q;
-import c.e.a.u;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.ui.base.BaseNetFragment;
 import app.ui.binding.RecyclerPageBaseBinding;
@@ -27,33 +27,33 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
     public DownloadTaskAdapter taskAdapter;
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        RecyclerPageBaseBinding binding = (RecyclerPageBaseBinding) f_2.a(inflater, 2131492899, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(f(), 1, false));
+        RecyclerPageBaseBinding binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, 2131492899, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         // The title view is shown only while the pending list is empty.
-        taskAdapter = new DownloadTaskAdapter(f(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
+        taskAdapter = new DownloadTaskAdapter(getActivity(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
         binding.recyclerView.setAdapter(taskAdapter);
         taskAdapter.deleteListener = this;
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
     public void onConfirm(int action, Object data) {
         if (action == 1) {
             DownloadFileVO vo = (DownloadFileVO)data;
-            u downloader = u.a();
+            FileDownloader downloader = FileDownloader.getImpl();
             int downloadId = vo.getDownloadId();
             String path = vo.getPath();
-            downloader.c(downloadId);
+            downloader.pause(downloadId);
             // Both files are deleted only when this check passes. The M.a call and the list
             // refresh run either way.
-            if (q.a_2.a.a.c(downloadId)) {
-                // Removes the file at j_2.g(path) as well as the target path itself.
-                File temp = new File(j_2.g(path));
+            if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {
+                // Removes the temp file of the path as well as the target path itself.
+                File temp = new File(FileDownloadUtils.getTempPath(path));
                 if (temp.exists()) {
                     temp.delete();
                 }
@@ -73,10 +73,10 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
     }
 
     @Override
-    public void P() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistering stops the singleton manager from holding and notifying this adapter. The
-        // adapter is null if a() never ran.
+        // adapter is null if onCreateView never ran.
         if (taskAdapter != null) {
             taskAdapter.unregisterListener();
         }

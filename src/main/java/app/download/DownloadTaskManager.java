@@ -5,10 +5,10 @@ import android.util.Log;
 
 import b.s.M;
 
-import c.e.a.a_2;
-import c.e.a.d_2;
-import c.e.a.l;
-import c.e.a.u;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -27,7 +27,7 @@ import java.util.List;
 
 public class DownloadTaskManager {
 
-    public l downloadListener;
+    public FileDownloadListener downloadListener;
     public List<String> fileNames;
     /**
      * Entries are cast to TaskStatusListener on dispatch, so only that type may be added.
@@ -49,7 +49,7 @@ public class DownloadTaskManager {
     }
 
     /**向所有监听器分发任务状态*/
-    public static void dispatchStatus(DownloadTaskManager manager, a_2 task) {
+    public static void dispatchStatus(DownloadTaskManager manager, BaseDownloadTask task) {
         // Iterates over a copy, so a listener can register or unregister during dispatch without a
         // ConcurrentModificationException.
         for (TaskStatusListener listener : (List<TaskStatusListener>) manager.listeners.clone()) {
@@ -80,9 +80,9 @@ public class DownloadTaskManager {
     }
 
     /**下载完成时更新数据库状态并通知监听器*/
-    public final void onTaskCompleted(a_2 task) {
-        d_2 downloadTask = ((d_2)task);
-        int downloadId = downloadTask.a();
+    public final void onTaskCompleted(BaseDownloadTask task) {
+        DownloadTask downloadTask = ((DownloadTask)task);
+        int downloadId = downloadTask.getId();
 
         try {
             Log.e("DownloadFileDao", "downloadId=" + downloadId + " status=" + 1);
@@ -103,7 +103,7 @@ public class DownloadTaskManager {
 
         Context context = MyApplication.appContext;
         // Started from the application context, so the intent needs FLAG_ACTIVITY_NEW_TASK.
-        context.startActivity(DownloadCompletedDialog.createIntent(context, downloadTask.a()));
+        context.startActivity(DownloadCompletedDialog.createIntent(context, downloadTask.getId()));
     }
 
     /**同步数据库记录与下载目录中的文件，并重新挂上未完成任务的监听*/
@@ -134,9 +134,9 @@ public class DownloadTaskManager {
             }
         }
 
-        // Only status-0 ids are passed to u.a().a together with downloadListener.
+        // Only status-0 ids are passed to replaceListener together with downloadListener.
         for (Integer id : (List<Integer>) pendingIds) {
-            u.a().a(id.intValue(), downloadListener);
+            FileDownloader.getImpl().replaceListener(id.intValue(), downloadListener);
         }
 
         try {
@@ -169,15 +169,15 @@ public class DownloadTaskManager {
      * @param url 下载地址
      */
     public void startDownload(String recordKey, String fileName, String url) {
-        a_2 task = u.a().a(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         // Example: fileName "a.pdf" gives DOWNLOAD_DIR + "/a.pdf".
         String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
-        d_2 downloadTask = ((d_2)task);
-        downloadTask.a(path);
-        l listener = this.downloadListener;
-        downloadTask.a(listener);
-        downloadTask.j();
-        int downloadId = downloadTask.a();
+        DownloadTask downloadTask = ((DownloadTask)task);
+        downloadTask.setPath(path);
+        FileDownloadListener listener = this.downloadListener;
+        downloadTask.setListener(listener);
+        downloadTask.start();
+        int downloadId = downloadTask.getId();
 
         try {
             DownloadFileVO record = M.c(recordKey);
@@ -206,13 +206,13 @@ public class DownloadTaskManager {
     public void startTask(String fileName, String url) {
         // Same steps as startDownload but without the database write, so the stored downloadId is
         // left unchanged.
-        a_2 task = u.a().a(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
-        d_2 downloadTask = ((d_2)task);
-        downloadTask.a(path);
-        l listener = downloadListener;
-        downloadTask.a(listener);
-        downloadTask.j();
+        DownloadTask downloadTask = ((DownloadTask)task);
+        downloadTask.setPath(path);
+        FileDownloadListener listener = downloadListener;
+        downloadTask.setListener(listener);
+        downloadTask.start();
     }
 
     /**
@@ -223,7 +223,7 @@ public class DownloadTaskManager {
      * @return The download status.
      */
     public int queryStatus(int id, String path) {
-        return u.a().a(id, path);
+        return FileDownloader.getImpl().getStatus(id, path);
     }
 
     public boolean isSupported() {
@@ -243,7 +243,7 @@ public class DownloadTaskManager {
      * @return The downloaded bytes so far.
      */
     public long getSoFarBytes(int frontId) {
-        return u.a().a(frontId);
+        return FileDownloader.getImpl().getSoFar(frontId);
     }
 
     /**
@@ -253,6 +253,6 @@ public class DownloadTaskManager {
      * @return The total size of this download.
      */
     public long getTotalBytes(int frontId) {
-        return u.a().b(frontId);
+        return FileDownloader.getImpl().getTotal(frontId);
     }
 }

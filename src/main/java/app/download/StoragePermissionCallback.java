@@ -4,9 +4,9 @@ import b.s.M;
 
 import com.peltafen.iotplatform.function.downloadmanager.DownloadManageMainActivity;
 
-import e.a.d.b_2;
+import io.reactivex.functions.Consumer;
 
-public class StoragePermissionCallback implements b_2 {
+public class StoragePermissionCallback implements Consumer {
 
     public final DownloadManageMainActivity activity;
 

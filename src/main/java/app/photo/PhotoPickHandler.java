@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.home.workbench.ProfileFragment;
 import app.util.FileUtils;
-import app.util.ImageUtils;
+import app.util.ImageCompressor;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -137,7 +137,7 @@ public class PhotoPickHandler {
             // GIFs pass through unchanged. Other paths are replaced by their compressed path, and
             // the original order is kept.
             if (!path.toLowerCase().endsWith(".gif")) {
-                path = ImageUtils.compressImage(path);
+                path = ImageCompressor.compress(path);
             }
             resultList.add(path);
         }

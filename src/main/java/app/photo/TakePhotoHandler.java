@@ -85,7 +85,7 @@ public class TakePhotoHandler {
                 ToastUtil.show2("图片选择出错了");
             }
 
-        } else if (requestCode == 6709 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 6709) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = data.getParcelableExtra("output");
 

@@ -17,7 +17,7 @@ public class ChooseFilePermissionCallback implements Consumer<Boolean> {
     public void accept(Boolean result) {
         // 用户授权
         if (result) {
-            owner.jsInterface.gotoChooseFile(owner.callbackId);
+            owner.jsInterface.gotoChooseFile(owner.callbackId, "image");
         } else {
             M.i("请进入系统->应用授予[摄像头]和[文件]权限");
         }

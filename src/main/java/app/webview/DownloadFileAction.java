@@ -29,8 +29,8 @@ public class DownloadFileAction implements Consumer<Boolean> {
     @Override
     public void accept(Boolean result) {
         if (result) {
-            final WebViewActivity activity = owner.jsInterface.activity;
-            final View statusView = owner.jsInterface.activity.getBinding().statusView;
+            final WebViewActivity activity = (WebViewActivity) owner.jsInterface.activity;
+            final View statusView = activity.getBinding().getRoot();
             String fileId = owner.fileId;
             String fileName = owner.fileName;
             String fileUrl = owner.fileUrl;
@@ -38,7 +38,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
             String text;
             DownloadFileVO downloadFileVO = M.c(fileId);
             if (downloadFileVO == null) {// 本地库中没有记录，则开始下载
-                final DownloadTaskManager downloadManager = DownloadTaskManager.Holder.INSTANCE;
+                final DownloadTaskManager downloadManager = DownloadTaskManager.InstanceHolder.INSTANCE;
                 downloadManager.refresh();
                 // 防止文件名重复
                 if (downloadManager.fileNames.contains(fileName)) {
@@ -103,7 +103,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 }
                 // 文件存在但是下载没有完成，重新下载
                 else if (status == -2) {
-                    DownloadTaskManager.Holder.INSTANCE.startTask(downloadFileVO.getFileName(),
+                    DownloadTaskManager.InstanceHolder.INSTANCE.startTask(downloadFileVO.getFileName(),
                             downloadFileVO.getFileUrl());
                     text = "重新下载中...";
                 } else if (status == -1) {
@@ -114,7 +114,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                         M.i("下载管理出错");
                         return;
                     }
-                    DownloadTaskManager.Holder.INSTANCE.startDownload(fileId, fileName,
+                    DownloadTaskManager.InstanceHolder.INSTANCE.startDownload(fileId, fileName,
                             fileUrl);
                     text = "重新下载中...";
                 } else { // 其他状态

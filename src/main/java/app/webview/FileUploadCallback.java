@@ -18,7 +18,7 @@ public class FileUploadCallback implements Consumer<Integer> {
 
     @Override
     public void accept(Integer result) {
-        activity.binding.webView.loadUrl("javascript:uploadFileSuccess('" + fileId + "')");
+        activity.getBinding().webView.loadUrl("javascript:uploadFileSuccess('" + fileId + "')");
     }
 
 }

@@ -1,6 +1,7 @@
 package app.webview;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
+import com.peltafen.iotplatform.function.common.WebViewActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -16,7 +17,7 @@ public class HideLoadingAction implements Consumer<Integer> {
     @Override
     public void accept(Integer integer) {
         try {
-            jsInterface.activity.hiddenLoadingDialog();
+            ((WebViewActivity) jsInterface.activity).hiddenLoadingDialog();
         } catch (Exception ex)
         {
             ex.printStackTrace();

@@ -8,7 +8,7 @@ import com.peltafen.iotplatform.function.common.WebViewActivity;
 public class JsCancelListener implements DialogInterface.OnClickListener {
     public final JsResult jsResult;
 
-    public JsCancelListener(WebViewActivity.ChromeClient chromeClient, JsResult jsResult) {
+    public JsCancelListener(WebViewActivity.WebViewChromeClient chromeClient, JsResult jsResult) {
         super();
         this.jsResult = jsResult;
     }

@@ -8,7 +8,7 @@ import com.peltafen.iotplatform.function.common.WebViewActivity;
 public class JsConfirmListener implements DialogInterface.OnClickListener {
     public final JsResult jsResult;
 
-    public JsConfirmListener(WebViewActivity.ChromeClient chromeClient, JsResult jsResult) {
+    public JsConfirmListener(WebViewActivity.WebViewChromeClient chromeClient, JsResult jsResult) {
         super();
         this.jsResult = jsResult;
     }

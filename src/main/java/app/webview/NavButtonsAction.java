@@ -7,6 +7,7 @@ import android.view.View;
 import b.s.M;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
+import com.peltafen.iotplatform.function.common.WebViewActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -45,47 +46,47 @@ public class NavButtonsAction implements Consumer<Integer> {
         try {
             Log.e("Test", "icon1Name=" + icon1Name + " icon1Color=" + icon1Color + " icon1Url=" + icon1Url + " icon1CallBackFun=" + icon1Callback);
             if (M.e(icon1Name) || M.e(icon1Url)) {
-                jsInterface.activity.getBinding().icon1Container.setVisibility(View.VISIBLE);
+                ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.VISIBLE);
                 if (M.e(icon1Url)) {
-                    M.c(jsInterface.activity.getBinding().icon1Image, icon1Url);
+                    M.c(((WebViewActivity) jsInterface.activity).getBinding().icon1Image, icon1Url);
                 } else {
-                    jsInterface.activity.getBinding().icon1Image.setVisibility(View.GONE);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Image.setVisibility(View.GONE);
                 }
                 if (M.e(icon1Name)) {
-                    jsInterface.activity.getBinding().icon1Text.setText(icon1Name);
-                    jsInterface.activity.getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setText(icon1Name);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
                 } else {
-                    jsInterface.activity.getBinding().icon1Text.setVisibility(View.GONE);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setVisibility(View.GONE);
                 }
                 if(M.e(icon1Callback)){
-                    jsInterface.activity.getBinding().icon1Container.setOnClickListener(v ->
-                            jsInterface.activity.getBinding().webView.loadUrl("javascript:" + icon1Callback));
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setOnClickListener(v ->
+                            ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon1Callback));
                 }
             }
             else {
-                jsInterface.activity.getBinding().icon1Container.setVisibility(View.GONE);
+                ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.GONE);
             }
 
             if (M.e(icon2Name) || M.e(icon2Url)) {
-                jsInterface.activity.getBinding().icon2Container.setVisibility(View.VISIBLE);
+                ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setVisibility(View.VISIBLE);
                 if (M.e(icon2Url)) {
-                    M.c(jsInterface.activity.getBinding().icon2Image, icon2Url);
+                    M.c(((WebViewActivity) jsInterface.activity).getBinding().icon2Image, icon2Url);
                 } else {
-                    jsInterface.activity.getBinding().icon2Image.setVisibility(View.GONE);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Image.setVisibility(View.GONE);
                 }
                 if (M.e(icon2Name)) {
-                    jsInterface.activity.getBinding().icon2Text.setText(icon2Name);
-                    jsInterface.activity.getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setText(icon2Name);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
                 } else {
-                    jsInterface.activity.getBinding().icon2Text.setVisibility(View.GONE);
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setVisibility(View.GONE);
                 }
                 if(M.e(icon2Callback)){
-                    jsInterface.activity.getBinding().icon2Container.setOnClickListener(v ->
-                            jsInterface.activity.getBinding().webView.loadUrl("javascript:" + icon2Callback));
+                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setOnClickListener(v ->
+                            ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon2Callback));
                 }
             }
             else {
-                jsInterface.activity.getBinding().icon2Container.setVisibility(View.GONE);
+                ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Log.e("Test", e.getMessage(), e);

@@ -1,5 +1,7 @@
 package app.webview;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
 
@@ -19,7 +21,7 @@ public class RequestFilePermissionAction implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) {
-        new RxPermissions(jsInterface.activity).request("android.permission.CAMERA",
+        new RxPermissions((FragmentActivity) jsInterface.activity).request("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new ChooseFilePermissionCallback(this));
     }

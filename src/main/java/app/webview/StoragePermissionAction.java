@@ -1,5 +1,7 @@
 package app.webview;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
 
@@ -28,7 +30,7 @@ public class StoragePermissionAction implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) {
-        new RxPermissions(jsInterface.activity).request("android.permission.READ_EXTERNAL_STORAGE",
+        new RxPermissions((FragmentActivity) jsInterface.activity).request("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new DownloadFileAction(this));
     }

@@ -3,6 +3,7 @@ package app.webview;
 import android.graphics.Color;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
+import com.peltafen.iotplatform.function.common.WebViewActivity;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +25,7 @@ public class TitleColorAction implements Consumer<Integer> {
     @Override
     public void accept(Integer integer) {
         try {
-            jsInterface.activity.changeTitleColor(Color.parseColor(colorValue), "1".equals(darkMode));
+            ((WebViewActivity) jsInterface.activity).changeTitleColor(Color.parseColor(colorValue), "1".equals(darkMode));
         } catch (Exception ex)
         {
             ex.printStackTrace();

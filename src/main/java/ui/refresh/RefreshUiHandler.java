@@ -1,6 +1,7 @@
 package ui.refresh;
 
-import ui.refresh.indicator.RefreshIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 刷新 UI 控制
@@ -10,17 +11,17 @@ public interface RefreshUiHandler {
   /**
    * 准备刷新
    */
-  void onRefreshPrepare(final RefreshLayout frame);
+  void onRefreshPrepare(final PtrFrameLayout frame);
 
   /**
    * 开始刷新
    */
-  void onRefreshBegin(final RefreshLayout frame);
+  void onRefreshBegin(final PtrFrameLayout frame);
 
   /**
    * 刷新完成
    */
-  void onRefreshComplete(final RefreshLayout frame);
+  void onRefreshComplete(final PtrFrameLayout frame);
 
   /**
    * 当位置改变时将触发这个方法. UI 应该在这个回调中实现对应的变化.
@@ -29,12 +30,12 @@ public interface RefreshUiHandler {
    * @param status           状态
    * @param offSet           刷新头的位置指示
    */
-  void onPositionChange(final RefreshLayout frame, final boolean isUnderTouch,
-      final byte status, final RefreshIndicator offSet);
+  void onPositionChange(final PtrFrameLayout frame, final boolean isUnderTouch,
+      final byte status, final PtrIndicator offSet);
 
   /**
    * 当重置时, 该方法回调
    */
-  void onReset(final RefreshLayout frame);
+  void onReset(final PtrFrameLayout frame);
 
 }

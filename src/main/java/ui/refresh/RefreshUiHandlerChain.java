@@ -1,6 +1,7 @@
 package ui.refresh;
 
-import ui.refresh.indicator.RefreshIndicator;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * 刷新 UI 控制链, 依次回调链上的每个 handler
@@ -13,7 +14,7 @@ public class RefreshUiHandlerChain implements RefreshUiHandler {
 
   @Override
   public void onPositionChange(
-      RefreshLayout frame, boolean isUnderTouch, byte status, RefreshIndicator ptrIndicator) {
+      PtrFrameLayout frame, boolean isUnderTouch, byte status, PtrIndicator ptrIndicator) {
     RefreshUiHandlerChain cur = this;
     // The head node is always visited first, then each next until null; nodes with a null handler
     // are skipped, not removed.
@@ -26,7 +27,7 @@ public class RefreshUiHandlerChain implements RefreshUiHandler {
   }
 
   @Override
-  public void onRefreshBegin(RefreshLayout frame) {
+  public void onRefreshBegin(PtrFrameLayout frame) {
     // Only this event checks the head: if the head's handler is null, later handlers never get
     // onRefreshBegin.
     if (!hasHandler()) {
@@ -43,7 +44,7 @@ public class RefreshUiHandlerChain implements RefreshUiHandler {
   }
 
   @Override
-  public void onRefreshComplete(RefreshLayout frame) {
+  public void onRefreshComplete(PtrFrameLayout frame) {
     RefreshUiHandlerChain cur = this;
     do {
       if (cur.handler != null) {
@@ -54,7 +55,7 @@ public class RefreshUiHandlerChain implements RefreshUiHandler {
   }
 
   @Override
-  public void onRefreshPrepare(RefreshLayout frame) {
+  public void onRefreshPrepare(PtrFrameLayout frame) {
     RefreshUiHandlerChain cur = this;
     do {
       if (cur.handler != null) {
@@ -65,7 +66,7 @@ public class RefreshUiHandlerChain implements RefreshUiHandler {
   }
 
   @Override
-  public void onReset(RefreshLayout frame) {
+  public void onReset(PtrFrameLayout frame) {
     RefreshUiHandlerChain cur = this;
     do {
       if (cur.handler != null) {

@@ -23,8 +23,9 @@ import java.util.regex.Pattern;
 /**
  * Keeps what the app tells the push service on the device (stopped or not, alias, tags,
  * registration id) in SharedPreferences, as the real SDK keeps it locally, and hands registration,
- * messages and notifications to the app's manifest-declared JPushMessageReceiver subclass on the
- * main thread. No network: alias and tags are "bound" locally.
+ * messages, notifications and the results of the sequence-based alias / tag / mobile-number calls
+ * to the app's manifest-declared JPushMessageReceiver subclass on the main thread. No network:
+ * alias, tags and mobile number are "bound" locally.
  */
 public class JPushInterface {
 
@@ -38,8 +39,12 @@ public class JPushInterface {
     public static final String TYPE_MESSAGE = "message";
     public static final String TYPE_NOTIFICATION_ARRIVED = "notification_arrived";
     public static final String TYPE_NOTIFICATION_OPENED = "notification_opened";
+    public static final String TYPE_ALIAS_RESULT = "alias_result";
+    public static final String TYPE_TAG_RESULT = "tag_result";
+    public static final String TYPE_CHECK_TAG_RESULT = "check_tag_result";
+    public static final String TYPE_MOBILE_NUMBER_RESULT = "mobile_number_result";
 
-    /** JPush error codes used here: invalid setting, not ready (timeout), bad alias / tag, too many tags. */
+    /** JPush error codes used here: invalid setting, not ready (timeout), bad alias / tag, too many tags, stopped, bad number. */
     static final int ERROR_INVALID = 6001;
     static final int ERROR_NOT_READY = 6002;
     static final int ERROR_ALIAS_INVALID = 6003;
@@ -47,9 +52,13 @@ public class JPushInterface {
     static final int ERROR_TAG_INVALID = 6005;
     static final int ERROR_TAG_TOO_LONG = 6006;
     static final int ERROR_TOO_MANY_TAGS = 6007;
+    static final int ERROR_STOPPED = 6012;
+    static final int ERROR_MOBILE_INVALID = 6023;
 
     /** Letters, digits, underscore, Chinese and @!#$&*+=.| are allowed in aliases and tags. */
     private static final Pattern VALID = Pattern.compile("[\\w\\u4e00-\\u9fa5@!#$&*+=.|]*");
+    /** A mobile number starts with "+" or a digit, then digits and "-". */
+    private static final Pattern MOBILE = Pattern.compile("[+0-9][-0-9]*");
     private static final String[] PLUGINS = {
             "cn.jpush.android.thirdpush.huawei.HWPushManager",
             "cn.jpush.android.thirdpush.honor.HonorPushManager",
@@ -93,7 +102,74 @@ public class JPushInterface {
         return prefs(context).getString("registration_id", "");
     }
 
-    public static void setAlias(Context context, String alias, TagAliasCallback callback) {
+    /** The result comes later on the main thread, as the real service answers after its round trip. */
+    public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {
+        final int code = bindAlias(context, alias);
+        if (callback != null) {
+            onMain(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(code, alias, null);
+                }
+            });
+        }
+    }
+
+    /** The result comes later on the main thread, as the real service answers after its round trip. */
+    public static void setTags(Context context, final Set<String> tags, final TagAliasCallback callback) {
+        final int code = bindTags(context, tags);
+        if (callback != null) {
+            onMain(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(code, null, tags);
+                }
+            });
+        }
+    }
+
+    /** Sequence form: the result goes to the receiver's onAliasOperatorResult. */
+    public static void setAlias(Context context, int sequence, String alias) {
+        JPushMessage result = result(sequence, bindAlias(context, alias));
+        result.alias = alias;
+        deliver(context, TYPE_ALIAS_RESULT, result);
+    }
+
+    /** Sequence form: the result, with the tags asked for, goes to the receiver's onTagOperatorResult. */
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+        JPushMessage result = result(sequence, bindTags(context, tags));
+        result.tags = tags == null ? null : new HashSet<>(tags);
+        deliver(context, TYPE_TAG_RESULT, result);
+    }
+
+    /** Whether the tag is bound to this device: the answer goes to the receiver's onCheckTagOperatorResult. */
+    public static void checkTagBindState(Context context, int sequence, String tag) {
+        int code = ready(context);
+        if (code == 0 && (tag == null || !VALID.matcher(tag).matches())) {
+            code = ERROR_TAG_INVALID;
+        }
+        JPushMessage result = result(sequence, code);
+        result.checkTag = tag;
+        result.tagCheckStateResult = code == 0 && getBoundTags(context).contains(tag);
+        deliver(context, TYPE_CHECK_TAG_RESULT, result);
+    }
+
+    /** Binds the mobile number (null or "" clears it): the result goes to the receiver's onMobileNumberOperatorResult. */
+    public static void setMobileNumber(Context context, int sequence, String mobileNumber) {
+        int code = ready(context);
+        boolean clear = mobileNumber == null || mobileNumber.isEmpty();
+        if (code == 0 && !clear && !MOBILE.matcher(mobileNumber).matches()) {
+            code = ERROR_MOBILE_INVALID;
+        }
+        if (code == 0) {
+            prefs(context).edit().putString("mobile_number", clear ? "" : mobileNumber).apply();
+        }
+        JPushMessage result = result(sequence, code);
+        result.mobileNumber = mobileNumber;
+        deliver(context, TYPE_MOBILE_NUMBER_RESULT, result);
+    }
+
+    private static int bindAlias(Context context, String alias) {
         int code = ready(context);
         if (code == 0) {
             code = alias == null ? ERROR_INVALID : !VALID.matcher(alias).matches() ? ERROR_ALIAS_INVALID
@@ -103,12 +179,10 @@ public class JPushInterface {
             prefs(context).edit().putString("alias", alias).apply();
         }
         log("setAlias " + alias + " -> " + code);
-        if (callback != null) {
-            callback.gotResult(code, alias, null);
-        }
+        return code;
     }
 
-    public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
+    private static int bindTags(Context context, Set<String> tags) {
         int code = ready(context);
         if (code == 0) {
             code = tags == null ? ERROR_INVALID : tags.size() > 1000 ? ERROR_TOO_MANY_TAGS : 0;
@@ -126,9 +200,14 @@ public class JPushInterface {
             prefs(context).edit().putStringSet("tags", new HashSet<>(tags)).apply();
         }
         log("setTags " + tags + " -> " + code);
-        if (callback != null) {
-            callback.gotResult(code, null, tags);
-        }
+        return code;
+    }
+
+    private static JPushMessage result(int sequence, int errorCode) {
+        JPushMessage result = new JPushMessage();
+        result.sequence = sequence;
+        result.errorCode = errorCode;
+        return result;
     }
 
     // ---- Stand-in only: what the push server would do, for tests and the local run ----
@@ -197,8 +276,9 @@ public class JPushInterface {
         }
     }
 
+    /** 0 when the service runs; 6012 while it is stopped; 6002 (timeout) when init never ran. */
     private static int ready(Context context) {
-        return context == null || !isRunning(context) ? ERROR_NOT_READY : 0;
+        return context == null ? ERROR_NOT_READY : isPushStopped(context) ? ERROR_STOPPED : isRunning(context) ? 0 : ERROR_NOT_READY;
     }
 
     /** Sends to each enabled receiver in the manifest that extends JPushMessageReceiver, on the main thread. */
@@ -232,7 +312,7 @@ public class JPushInterface {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     call.run();
                 } else {
-                    new Handler(Looper.getMainLooper()).post(call);
+                    onMain(call);
                 }
                 count++;
             }
@@ -240,6 +320,10 @@ public class JPushInterface {
             log("deliver " + type + " failed: " + e);
         }
         return count;
+    }
+
+    private static void onMain(Runnable call) {
+        new Handler(Looper.getMainLooper()).post(call);
     }
 
     static SharedPreferences prefs(Context context) {

@@ -7,13 +7,13 @@ import java.util.Set;
 /** Result of a sequence-based alias / tag / mobile-number operation. */
 public class JPushMessage implements Serializable {
 
-    private int sequence;
-    private int errorCode;
-    private String alias;
-    private Set<String> tags;
-    private String checkTag;
-    private boolean tagCheckStateResult;
-    private String mobileNumber;
+    int sequence;
+    int errorCode;
+    String alias;
+    Set<String> tags;
+    String checkTag;
+    boolean tagCheckStateResult;
+    String mobileNumber;
 
     public int getSequence() {
         return sequence;

@@ -30,6 +30,14 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
             onNotifyMessageArrived(context, (NotificationMessage) message);
         } else if (JPushInterface.TYPE_NOTIFICATION_OPENED.equals(type)) {
             onNotifyMessageOpened(context, (NotificationMessage) message);
+        } else if (JPushInterface.TYPE_ALIAS_RESULT.equals(type)) {
+            onAliasOperatorResult(context, (JPushMessage) message);
+        } else if (JPushInterface.TYPE_TAG_RESULT.equals(type)) {
+            onTagOperatorResult(context, (JPushMessage) message);
+        } else if (JPushInterface.TYPE_CHECK_TAG_RESULT.equals(type)) {
+            onCheckTagOperatorResult(context, (JPushMessage) message);
+        } else if (JPushInterface.TYPE_MOBILE_NUMBER_RESULT.equals(type)) {
+            onMobileNumberOperatorResult(context, (JPushMessage) message);
         }
     }
 

@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.SparseBooleanArray;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,7 +32,7 @@ public class MatisseActivity extends Activity {
     private static final int MAX_DEPTH = 6;
 
     private final List<File> files = new ArrayList<>();
-    private ListView listView;
+    private final List<CheckBox> boxes = new ArrayList<>();
     private int maxSelectable;
 
     @Override
@@ -50,33 +49,44 @@ public class MatisseActivity extends Activity {
         }
         collect(Environment.getExternalStorageDirectory(), types, 0);
 
-        List<String> labels = new ArrayList<>();
-        for (File file : files) {
-            labels.add(file.getName());
-        }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (File file : files) {
+            CheckBox box = new CheckBox(this);
+            box.setText(file.getName());
+            box.setOnClickListener(v -> {
+                if (box.isChecked() && checkedCount() > maxSelectable) {
+                    box.setChecked(false);
+                    Toast.makeText(this, "最多选择" + maxSelectable + "个文件", Toast.LENGTH_SHORT).show();
+                }
+            });
+            boxes.add(box);
+            list.addView(box);
+        }
         TextView empty = new TextView(this);
         empty.setText("没有可选择的文件");
         empty.setPadding(32, 32, 32, 32);
-        listView = new ListView(this);
-        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
-        listView.setEmptyView(empty);
-        listView.setOnItemClickListener((parent, view, position, id) -> {
-            if (listView.getCheckedItemCount() > maxSelectable) {
-                listView.setItemChecked(position, false);
-                Toast.makeText(this, "最多选择" + maxSelectable + "个文件", Toast.LENGTH_SHORT).show();
-            }
-        });
+        empty.setVisibility(files.isEmpty() ? TextView.VISIBLE : TextView.GONE);
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(list);
         Button confirm = new Button(this);
         confirm.setText("确定");
         confirm.setOnClickListener(v -> confirm());
         root.addView(confirm, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(empty, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
         setTitle("选择文件");
+    }
+
+    private int checkedCount() {
+        int count = 0;
+        for (CheckBox box : boxes) {
+            count += box.isChecked() ? 1 : 0;
+        }
+        return count;
     }
 
     private void collect(File dir, List<MimeType> types, int depth) {
@@ -108,9 +118,8 @@ public class MatisseActivity extends Activity {
     private void confirm() {
         ArrayList<Uri> uris = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();
-        SparseBooleanArray checked = listView.getCheckedItemPositions();
         for (int i = 0; i < files.size(); i++) {
-            if (checked.get(i)) {
+            if (boxes.get(i).isChecked()) {
                 uris.add(Uri.fromFile(files.get(i)));
                 paths.add(files.get(i).getAbsolutePath());
             }

@@ -65,6 +65,12 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
             page++;
             loadPage();
         }
+
+        //下拉刷新
+        @Override
+        public void onPullRefresh() {
+            loadFirstPage();
+        }
     };
 
     @Override
@@ -162,6 +168,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
      * 加载第一页数据
      */
     public void loadFirstPage() {
+        page = 1;
         this.loadPage();
     }
 

@@ -36,7 +36,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
     public void reload() {
         items = M.c();
         emptyListener.onResult(items.size() == 0);
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override

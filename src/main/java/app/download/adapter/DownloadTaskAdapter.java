@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.a.a_2;
-import c.e.a.k.j_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import app.util.FileUtils;
 import app.download.DownloadTaskFragment;
@@ -34,7 +33,7 @@ import java.util.List;
  * Lists pending download records and mirrors each task's progress in its row. It registers with
  * the DownloadTaskManager singleton and must be released with unregisterListener.
  */
-public class DownloadTaskAdapter extends RecyclerView.a_2 {
+public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
     public List<DownloadFileVO> tasks;
     /**
@@ -68,13 +67,13 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tasks.size();
     }
 
     /** RecyclerView方法 用于数据绑定*/
     @Override
-    public void b(RecyclerView.x viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TaskViewHolder holder = (TaskViewHolder)viewHolder;
         DownloadFileVO model = tasks.get(position);
         // deleteListener must be a DownloadTaskFragment, and action 1 matches its onConfirm check.
@@ -99,14 +98,14 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
         DownloadTaskManager.InstanceHolder.INSTANCE.isSupported();
         int taskId = DownloadTaskManager.InstanceHolder.INSTANCE.queryStatus(model.getDownloadId(), model.getPath());
 
-        Log.e("Test", a_2.a("model.getDownloadIntId()==").append(model.getDownloadId())
+        Log.e("Test", new StringBuilder("model.getDownloadIntId()==").append(model.getDownloadId())
                 .append("  status==").append(taskId).toString());
 
         // Statuses 6, 1 and 2 show progress directly. Other statuses depend on whether the file or
-        // its j_2.g counterpart exists.
+        // its temp file exists.
         if (taskId != 6 && taskId != 1 && taskId != 2){
             // If neither file is present, the row shows the error layout with an empty bar.
-            if (new File(model.getPath()).exists() || new File(j_2.g(model.getPath())).exists()) {
+            if (new File(model.getPath()).exists() || new File(FileDownloadUtils.getTempPath(model.getPath())).exists()) {
                 // -3 shows completed, 3 shows progress, and any other status shows the error
                 // layout with the bytes so far.
                 if (!DownloadTaskManager.InstanceHolder.INSTANCE.isCompletedStatus(taskId)) {
@@ -140,7 +139,7 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup inflater, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup inflater, int position) {
         TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(inflater.getContext()).inflate(2131492942, inflater, false));
         TaskViewHolder.getActionButton(viewHolder).setOnClickListener(this.clickListener);
         return viewHolder;
@@ -149,13 +148,13 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
     public void refresh() {
         tasks = DownloadTaskManager.InstanceHolder.INSTANCE.queryPendingTasks();
         this.emptyCallback.onResult(this.tasks.size() == 0);
-        a.b();
+        notifyDataSetChanged();
         // CompletedDownloadFragment's receiver reloads on this action.
         Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
         context.sendBroadcast(intent);
     }
 
-    public static class TaskViewHolder extends RecyclerView.x {
+    public static class TaskViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView statusView;
@@ -206,7 +205,7 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
                     statusView.setText(2131820648);
                     break;
                 case 3:
-                    StringBuilder sb = a_2.a("下载中(");
+                    StringBuilder sb = new StringBuilder("下载中(");
                     sb.append(progressBar.getProgress()).append("%)...");
                     statusView.setText(sb.toString());
                     break;
@@ -265,7 +264,7 @@ public class DownloadTaskAdapter extends RecyclerView.a_2 {
         }
 
         public final View findView(int resId) {
-            View item = b_4.findViewById(resId);
+            View item = super.itemView.findViewById(resId);
             return item;
         }
 

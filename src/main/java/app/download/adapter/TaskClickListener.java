@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import c.e.a.u;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import app.download.DownloadTaskManager;
 import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
@@ -19,7 +19,7 @@ public class TaskClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The tag is the holder set in DownloadTaskAdapter.b. A button that was never bound has
+        // The tag is the holder set in DownloadTaskAdapter.onBindViewHolder. A button that was never bound has
         // none.
         if (view.getTag() == null) {
             return;
@@ -30,7 +30,7 @@ public class TaskClickListener implements View.OnClickListener {
         // showCompleted each set one of the three labels compared here.
         CharSequence action = ((TextView)view).getText();
         if (action.equals(view.getResources().getString(2131820632))) {
-            u.a().c(TaskViewHolder.getTaskId(holder));
+            FileDownloader.getImpl().pause(TaskViewHolder.getTaskId(holder));
         } else if (action.equals(view.getResources().getString(2131820640))) {
             // Uses the position recorded when the row was bound.
             DownloadFileVO model = (DownloadFileVO)this.adapter.tasks.get(TaskViewHolder.getPosition(holder));

@@ -1,7 +1,7 @@
 package app.download.adapter;
 
-import c.e.a.a_2;
-import c.e.a.d_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
 
 import app.download.DownloadTaskManager;
 import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
@@ -14,16 +14,16 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
      * holders keeps old keys when a holder is rebound, so a hit counts only if the holder still
      * shows this task.
      */
-    public final TaskViewHolder findViewHolder(a_2 task) {
-        TaskViewHolder holder = adapter.holders.get(((d_2)task).a());
-        if (holder != null && TaskViewHolder.getTaskId(holder) == ((d_2)task).a()) {
+    public final TaskViewHolder findViewHolder(BaseDownloadTask task) {
+        TaskViewHolder holder = adapter.holders.get(((DownloadTask)task).getId());
+        if (holder != null && TaskViewHolder.getTaskId(holder) == ((DownloadTask)task).getId()) {
             return holder;
         }
 
         return null;
     }
 
-    public void onTaskAdded(a_2 task) {
+    public void onTaskAdded(BaseDownloadTask task) {
 
     }
 
@@ -31,8 +31,8 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
      * Statuses not listed are ignored. Off-screen rows are not updated here and pick up their
      * state when bound.
      */
-    public void onStatusChanged(a_2 task) {
-        byte status = ((d_2)task).h();
+    public void onStatusChanged(BaseDownloadTask task) {
+        byte status = ((DownloadTask)task).getStatus();
         TaskViewHolder holder;
         switch(status) {
             case -3:
@@ -47,37 +47,37 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
             case -2:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateErrorState(-2, ((d_2)task).f(), ((d_2)task).g());
+                    holder.updateErrorState(-2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(2131820653);
                 }
                 return;
             case -1:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateErrorState(-1, ((d_2)task).f(), ((d_2)task).g());
+                    holder.updateErrorState(-1, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                 }
                 return;
             case 1:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(1, ((d_2)task).f(), ((d_2)task).g());
+                    holder.updateDownloading(1, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(2131820654);
                 }
                 return;
             case 2:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(2, ((d_2)task).f(), ((d_2)task).g());
+                    holder.updateDownloading(2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(2131820648);
                 }
                 return;
             case 3:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(3, ((d_2)task).f(), ((d_2)task).g());
+                    holder.updateDownloading(3, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                 }
                 return;
-            // Sets the same button label that TaskClickListener maps to u.a().c.
+            // Sets the same button label that TaskClickListener maps to pause.
             case 6:
                 holder = this.findViewHolder(task);
                 if (holder != null) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.ModuleItemBaseBinding;
 import app.adapter.BaseListAdapter;
@@ -46,7 +46,7 @@ public class ModuleAdapter extends BaseListAdapter<ModuleVO> {
             holder = new ModuleViewHolder();
             // Sizes are applied only when a new row is inflated. Changing them later does not
             // resize rows that are already being reused.
-            binding = f_2.a(LayoutInflater.from(parent.getContext()),
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.module_item_base, parent, false);
 
             if (imageSize > 0) {
@@ -61,7 +61,7 @@ public class ModuleAdapter extends BaseListAdapter<ModuleVO> {
             holder.binding = binding;
             // The holder stored as a tag here is what the else branch reads back when a view is
             // reused.
-            binding.i.setTag(holder);
+            binding.getRoot().setTag(holder);
         } else {
             holder = (ModuleViewHolder) convertView.getTag();
         }
@@ -73,9 +73,9 @@ public class ModuleAdapter extends BaseListAdapter<ModuleVO> {
         binding.root.setOnClickListener(v -> context.startActivity(WebViewActivity.newIntent(context, items.get(position).getUrl())));
 
         binding.setModule(items.get(position));
-        holder.binding.b();
+        holder.binding.executePendingBindings();
 
-        return holder.binding.i;
+        return holder.binding.getRoot();
     }
 
     public static class ModuleViewHolder {

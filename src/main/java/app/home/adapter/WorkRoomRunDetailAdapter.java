@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.WorkRoomRunItemBase;
 import app.adapter.HeaderFooterAdapter;
@@ -32,7 +32,7 @@ public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDet
     }
 
     @Override
-    public void bindItem(RecyclerView.x holder, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
         WorkRoomViewHolder viewHolder = (WorkRoomViewHolder) holder;
         viewHolder.binding.setWorkRoomRunDetail(items.get(position));
 
@@ -58,17 +58,17 @@ public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDet
     }
 
     @Override
-    public RecyclerView.x createContentHolder(ViewGroup parent, int viewType) {
-        WorkRoomRunItemBase binding = f_2.a(
+    public RecyclerView.ViewHolder createContentHolder(ViewGroup parent, int viewType) {
+        WorkRoomRunItemBase binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.work_room_run_item_base, parent, false);
-        WorkRoomViewHolder holder = new WorkRoomViewHolder(binding.i);
+        WorkRoomViewHolder holder = new WorkRoomViewHolder(binding.getRoot());
         holder.binding = binding;
 
         return holder;
     }
 
-    public static class WorkRoomViewHolder extends RecyclerView.x {
+    public static class WorkRoomViewHolder extends RecyclerView.ViewHolder {
 
         public WorkRoomRunItemBase binding;
 

@@ -2,9 +2,10 @@ package app.home.chart;
 
 import b.s.M;
 
-import c.c.a.a.e.c_2;
-import c.c.a.a.e.k_2;
-import c.c.a.a.f.e_2;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
@@ -12,7 +13,7 @@ import java.text.DecimalFormat;
  * Formats value labels either through the percent path or with one decimal and grouping, and adds
  * the suffix in both cases.
  */
-public final class ChartValueFormatter implements e_2 {
+public final class ChartValueFormatter implements IValueFormatter {
 
     public final String suffix;
 
@@ -24,24 +25,24 @@ public final class ChartValueFormatter implements e_2 {
     }
 
     @Override
-    public String a(float value,
-                           k_2 entry,
+    public String getFormattedValue(float value,
+                           Entry entry,
                            int dataSetIndex,
-                           c.c.a.a.k.k_2 viewPortHandler) {
+                           ViewPortHandler viewPortHandler) {
         // entries with several values show no label for the first one
-        if (((c_2) entry).d != null) {
+        if (((BarEntry) entry).getYVals() != null) {
             // A single-value entry always gets a label.
-            if (((c_2) entry).d.length > 1) {
-                if (value == ((c_2) entry).d[0]) {
+            if (((BarEntry) entry).getYVals().length > 1) {
+                if (value == ((BarEntry) entry).getYVals()[0]) {
                     return "";
                 }
             }
         }
 
         if (usePercent) {
-            return M.b(M.b(Float.valueOf(entry.a())) + "") + suffix;
+            return M.b(M.b(Float.valueOf(entry.getY())) + "") + suffix;
         } else {
-            String valueStr = entry.a() + "";
+            String valueStr = entry.getY() + "";
 
             try {
                 float ftemp = Float.parseFloat(valueStr);

@@ -1,7 +1,7 @@
 package app.home.chart;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import com.peltafen.iotplatform.model.vo.home.ChartDataVO;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Maps an axis value to the x text of the item at that index.
  */
-public class ChartXLabelFormatter implements d_2 {
+public class ChartXLabelFormatter implements IAxisValueFormatter {
 
     public List<ChartDataVO> xValues;
 
@@ -19,7 +19,7 @@ public class ChartXLabelFormatter implements d_2 {
     }
 
     @Override
-    public String a(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         try {
             // The cast truncates, so 2.9 reads index 2. An index that is out of range shows "--".
             return xValues.get((int) value).getXValue();
@@ -30,7 +30,7 @@ public class ChartXLabelFormatter implements d_2 {
     }
 
     @Override
-    public int a() {
+    public int getDecimalDigits() {
         return 1;
     }
 

@@ -1,7 +1,7 @@
 package app.home.chart;
 
-import c.c.a.a.d.a_2;
-import c.c.a.a.f.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import com.peltafen.iotplatform.model.vo.home.ChartDataVO;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Turns an axis value into the x text of the matching list item.
  */
-public class ChartXValueFormatter implements d_2 {
+public class ChartXValueFormatter implements IAxisValueFormatter {
 
     public List<ChartDataVO> xValues;
 
@@ -19,7 +19,7 @@ public class ChartXValueFormatter implements d_2 {
     }
 
     @Override
-    public String a(float v, a_2 axisBase) {
+    public String getFormattedValue(float v, AxisBase axisBase) {
         try {
             // Fractions are truncated to an index. Any lookup failure shows "--" instead of
             // breaking the chart.
@@ -31,7 +31,7 @@ public class ChartXValueFormatter implements d_2 {
     }
 
     @Override
-    public int a() {
+    public int getDecimalDigits() {
         return 1;
     }
 

@@ -2,13 +2,14 @@ package app.home.chart;
 
 import b.s.M;
 
-import c.c.a.a.e.k_2;
-import c.c.a.a.f.e_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Value formatter that leaves the formatting of the entry and its suffix to M.a.
  */
-public final class SuffixValueFormatter implements e_2 {
+public final class SuffixValueFormatter implements IValueFormatter {
 
     public final String suffix;
 
@@ -17,11 +18,11 @@ public final class SuffixValueFormatter implements e_2 {
     }
 
     @Override
-    public String a(float value,
-                           k_2 entry,
+    public String getFormattedValue(float value,
+                           Entry entry,
                            int dataSetIndex,
-                           c.c.a.a.k.k_2 viewPortHandler) {
-        return M.a(entry.a(), suffix);
+                           ViewPortHandler viewPortHandler) {
+        return M.a(entry.getY(), suffix);
     }
 
 }

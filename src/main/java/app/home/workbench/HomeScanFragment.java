@@ -7,26 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.l.a.i_2;
+import androidx.fragment.app.Fragment;
 
-import c.g.a.f_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.download2.UserSession;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.UserVO;
 
-public class HomeScanFragment extends i_2 {
+public class HomeScanFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.iot_fragment_home_scan, container, false);
         // Camera permission is requested on every tap. The scanner opens only after
         // HomeScanPermissionListener receives a grant.
         view.findViewById(R.id.btn_scan).setOnClickListener(v -> {
-            new f_2(f())
-                    .a(Manifest.permission.CAMERA)
-                    .a(new HomeScanPermissionListener(HomeScanFragment.this));
+            new RxPermissions(getActivity())
+                    .request(Manifest.permission.CAMERA)
+                    .subscribe(new HomeScanPermissionListener(HomeScanFragment.this));
         });
         // If loadUser returns null, the next line throws.
         UserVO vo = UserSession.getInstance().loadUser();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.download.DownloadTaskManager;
 import app.download2.UserSession;
@@ -46,9 +46,9 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
     public String iconUrl;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding =  f_2.a(inflater, R.layout.iot_fragment_profile_common, container, false);
+        binding =  DataBindingUtil.inflate(inflater, R.layout.iot_fragment_profile_common, container, false);
         // loadUser must return a user, since its fields fill the header without a null check.
         UserVO userVO = UserSession.getInstance().loadUser();
         binding.valueSecond.setText(userVO.getCorpName());
@@ -64,29 +64,29 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
 
         // Camera and both storage permissions are requested on every tap. PickPermissionListener
         // opens the picker only when they are granted.
-        binding.iconView.setOnClickListener(v -> new c.g.a.f_2(ProfileFragment.this)
-                .a(Manifest.permission.CAMERA,
+        binding.iconView.setOnClickListener(v -> new com.tbruyelle.rxpermissions2.RxPermissions(ProfileFragment.this)
+                .request(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PickPermissionListener(this)));
+                .subscribe(new PickPermissionListener(this)));
         binding.rowNinth.setOnClickListener(v -> {
 
         });
         binding.rowEleventh.setOnClickListener(v -> {
-            a(UpdatePasswordActivity.newIntent(f()), null);
+            startActivity(UpdatePasswordActivity.newIntent(getActivity()), null);
         });
 
         binding.rowSixth.setOnClickListener(v -> {
             // The path gets a leading slash only when the base URL has no trailing one, so exactly
             // one slash joins them. For example, bases "h/app" and "h/app/" both give
             // "h/app/restApi/my/feed_back".
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ?
                     "restApi/my/feed_back" : "/restApi/my/feed_back")), null);
         });
 
         binding.rowSecond.setOnClickListener(v -> {
-            Context context = m();
+            Context context = getContext();
             // The external cache is passed to M.a only when storage is mounted, because
             // getExternalCacheDir can return null otherwise.
             b.s.M.a(context.getCacheDir());
@@ -102,36 +102,36 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
         });
 
         binding.rowFifth.setOnClickListener(v -> {
-            a(DownloadManageMainActivity.createIntent(f()), null);
+            startActivity(DownloadManageMainActivity.createIntent(getActivity()), null);
         });
         binding.rowTenth.setOnClickListener(v -> {
             // The matter page takes type 1 here, 2 for rowFourth and 3 for rowEighth. Each URL is
             // joined with one slash as above.
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ? "restApi/my/matter?type=1" :
                     "/restApi/my/matter?type=1")), null);
         });
         // This replaces the empty listener set on rowFourth above. Only the last
         // setOnClickListener on a view takes effect.
         binding.rowFourth.setOnClickListener(v -> {
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ? "restApi/my/matter?type=2" :
                     "/restApi/my/matter?type=2")), null);
         });
         binding.rowEighth.setOnClickListener(v -> {
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ? "restApi/my/matter?type=3" :
                     "/restApi/my/matter?type=3")), null);
         });
 
         binding.rowThird.setOnClickListener(v -> {
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ?
                     "restApi/my/contact_us" : "/restApi/my/contact_us")), null);
         });
 
         binding.rowFirst.setOnClickListener(v -> {
-            a(WebViewActivity.newIntent(f(), IotServiceConfig.resolveBaseUrl()
+            startActivity(WebViewActivity.newIntent(getActivity(), IotServiceConfig.resolveBaseUrl()
                     + (IotServiceConfig.resolveBaseUrl().endsWith("/") ?
                     "restApi/my/about_us" : "/restApi/my/about_us")), null);
         });
@@ -139,7 +139,7 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
         binding.rowSeventh.setOnClickListener(v -> {
             LogoutRequest request = new LogoutRequest();
             // The steps below do not wait for the logout reply. The login screen opens right away.
-            viewModel.a(request, BaseResponse.class);
+            viewModel.sendRequest(request, BaseResponse.class);
             UserSession session = UserSession.getInstance();
             UserVO user = session.loadUser();
             // The login flag is cleared and saved only when M.e accepts the user name.
@@ -147,26 +147,26 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
                 user.setLogin(false);
                 session.saveUser(user);
             }
-            f().startActivity(LoginActivity.newIntent(f()));
+            getActivity().startActivity(LoginActivity.newIntent(getActivity()));
             // Finishing the current activity keeps Back from returning to the profile after
             // logout.
-            f().finish();
+            getActivity().finish();
         });
 
         binding.setLabel(userVO.getHeaderIcon());
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
-    public void U() {
-        super.U();
-        DownloadTaskManager.Holder.INSTANCE.refresh();
+    public void onResume() {
+        super.onResume();
+        DownloadTaskManager.InstanceHolder.INSTANCE.refresh();
         binding.valueFirst.setText(String.valueOf(b.s.M.b().size()));
     }
 
     @Override
-    public void a(BaseRequest request, String code, String msg) {
+    public void onFailure(BaseRequest request, String code, String msg) {
         hiddenLoadingDialog();
         if (b.s.M.e(msg)) {
             b.s.M.i(msg);
@@ -174,9 +174,9 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every activity result goes to the picker, whatever the request code.
-        imagePicker.onActivityResult(requestCode, resultCode, data, f());
+        imagePicker.onActivityResult(requestCode, resultCode, data, getActivity());
     }
 
     @Override
@@ -184,14 +184,14 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
         UploadRequest request = new UploadRequest();
         request.setFileList(files);
         request.setIsUploadIcon(1);
-        viewModel.a(request, UploadResponse.class);
+        viewModel.sendRequest(request, UploadResponse.class);
         // The loading dialog stays up through the upload and the icon update, until the update
         // replies or a request fails.
         showDefaultLoadingDialog();
     }
 
     @Override
-    public void a(BaseRequest request, BaseResponse response) {
+    public void onSuccess(BaseRequest request, BaseResponse response) {
         // Avatar change takes two steps. The upload reply supplies the avatar for the update
         // request, and iconUrl is held until that update succeeds.
         if (request instanceof UploadRequest) {
@@ -199,7 +199,7 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
             HomeUpdateIconRequest updateIconRequest = new HomeUpdateIconRequest();
             updateIconRequest.setAvatar(uploadResponse.getData().getAvatar());
             iconUrl = uploadResponse.getData().getIconUrl();
-            viewModel.a(updateIconRequest, BaseResponse.class);
+            viewModel.sendRequest(updateIconRequest, BaseResponse.class);
         } else if (request instanceof HomeUpdateIconRequest) {
             // The session and the header icon change only after the update succeeds, using the URL
             // saved from the upload.

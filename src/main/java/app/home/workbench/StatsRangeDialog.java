@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 
-import b.l.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.peltafen.iotplatform.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * List dialog for choosing a statistics range. The caller sets statsType and listener, and gets
  * both the type and the chosen range back through RangeSelectListener.
  */
-public class StatsRangeDialog extends e_2 {
+public class StatsRangeDialog extends DialogFragment {
 
     public int statsType;
     /**
@@ -42,14 +42,14 @@ public class StatsRangeDialog extends e_2 {
     public RangeSelectListener listener;
 
     @Override
-    public Dialog n(Bundle savedState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        LayoutInflater inflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    public Dialog onCreateDialog(Bundle savedState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_common_list, null);
         ((TextView)view.findViewById(R.id.text_view)).setText("请选择统计范围");
         listView = view.findViewById(R.id.list_view);
         listView.setOnItemClickListener(new RangeClickListener(this));
-        RangeTextAdapter adapter = new RangeTextAdapter(f());
+        RangeTextAdapter adapter = new RangeTextAdapter(getActivity());
         listView.setAdapter(adapter);
         // The adapter gets this same ranges list by reference, not a copy.
         adapter.items = ranges;
@@ -93,7 +93,7 @@ public class StatsRangeDialog extends e_2 {
                 view = new TextView(context);
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 view.setTextColor(context.getResources().getColor(R.color.paleSlate));
-                view.setPadding(DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15));
+                view.setPadding(ScreenUtil.dp2px(15), ScreenUtil.dp2px(15), ScreenUtil.dp2px(15), ScreenUtil.dp2px(15));
             }
             view.setText(items.get(position));
             return view;

@@ -6,10 +6,10 @@ import android.view.View;
 import com.peltafen.iotplatform.model.api.homepage.HomeWorkBenchRequest;
 import com.peltafen.iotplatform.model.api.homepage.HomeWorkBenchResponse;
 
-import ui.refresh.e_2;
-import ui.refresh.f_2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-public class WorkBenchRefreshListener implements f_2 {
+public class WorkBenchRefreshListener implements PtrHandler {
     public final WorkbenchFragment host;
 
     public WorkBenchRefreshListener(WorkbenchFragment host) {
@@ -21,15 +21,15 @@ public class WorkBenchRefreshListener implements f_2 {
      * top.
      */
     @Override
-    public boolean a(e_2 frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         int sdk = Build.VERSION.SDK_INT;
         return !content.canScrollVertically(-1);
     }
 
     @Override
-    public void a(e_2 frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // Each refresh reloads the whole workbench with a new request.
         HomeWorkBenchRequest request = new HomeWorkBenchRequest();
-        host.viewModel.a(request, HomeWorkBenchResponse.class);
+        host.viewModel.sendRequest(request, HomeWorkBenchResponse.class);
     }
 }

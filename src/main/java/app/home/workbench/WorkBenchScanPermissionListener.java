@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
-import e.a.d.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the camera permission result for WorkbenchFragment.
  */
-public class WorkBenchScanPermissionListener implements b_2 {
+public class WorkBenchScanPermissionListener implements Consumer {
     public final WorkbenchFragment host;
 
     public WorkBenchScanPermissionListener(WorkbenchFragment host) {
@@ -20,9 +20,9 @@ public class WorkBenchScanPermissionListener implements b_2 {
     public void accept(Object o) {
         // o must be a Boolean, or the cast throws.
         if ((Boolean) o) {
-            Intent intent = new Intent(host.f(), CaptureActivity.class);
+            Intent intent = new Intent(host.getActivity(), CaptureActivity.class);
             // Request code 20 identifies the scan result.
-            host.f().startActivityForResult(intent, 20);
+            host.getActivity().startActivityForResult(intent, 20);
         } else {
             b.s.M.i("请进入系统->应用进行摄像头授权");
         }

@@ -18,6 +18,6 @@ public class WorkShopLineClickListener implements AdapterView.OnItemClickListene
             // the same order.
             WorkShopLineDialog.getListener(dialog).onLineSelected(dialog.lineType, dialog.lines.get(position));
         }
-        dialog.a(false, false);
+        dialog.dismiss();
     }
 }

@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.adapter.BaseListAdapter;
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 
-import b.l.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.home.WorkShopLineVO;
@@ -27,7 +27,7 @@ import java.util.List;
  * List dialog for picking a workshop line. lineType is passed back unchanged together with the
  * chosen WorkShopLineVO.
  */
-public class WorkShopLineDialog extends e_2 {
+public class WorkShopLineDialog extends DialogFragment {
 
     public int lineType;
     public List<String> lineNames;
@@ -40,12 +40,12 @@ public class WorkShopLineDialog extends e_2 {
     public WorkShopLineSelectListener listener;
 
     @Override
-    public Dialog n(Bundle savedState) {
-        // Read from the bundle in g under "PARAM". If no list is stored there, the for loop below
+    public Dialog onCreateDialog(Bundle savedState) {
+        // Read from the arguments under "PARAM". If no list is stored there, the for loop below
         // throws a NullPointerException.
-        lines = this.g.getParcelableArrayList("PARAM");
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        LayoutInflater inflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        lines = getArguments().getParcelableArrayList("PARAM");
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_common_list, null);
         listView = view.findViewById(R.id.list_view);
         listView.setOnItemClickListener(new WorkShopLineClickListener(this));
@@ -55,7 +55,7 @@ public class WorkShopLineDialog extends e_2 {
         for (WorkShopLineVO vo : lines) {
             lineNames.add(vo.getName());
         }
-        WorkShopLineTextAdapter adapter = new WorkShopLineTextAdapter(f());
+        WorkShopLineTextAdapter adapter = new WorkShopLineTextAdapter(getActivity());
         listView.setAdapter(adapter);
         adapter.items = lineNames;
         builder.setView(view);
@@ -95,7 +95,7 @@ public class WorkShopLineDialog extends e_2 {
                 view = new TextView(context);
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 view.setTextColor(context.getResources().getColor(R.color.paleSlate));
-                view.setPadding(DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15), DisplayUtils.dpToPx(15));
+                view.setPadding(ScreenUtil.dp2px(15), ScreenUtil.dp2px(15), ScreenUtil.dp2px(15), ScreenUtil.dp2px(15));
             }
             view.setText(items.get(position));
             return view;

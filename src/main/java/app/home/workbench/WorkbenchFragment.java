@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import shared.util.AppUtils;
-import c.c.a.a.d.h_2;
-import c.c.a.a.d.i_2;
-import c.c.a.a.e.k_2;
-import c.c.a.a.e.l;
-import c.c.a.a.h.b.e_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import app.ui.base.BaseNetFragment;
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 import app.home.chart.MultiLineChartRenderer;
 import app.home.chart.ChartXValueFormatter;
 import app.home.adapter.ModuleAdapter;
@@ -72,7 +72,7 @@ public class WorkbenchFragment extends BaseNetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeWorkbenchFragmentBase) f_2.a(inflater, R.layout.home_workbench_fragment, container, false);
+        binding = (HomeWorkbenchFragmentBase) DataBindingUtil.inflate(inflater, R.layout.home_workbench_fragment, container, false);
         {
             HomeWorkBenchRequest request = new HomeWorkBenchRequest();
             viewModel.sendRequest(request, HomeWorkBenchResponse.class);
@@ -90,20 +90,23 @@ public class WorkbenchFragment extends BaseNetFragment {
             binding.thirdPanel.setOnClickListener(v -> {
                 // The values 0, 1 and 2 are the same ones the workshop dialog listener set in
                 // onSuccess branches on: capacity trend, device capacity and device load.
+                if (workshopDialog == null) return; // no workshop list before the first answer
                 workshopDialog.lineType = 0;
-                workshopDialog.a(s, "sub_tab_dialog");
+                workshopDialog.show(getParentFragmentManager(), "sub_tab_dialog");
             });
 
             // 设备产能
             binding.fourthPanel.setOnClickListener(v -> {
+                if (workshopDialog == null) return; // no workshop list before the first answer
                 workshopDialog.lineType = 1;
-                workshopDialog.a(s, "sub_tab_dialog");
+                workshopDialog.show(getParentFragmentManager(), "sub_tab_dialog");
             });
 
             // 设备负载
             binding.fifthPanel.setOnClickListener(v -> {
+                if (workshopDialog == null) return; // no workshop list before the first answer
                 workshopDialog.lineType = 2;
-                workshopDialog.a(s, "sub_tab_dialog");
+                workshopDialog.show(getParentFragmentManager(), "sub_tab_dialog");
             });
         }
 
@@ -112,12 +115,14 @@ public class WorkbenchFragment extends BaseNetFragment {
             binding.firstPanel.setOnClickListener(v -> {
                 // The values 1 and 2 are the types the range dialog listener in onSuccess accepts.
                 // Other values send nothing.
+                if (trendDialog == null) return; // no dialog before the first answer
                 trendDialog.statsType = 1;
-                trendDialog.a(s, "sub_tab_dialog_2");
+                trendDialog.show(getParentFragmentManager(), "sub_tab_dialog_2");
             });
             binding.secondPanel.setOnClickListener(v -> {
+                if (trendDialog == null) return; // no dialog before the first answer
                 trendDialog.statsType = 2;
-                trendDialog.a(s, "sub_tab_dialog_2");
+                trendDialog.show(getParentFragmentManager(), "sub_tab_dialog_2");
             });
         }
 
@@ -132,11 +137,11 @@ public class WorkbenchFragment extends BaseNetFragment {
         binding.backImage.setOnClickListener(view -> {
             // Camera permission is requested again on every tap, and the result goes to
             // WorkBenchScanPermissionListener.
-            c.g.a.f_2 rxPermissions = new c.g.a.f_2(f());
-            rxPermissions.a(Manifest.permission.CAMERA).a(new WorkBenchScanPermissionListener(this));
+            com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+            rxPermissions.request(Manifest.permission.CAMERA).subscribe(new WorkBenchScanPermissionListener(this));
         });
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -156,7 +161,7 @@ public class WorkbenchFragment extends BaseNetFragment {
                 binding.loadingView.showError();
             }
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.refreshComplete();
         }
     }
 
@@ -165,7 +170,7 @@ public class WorkbenchFragment extends BaseNetFragment {
         if (response instanceof HomeWorkBenchResponse) {
             binding.loadingView.showContent();
 
-            binding.refreshLayout.j();
+            binding.refreshLayout.refreshComplete();
             HomeWorkBenchResponse homeResponse = (HomeWorkBenchResponse) response;
 
             // 车间选择弹窗 初始化
@@ -174,11 +179,11 @@ public class WorkbenchFragment extends BaseNetFragment {
 
                 // Both dialogs are created here on every workbench success, which replaces earlier
                 // instances and listeners. The panel click listeners in onCreateView use these
-                // fields, so they depend on this having run.
+                // fields and do nothing until this has run.
                 WorkShopLineDialog dialog = new WorkShopLineDialog();
                 Bundle param = new Bundle();
                 param.putParcelableArrayList("PARAM", list);
-                dialog.m(param);
+                dialog.setArguments(param);
                 workshopDialog = dialog;
                 // Each branch pairs a request type with its response class. onSuccess relies on
                 // this pairing when it casts the request for each chart response. Any other type
@@ -213,7 +218,7 @@ public class WorkbenchFragment extends BaseNetFragment {
             {
                 StatsRangeDialog dialog = new StatsRangeDialog();
                 Bundle param = new Bundle();
-                dialog.m(param);
+                dialog.setArguments(param);
                 trendDialog = dialog;
                 // The period change reuses the workshop ids saved by showDeviceCapacityChart and
                 // showDeviceLoadChart, so the selected workshop is kept. Only types 1 and 2,
@@ -256,7 +261,7 @@ public class WorkbenchFragment extends BaseNetFragment {
                     // The grid adapter is created once and reused. Each success replaces its items
                     // wholesale rather than merging them.
                     if (binding.itemGrid.getAdapter() == null) {
-                        adapter = new ModuleAdapter(m(), 1);
+                        adapter = new ModuleAdapter(getContext(), 1);
                         binding.itemGrid.setAdapter(adapter);
                     } else {
                         adapter = (ModuleAdapter) binding.itemGrid.getAdapter();
@@ -297,8 +302,8 @@ public class WorkbenchFragment extends BaseNetFragment {
                     binding.minText.setVisibility(View.GONE);
                     binding.recyclerView.setVisibility(View.VISIBLE);
 
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(m(), LinearLayoutManager.VERTICAL, false);
-                    layoutManager.i(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+                    layoutManager.setOrientation(0);
 
                     binding.recyclerView.setLayoutManager(layoutManager);
 
@@ -306,17 +311,17 @@ public class WorkbenchFragment extends BaseNetFragment {
                     // decoration is added only once. Without this check, each refresh would stack
                     // another spacing decoration.
                     if (binding.recyclerView.getItemDecorationCount() == 0) {
-                        SpacingItemDecoration decoration = new SpacingItemDecoration(DisplayUtils.dpToPx(20), DisplayUtils.dpToPx(10));
+                        SpacingItemDecoration decoration = new SpacingItemDecoration(ScreenUtil.dp2px(20), ScreenUtil.dp2px(10));
                         binding.recyclerView.addItemDecoration(decoration, 0);
                     }
 
                     HeaderFooterAdapter<WorkRoomRunDetailVO> adapter = new WorkRoomRunDetailAdapter(
-                            f()
+                            getActivity()
                     );
                     binding.recyclerView.setAdapter(adapter);
 
-                    adapter.setDataList(dataList);
-                    adapter.setFooterState(2);
+                    adapter.replaceItems(dataList);
+                    adapter.onRefreshState(2);
                 }
             }
 
@@ -394,33 +399,33 @@ public class WorkbenchFragment extends BaseNetFragment {
             }
         }
 
-        c.c.a.a.c.c_2 lineChart = binding.lineChart;
+        com.github.mikephil.charting.charts.Chart lineChart = binding.lineChart;
         String unit = workbenchVO.getCapacityChartUnit();
 
         int safeColor = Color.parseColor("#f8a852");
-        Drawable shadowColorDrawable = y().getDrawable(R.drawable.home_chart_fill_shadow);
+        Drawable shadowColorDrawable = getResources().getDrawable(R.drawable.home_chart_fill_shadow);
         int planColor = Color.parseColor("#FF5722");
-        Drawable planShadowColorDrawable = y().getDrawable(R.drawable.home_chart_fill_2_shadow);
+        Drawable planShadowColorDrawable = getResources().getDrawable(R.drawable.home_chart_fill_2_shadow);
 
         {
             boolean leftAxisEnabled = true;
 
-            ArrayList<e_2> dataSets = new ArrayList<>();
+            ArrayList<ILineDataSet> dataSets = new ArrayList<>();
 
             {
-                ArrayList<k_2> safeEntries = new ArrayList<>();
-                ArrayList<k_2> planEntries = new ArrayList<>();
+                ArrayList<Entry> safeEntries = new ArrayList<>();
+                ArrayList<Entry> planEntries = new ArrayList<>();
 
                 float labelPaintTextSize = 11;
 
                 for (int i = 0, count = chartDataList.size(); i < count; i++) {
                     ChartDataVO chartDataVO = chartDataList.get(i);
-                    k_2 safeEntry;
+                    Entry safeEntry;
                     {
                         // X is the point's index, not its day. The day text stays in
                         // chartDataList, and ChartXValueFormatter is given that list at 435.
                         float dataValue = i;
-                        k_2 item = new k_2(dataValue, AppUtils.parseFloat(chartDataVO.getYValue()));
+                        Entry item = new Entry(dataValue, AppUtils.parseFloat(chartDataVO.getYValue()));
                         safeEntry = item;
                     }
                     safeEntries.add(safeEntry);
@@ -439,10 +444,10 @@ public class WorkbenchFragment extends BaseNetFragment {
                         }
                     }
 
-                    k_2 planEntry;
+                    Entry planEntry;
                     {
                         float dataValue = i;
-                        k_2 item = new k_2(dataValue, AppUtils.parseFloat(chartDataVO.getYValue2()));
+                        Entry item = new Entry(dataValue, AppUtils.parseFloat(chartDataVO.getYValue2()));
                         planEntry = item;
                     }
                     planEntries.add(planEntry);
@@ -460,51 +465,51 @@ public class WorkbenchFragment extends BaseNetFragment {
                 }
             }
 
-            lineChart.setData(new l(dataSets));
+            lineChart.setData(new LineData(dataSets));
         }
 
         {
-            lineChart.getDescription().a("");
+            lineChart.getDescription().setText("");
         }
 
         {
-            h_2 xAxis = binding.lineChart.getXAxis();
-            xAxis.a(h_2.a_2.BOTTOM);
-            xAxis.t = true;
-            xAxis.a(10, 10, 0f);
-            xAxis.d(Color.parseColor("#eeeeee"));
+            XAxis xAxis = binding.lineChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(true);
+            xAxis.enableGridDashedLine(10, 10, 0f);
+            xAxis.setGridColor(Color.parseColor("#eeeeee"));
             // The leading 40 is the alpha byte of this ARGB color.
-            xAxis.a(Color.parseColor("#40000000"));
-            xAxis.c(Color.parseColor("#EEEEEE"));
-            xAxis.a(10f);
-            xAxis.a(new ChartXValueFormatter(chartDataList));
+            xAxis.setTextColor(Color.parseColor("#40000000"));
+            xAxis.setAxisLineColor(Color.parseColor("#EEEEEE"));
+            xAxis.setTextSize(10f);
+            xAxis.setValueFormatter(new ChartXValueFormatter(chartDataList));
         }
 
         {
-            c.c.a.a.c.a_2 lineChart1 = binding.lineChart;
-            c.c.a.a.d.a_2 rightAxis = lineChart1.getAxisRight();
-            rightAxis.v = false;
-            rightAxis.t = false;
-            rightAxis.u = false;
+            com.github.mikephil.charting.charts.BarLineChartBase lineChart1 = binding.lineChart;
+            com.github.mikephil.charting.components.AxisBase rightAxis = lineChart1.getAxisRight();
+            rightAxis.setDrawLabels(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(false);
         }
 
         {
-            c.c.a.a.c.a_2 lineChart1 = binding.lineChart;
-            c.c.a.a.d.a_2 leftAxis = lineChart1.getAxisLeft();
-            leftAxis.b(0f);
-            leftAxis.u = false;
-            leftAxis.t = false;
-            leftAxis.a(5, true);
-            leftAxis.v = false;
+            com.github.mikephil.charting.charts.BarLineChartBase lineChart1 = binding.lineChart;
+            com.github.mikephil.charting.components.AxisBase leftAxis = lineChart1.getAxisLeft();
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setLabelCount(5, true);
+            leftAxis.setDrawLabels(false);
         }
 
         {
             LineChart lineChart1 = binding.lineChart;
-            lineChart1.getLegend().a(false);
+            lineChart1.getLegend().setEnabled(false);
             lineChart1.setScaleEnabled(false);
             lineChart1.setHighlightPerTapEnabled(false);
             lineChart1.setHighlightPerDragEnabled(false);
-            lineChart1.a(800);
+            lineChart1.animateX(800);
             binding.lineChart.setExtraRightOffset(20);
             binding.lineChart.setExtraLeftOffset(20);
         }
@@ -538,7 +543,7 @@ public class WorkbenchFragment extends BaseNetFragment {
         }
 
         // 还原上次的横向缩放
-        binding.barChart.a(1 / deviceCapacityScale, 1, 0, 0);
+        binding.barChart.zoom(1 / deviceCapacityScale, 1, 0, 0);
         deviceCapacityScale = 1;
 
         if (workbenchVO == null || workbenchVO.getDeviceCapacityList() == null || workbenchVO.getDeviceCapacityList().size() == 0) {
@@ -605,9 +610,9 @@ public class WorkbenchFragment extends BaseNetFragment {
 
             {
                 AppUtils.initBarChart(binding.barChart);
-                c.c.a.a.d.a_2 xAxis = binding.barChart.getXAxis();
-                xAxis.q = 1f;
-                xAxis.r = true;
+                com.github.mikephil.charting.components.AxisBase xAxis = binding.barChart.getXAxis();
+                xAxis.setGranularity(1f);
+                xAxis.setGranularityEnabled(true);
             }
 
             {
@@ -626,13 +631,13 @@ public class WorkbenchFragment extends BaseNetFragment {
                     scaleX = (float) chartDataList.size() / deviceCount;
                 }
 
-                binding.barChart.a(scaleX, 1, 0, 0);
+                binding.barChart.zoom(scaleX, 1, 0, 0);
                 deviceCapacityScale = scaleX;
                 binding.barChart.setXAxisRenderer(
                         new MultiLineChartRenderer(
                                 binding.barChart.getViewPortHandler(),
                                 binding.barChart.getXAxis(),
-                                binding.barChart.a(i_2.a_2.LEFT)
+                                binding.barChart.getTransformer(YAxis.AxisDependency.LEFT)
                         )
                 );
             }
@@ -669,7 +674,7 @@ public class WorkbenchFragment extends BaseNetFragment {
         }
 
         // 还原上次的横向缩放
-        binding.secondBarChart.a(1 / deviceLoadScale, 1, 0, 0);
+        binding.secondBarChart.zoom(1 / deviceLoadScale, 1, 0, 0);
         deviceLoadScale = 1;
 
         if (workbenchVO == null || workbenchVO.getDeviceLoadDataList() == null || workbenchVO.getDeviceLoadDataList().size() == 0) {
@@ -736,9 +741,9 @@ public class WorkbenchFragment extends BaseNetFragment {
 
             {
                 AppUtils.initBarChart(binding.secondBarChart);
-                c.c.a.a.d.a_2 xAxis = binding.secondBarChart.getXAxis();
-                xAxis.q = 1f;
-                xAxis.r = true;
+                com.github.mikephil.charting.components.AxisBase xAxis = binding.secondBarChart.getXAxis();
+                xAxis.setGranularity(1f);
+                xAxis.setGranularityEnabled(true);
             }
 
             {
@@ -757,13 +762,13 @@ public class WorkbenchFragment extends BaseNetFragment {
                     scaleX = (float) chartDataList.size() / deviceCount;
                 }
 
-                binding.secondBarChart.a(scaleX, 1, 0, 0);
+                binding.secondBarChart.zoom(scaleX, 1, 0, 0);
                 deviceLoadScale = scaleX;
                 binding.secondBarChart.setXAxisRenderer(
                         new MultiLineChartRenderer(
                                 binding.secondBarChart.getViewPortHandler(),
                                 binding.secondBarChart.getXAxis(),
-                                binding.secondBarChart.a(i_2.a_2.LEFT)
+                                binding.secondBarChart.getTransformer(YAxis.AxisDependency.LEFT)
                         )
                 );
             }

@@ -1,13 +1,13 @@
 package app.login.dialog;
 
-import b.n.r;
+import androidx.lifecycle.Observer;
 
 import com.peltafen.iotplatform.function.login.ForgetPasswordActivity;
 
 /**
  * Drives the send-code button from a countdown value, which must arrive as a non-null Integer.
  */
-public class CountdownObserver implements r {
+public class CountdownObserver implements Observer {
 
     public final ForgetPasswordActivity activity;
 
@@ -16,15 +16,15 @@ public class CountdownObserver implements r {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         int countDown = (int) o;
         // While seconds remain, the button stays disabled. At 0 or below it is enabled again.
         if (countDown > 0) {
-            ForgetPasswordActivity.getBinding(activity).sendCodeButton.setEnabled(false);
-            ForgetPasswordActivity.getBinding(activity).sendCodeButton.setText(countDown + "秒后重新获取");
+            activity.binding.tvGetVerifiCode.setEnabled(false);
+            activity.binding.tvGetVerifiCode.setText(countDown + "秒后重新获取");
         } else {
-            ForgetPasswordActivity.getBinding(activity).sendCodeButton.setEnabled(true);
-            ForgetPasswordActivity.getBinding(activity).sendCodeButton.setText("重新获取");
+            activity.binding.tvGetVerifiCode.setEnabled(true);
+            activity.binding.tvGetVerifiCode.setText("重新获取");
         }
     }
 

@@ -2,7 +2,7 @@ package app.login.dialog;
 
 import android.view.View;
 
-import app.util.PreferenceHelper;
+import app.util.SharedPrefs;
 
 /**
  * Agreeing records the privacy flag before the dialog is closed.
@@ -18,8 +18,8 @@ public class PrivacyAgreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The value "1" is written under this key.
-        PreferenceHelper.getInstance().put("read_privacy_protocol", "1");
-        dialog.a(false, false);
+        SharedPrefs.getInstance().put("read_privacy_protocol", "1");
+        dialog.dismiss();
     }
 
 }

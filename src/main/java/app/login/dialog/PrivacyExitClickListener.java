@@ -15,7 +15,7 @@ public class PrivacyExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.f().finish();
+        dialog.getActivity().finish();
     }
 
 }

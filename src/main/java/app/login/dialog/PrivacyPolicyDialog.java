@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.l.a.e_2;
+import androidx.fragment.app.DialogFragment;
 
-import c.i.databinding.IotServiceConfig;
+import app.config.ServiceConfig;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
@@ -26,7 +26,7 @@ import com.peltafen.iotplatform.function.common.WebViewActivity;
  * Privacy notice dialog with a linked title. The notice is accepted or declined through its two
  * buttons.
  */
-public class PrivacyPolicyDialog extends e_2 {
+public class PrivacyPolicyDialog extends DialogFragment {
 
     public Dialog dialog;
     public TextView contentText;
@@ -34,9 +34,9 @@ public class PrivacyPolicyDialog extends e_2 {
     public Button disagreeButton;
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
-        View view = ((LayoutInflater) f()
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = ((LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.privacy_dialog_view, null);
         agreeButton = view.findViewById(R.id.ok);
@@ -50,14 +50,14 @@ public class PrivacyPolicyDialog extends e_2 {
                         + " 否则您无权使用分寸APP。您选择使用分寸APP即视为您已阅读并同意上述协议的约束。\n"
                         + "如您同意，请点击“同意”开始接受我们的服务。");
 
-        String url = IotServiceConfig.resolveBaseUrl();
+        String url = ServiceConfig.getBaseUrl();
         url +=
-                IotServiceConfig.resolveBaseUrl().endsWith("/")
+                ServiceConfig.getBaseUrl().endsWith("/")
                         ? "restApi/my/user_agreement"
                         : "/restApi/my/user_agreement";
         // Characters 0 to 13 are the bracketed title at the start of the text. If the wording
         // changes, these bounds must change with it.
-        string.setSpan(new UrlClickSpan(f(), url), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new UrlClickSpan(getActivity(), url), 0, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         contentText.setText(string);
         // Without LinkMovementMethod, taps on the span would not reach UrlClickSpan.onClick.

@@ -12,17 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import b.l.a.e_2;
+import androidx.fragment.app.DialogFragment;
 import b.s.M;
 
-import app.util.PreferenceHelper;
+import app.util.SharedPrefs;
 
 import com.peltafen.iotplatform.R;
 
 /**
  * Lets the user pick the default server or a custom address.
  */
-public class ServerConfigDialog extends e_2 {
+public class ServerConfigDialog extends DialogFragment {
 
     protected static final int MODE_DEFAULT = 0;
     protected static final int MODE_CUSTOM = 1;
@@ -75,10 +75,10 @@ public class ServerConfigDialog extends e_2 {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(f());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        View view = ((LayoutInflater) f()
+        View view = ((LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.server_config_dialog_view, null);
 
         LinearLayout confirmLayout = view.findViewById(R.id.confirm_layout);
@@ -97,7 +97,7 @@ public class ServerConfigDialog extends e_2 {
         // already trigger ServerModeChangeListener.
         modeGroup.setOnCheckedChangeListener(new ServerModeChangeListener(this));
 
-        String debugUrl = PreferenceHelper.getInstance().get("debug_url", "");
+        String debugUrl = SharedPrefs.getInstance().get("debug_url", "");
 
         // An empty saved address opens in default mode.
         if (M.d(debugUrl)) {

@@ -1,6 +1,6 @@
 package app.login.dialog;
 
-import c.i.databinding.IotServiceConfig;
+import app.config.ServiceConfig;
 
 import com.peltafen.iotplatform.function.login.LoginActivity;
 
@@ -14,10 +14,10 @@ public class ServerInputCallback implements ServerConfigDialog.ServerConfigCallb
 
     public void onServerSelected(int mode, String url) {
         if (mode == ServerConfigDialog.MODE_CUSTOM) {
-            IotServiceConfig.setDebugUrl(url);
+            ServiceConfig.setDebugUrl(url);
         } else {
             // Any mode other than custom clears the stored address.
-            IotServiceConfig.setDebugUrl("");
+            ServiceConfig.setDebugUrl("");
         }
     }
 

@@ -4,25 +4,25 @@ import c.i.databinding.IotServiceConfig;
 
 import b.s.M;
 
-import g.E;
-import g.I;
-import g.a.c.g_2;
-import g.x;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 /**
  * Rebuilds each request with a "Bearer " token read from the config on every call.
  */
-public class AuthInterceptor implements x {
+public class AuthInterceptor implements Interceptor {
 
 
     @Override
-    public I a(x.a_2 chain) {
-        E.a_2 builder = ((g_2) chain).f.c();                  //基于原请求的构建器
-        // M.e_4 must hold an IotServiceConfig, or this cast throws ClassCastException.
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();                  //基于原请求的构建器
+        // M.e_4 must hold an IotServiceConfig.
         String token = "Bearer " + ((IotServiceConfig) M.e_4).getToken2();
-        builder.c_4.a("Authorization",token);
-        E freshRequest = builder.a();
-        g_2 realChain = (g_2) chain;
-        return realChain.a(freshRequest, realChain.b, realChain.c_4, realChain.d);
+        builder.addHeader("Authorization",token);
+        Request freshRequest = builder.build();
+        return chain.proceed(freshRequest);
     }
 }

@@ -2,22 +2,23 @@ package app.net.interceptor;
 
 import b.s.M;
 
-import g.E;
-import g.I;
-import g.K;
-import g.a.c.g_2;
-import g.t;
-import g.v;
-import g.w;
-import g.x;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import h.e_2;
+import okio.Buffer;
+import okio.BufferedSource;
+
+import java.io.IOException;
 
 /**
  * Passes every response through unchanged after copying part of its body and recording the
  * "Cookie" header value.
  */
-public class CookieInterceptor implements x {
+public class CookieInterceptor implements Interceptor {
 
     /**
      * Static, so one value is shared by every instance of this interceptor.
@@ -25,38 +26,38 @@ public class CookieInterceptor implements x {
     public static String lastCookie;
 
     @Override
-    public I a(x.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         System.nanoTime();
-        E request = ((g_2) chain).f;
-        I response = ((g_2) chain).a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         System.nanoTime();
         // 复制响应体，最多 1MB
-        h.g_2 source = response.g.j();
+        BufferedSource source = response.body().source();
         // The cap is 1024*1024 = 1,048,576 bytes; a longer copy is cut back to that length below.
-        source.b(1024*1024);
-        e_2 clone = source.a().clone();
-        if (clone.c_4 > 1024*1024) {
-            e_2 buffer = new e_2();
-            buffer.b(clone,1024*1024);
-            clone.i();
+        source.request(1024*1024);
+        Buffer clone = source.buffer().clone();
+        if (clone.size() > 1024*1024) {
+            Buffer buffer = new Buffer();
+            buffer.write(clone,1024*1024);
+            clone.clear();
             clone = buffer;
         }
-        K.a(response.g.i(), clone.c_4, clone);
+        ResponseBody.create(response.body().contentType(), clone.size(), clone);
 
-        v headers = response.h.a.c_4;
-         if(request.d instanceof t){
-             t formBody = (t) request.d;
+        Headers headers = response.networkResponse().request().headers();
+         if(request.body() instanceof FormBody){
+             FormBody formBody = (FormBody) request.body();
              StringBuffer str = new StringBuffer();
-             for (int i=0;i<formBody.b.size();i++){
+             for (int i=0;i<formBody.size();i++){
                  str.append("[");
-                 str.append(w.a(formBody.b.get(i), true));
+                 str.append(formBody.name(i));
                  str.append("=");
-                 str.append(w.a(formBody.c.get(i), true));
+                 str.append(formBody.value(i));
                  str.append("]");
              }
          }
         // 记录最新的 Cookie
-        String cookie = headers.a("Cookie");
+        String cookie = headers.get("Cookie");
         // Replaced only when M.e accepts the value and it differs from the stored one.
         if(M.e(cookie)&&!cookie.equals(lastCookie))
             lastCookie = cookie;

@@ -285,7 +285,7 @@ public class WebFragment extends BaseFragment {
             if (requestCode == 20 && resultCode == -1) {//扫码
                 Bundle bundle = intent.getExtras();
                 String scanResult = bundle.getString("result");
-                if (scanResult != null) {
+                if (t.B0(scanResult)) {
                     // pass the scanned text as a quoted JS string; '%' is escaped because javascript: URLs are percent-decoded
                     String script = "onScanResult(" + JSONObject.quote(scanResult) + ")";
                     binding.webView.loadUrl("javascript:" + script.replace("%", "%25"));

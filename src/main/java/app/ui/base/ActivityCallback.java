@@ -19,7 +19,7 @@ public class ActivityCallback extends BaseDataObserver {
         mBaseActivity.onSuccess(request,response);
     }
     @Override
-    public void onFailure(BaseRequest request, String code, String msg) {
+    public void onError(BaseRequest request, String code, String msg) {
         mBaseActivity.onFailure(request,code,msg);
     }
 }

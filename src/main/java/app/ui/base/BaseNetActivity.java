@@ -17,13 +17,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.n.A;
-import b.n.B;
-import b.n.C;
-import b.n.z;
 import b.s.M;
 
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 import app.util.ThemeUtils;
 
 import c.i.a.viewmodel.RequestViewModel;
@@ -39,8 +35,8 @@ import java.lang.reflect.Method;
  * Base activity that sends requests through a RequestViewModel, sets status bar styling, and owns
  * at most one loading dialog.
  */
-public  class BaseNetActivity extends b.b.a.n {
-    public b.b.a.m loadingDialog;
+public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
+    public androidx.appcompat.app.AlertDialog loadingDialog;
     public RequestViewModel mBaseNetViewModel;
     public Toolbar mToolbar;
     public TextView mTitleText;
@@ -60,23 +56,7 @@ public  class BaseNetActivity extends b.b.a.n {
 
     public RequestViewModel bindViewModel(){
         // 从 ViewModelStore 取出，不存在时由工厂创建
-        B factory = A.a(a.a.a.a.c_2.a(this));
-        b.n.E viewModelStore = getViewModelStore();
-        String canonicalName = RequestViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<RequestViewModel> viewModelClass = RequestViewModel.class;
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        z mViewModel = viewModelStore.a.get(key);
-        if (!viewModelClass.isInstance(mViewModel)) {
-            mViewModel = factory instanceof C ? ((C) factory).a(key, RequestViewModel.class) : factory.a(RequestViewModel.class);
-            z oldViewModel = viewModelStore.a.put(key, mViewModel);
-            if (oldViewModel != null) {
-                oldViewModel.b();
-            }
-        }
-        return (RequestViewModel) mViewModel;
+        return androidx.lifecycle.ViewModelProviders.of(this).get(RequestViewModel.class);
     }
 
     @Override
@@ -84,7 +64,7 @@ public  class BaseNetActivity extends b.b.a.n {
         super.onCreate(savedInstanceState);
         // The view model is bound before the observer is registered on its LiveData.
         mBaseNetViewModel = bindViewModel();
-        mBaseNetViewModel.getResponseLiveData().a(this,new ActivityCallback(this));
+        mBaseNetViewModel.getResponseLiveData().observe(this,new ActivityCallback(this));
 
         // 小米：状态栏深色模式
         Class<? extends Window> clazz = getWindow().getClass();
@@ -127,17 +107,17 @@ public  class BaseNetActivity extends b.b.a.n {
 
     public void setupToolbar(ViewDataBinding binding, boolean haveBack){
         // The binding's root must contain R.id.my_toolbar.
-        setupToolbar((Toolbar)binding.i.findViewById(R.id.my_toolbar),haveBack);
-        mTitleText = (TextView) binding.i.findViewById(R.id.toolbar_title);
+        setupToolbar((Toolbar)binding.getRoot().findViewById(R.id.my_toolbar),haveBack);
+        mTitleText = (TextView) binding.getRoot().findViewById(R.id.toolbar_title);
     }
 
     private void setupToolbar(Toolbar toolbar, boolean haveBack) {
         mToolbar = toolbar;
         // getSupportActionBar() returns the toolbar set on the line above.
         setSupportActionBar(mToolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         setToolbarTitle(getResources().getString(R.string.app_name));
-        getSupportActionBar().c(haveBack);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(haveBack);
     }
 
     /**
@@ -184,16 +164,16 @@ public  class BaseNetActivity extends b.b.a.n {
         // Only one loading dialog is shown at a time. Later calls are ignored, including their
         // title.
         if (loadingDialog != null) return;
-        b.b.a.m.a_2 builder = new b.b.a.m.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        builder.a.r = canCancel;
-        builder.a.s = new DialogInterface.OnCancelListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        builder.setCancelable(canCancel);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 // Clearing the field on cancel lets the next call create a new dialog.
                 loadingDialog = null;
             }
-        };
-        loadingDialog = builder.a();
+        });
+        loadingDialog = builder.create();
         loadingDialog.show();
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -202,7 +182,7 @@ public  class BaseNetActivity extends b.b.a.n {
         window.setContentView(mView);
 
         // Fixed size of 200 x 150 dp.
-        window.setLayout(DisplayUtils.dpToPx(200), DisplayUtils.dpToPx(150));
+        window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
         final TextView titleTextView = (TextView) window.findViewById(R.id.title);
         ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(getTheme(), android.R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
@@ -226,22 +206,22 @@ public  class BaseNetActivity extends b.b.a.n {
     }
 
     public void showConfirmDialog(String title, String msg, int code, Object extraMessage) {
-        b.b.a.m.a_2 builder = new b.b.a.m.a_2(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 
 
         if (M.e(title))
-            builder.a.f = title;
-        builder.a.h = msg;
-        builder.b(getString(R.string.ok), (dialog, which) -> {
+            builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             // onConfirm runs only for OK. Cancel just dismisses.
             onConfirm(code, extraMessage);
         });
 
-        builder.a(getString(R.string.cancel), (dialog, which) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
 }

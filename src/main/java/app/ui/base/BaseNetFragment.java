@@ -12,14 +12,9 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.n.A;
-import b.n.B;
-import b.n.C;
-import b.n.E;
-import b.n.z;
 import b.s.M;
 
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 import app.util.ThemeUtils;
 
 import c.i.a.viewmodel.RequestViewModel;
@@ -32,9 +27,9 @@ import com.peltafen.baselibrary.model.BaseResponse;
  * Base fragment that sends requests through a shared RequestViewModel and owns at most one loading
  * dialog.
  */
-public class BaseNetFragment extends b.l.a.i_2 {
+public class BaseNetFragment extends androidx.fragment.app.Fragment {
 
-    public b.b.a.m loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
     public RequestViewModel viewModel;
 
     // 由子类重写，处理得到结果后的逻辑
@@ -58,69 +53,52 @@ public class BaseNetFragment extends b.l.a.i_2 {
     }
 
     public RequestViewModel bindViewModel(){
-        b.l.a.j_2 activity = f();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity == null) {
-            // Thrown when f() returns null.
+            // Thrown when getActivity() returns null.
             throw new IllegalStateException("Can't create ViewModelProvider for detached fragment");
         }
         // 从 ViewModelStore 取出，不存在时由工厂创建
-        B factory = A.a(a.a.a.a.c_2.a(activity));
-        E viewModelStore = getViewModelStore();
-        String canonicalName = RequestViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<RequestViewModel> viewModelClass = RequestViewModel.class;
-        // The key is fixed per class, so repeated calls return the stored instance. A non-matching
-        // entry under this key is replaced, and b() is called on the old one.
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        z mViewModel = viewModelStore.a.get(key);
-        if (!viewModelClass.isInstance(mViewModel)) {
-            mViewModel = factory instanceof C ? ((C) factory).a(key, RequestViewModel.class) : factory.a(RequestViewModel.class);
-            z oldViewModel = viewModelStore.a.put(key, mViewModel);
-            if (oldViewModel != null) {
-                oldViewModel.b();
-            }
-        }
-        return (RequestViewModel) mViewModel;
+        // The key is fixed per class, so repeated calls return the stored instance.
+        return androidx.lifecycle.ViewModelProviders.of(this).get(RequestViewModel.class);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.e("Test","onCreate>>>>>>>>>>>>>>");
         // viewModel must be set here before request() is called, or request() throws
         // NullPointerException.
         viewModel = bindViewModel();
-        viewModel.getResponseLiveData().a(this, new FragmentCallback(this));
+        viewModel.getResponseLiveData().observe(this, new FragmentCallback(this));
     }
 
     public void showLoadingDialog(String title, boolean canCancel, int code) {
         // Only one loading dialog is shown at a time. Later calls are ignored, including their
         // title.
         if (loadingDialog != null) return;
-        b.b.a.m.a_2 builder = new b.b.a.m.a_2(new ContextThemeWrapper(f(), R.style.AlertDialogCustom));
-        builder.a.r = canCancel;
-        builder.a.s = new DialogInterface.OnCancelListener() {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
+        builder.setCancelable(canCancel);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 // Clearing the field on cancel lets the next call create a new dialog.
                 loadingDialog = null;
             }
-        };
-        loadingDialog = builder.a();
+        });
+        loadingDialog = builder.create();
         loadingDialog.show();
 
-        LayoutInflater layoutInflater = (LayoutInflater) f().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = layoutInflater.inflate(R.layout.loading_dialog, null);
         final Window window = loadingDialog.getWindow();
         window.setContentView(mView);
 
         // Fixed size of 200 x 150 dp.
-        window.setLayout(DisplayUtils.dpToPx(200), DisplayUtils.dpToPx(150));
+        window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
         final TextView titleTextView = (TextView) window.findViewById(R.id.title);
         ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.progress);
-        progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(f().getTheme(), android.R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(getActivity().getTheme(), android.R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
         // A null or empty title keeps the layout's own text.
         if (title != null && !"".equals(title)) {
             titleTextView.setText(title);
@@ -139,21 +117,21 @@ public class BaseNetFragment extends b.l.a.i_2 {
     }
 
     public void showConfirmDialog(String title, String msg, int code, Object extraMessage) {
-        b.b.a.m.a_2 builder = new b.b.a.m.a_2(new ContextThemeWrapper(f(), R.style.AlertDialogCustom));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
 
 
         if (M.e(title))
-            builder.a.f = title;
-        builder.a.h = msg;
-        builder.b(a(R.string.ok), (dialog, which) -> {
+            builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {
             dialog.dismiss();
             // onConfirm runs only for OK. Cancel just dismisses.
             onConfirm(code, extraMessage);
         });
 
-        builder.a(a(R.string.cancel), (dialog, which) -> {
+        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -21,7 +21,7 @@ public class FragmentCallback extends BaseDataObserver {
         mBaseFragment.onSuccess(request,response);
     }
     @Override
-    public void onFailure(BaseRequest request, String code, String msg) {
+    public void onError(BaseRequest request, String code, String msg) {
         mBaseFragment.onFailure(request,code,msg);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
 
@@ -27,12 +27,12 @@ public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout root;
 
-    public ButtonsBarBinding(e_2 bindingComponent, View root) {
+    public ButtonsBarBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ButtonsBarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonsBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[2]
             , (Button) bindings[3]
             , (TextView) bindings[1]);
@@ -47,11 +47,11 @@ public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
             // Only one bit exists. Nothing is bound, so the first pass just clears it.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

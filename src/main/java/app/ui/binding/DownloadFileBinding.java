@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download2.FileIconResolver;
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import b.s.M;
 
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
@@ -28,13 +28,13 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
     public long mDirtyFlags = -1L;
     public final TextView mboundView2;
 
-    public DownloadFileBinding(e_2 bindingComponent, View root) {
+    public DownloadFileBinding(DataBindingComponent bindingComponent, View root) {
         // The private constructor reads slots 0 to 2 of the returned array, so this count and that
         // range must stay in step.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private DownloadFileBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DownloadFileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1]);
         this.root.setTag(null);
         this.iconView.setTag(null);
@@ -52,11 +52,11 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
             // before any file is set.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock that setFile uses. A change raised during
         // this pass is kept for the next one, not lost.
@@ -76,7 +76,7 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
         }
         String javaLangStringFileNameFilePojo = null;
         int componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo = 0;
-        DownloadFileVO file = mFile;
+        DownloadFileVO file = this.file;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null file the name stays null, and the resolver below is still called
@@ -91,7 +91,7 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             M.c(this.iconView, componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo);
-            c_2.a(this.mboundView2, javaLangStringFileNameFilePojo);
+            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringFileNameFilePojo);
         }
     }
 
@@ -99,11 +99,11 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
     public void setFile(DownloadFileVO file) {
         // The file is stored before its bit is raised, so a pass that sees the bit also reads the
         // new file.
-        this.mFile = file;
+        this.file = file;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

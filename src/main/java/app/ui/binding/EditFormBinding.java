@@ -33,7 +33,7 @@ public class EditFormBinding extends EditFormBaseBinding {
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FormBinding extends FormBaseBinding  {
 
@@ -30,12 +30,12 @@ public class FormBinding extends FormBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public FormBinding(e_2 bindingComponent, View root) {
+    public FormBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0 plus the eight mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private FormBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private FormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order, not slot order. Slot 8 becomes the title, and
         // slots 4 and 6 become the two inputs.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
@@ -58,11 +58,11 @@ public class FormBinding extends FormBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class FormBinding extends FormBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

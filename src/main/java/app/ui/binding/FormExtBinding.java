@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FormExtBinding extends FormExtBaseBinding  {
 
@@ -32,12 +32,12 @@ public class FormExtBinding extends FormExtBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public FormExtBinding(e_2 bindingComponent, View root) {
+    public FormExtBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root at 0 plus the nine mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private FormExtBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private FormExtBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 becomes the title, slot 7 the subtitle, and slots 4 and 6 the two inputs.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]
             , (View) bindings[5]
@@ -58,11 +58,11 @@ public class FormExtBinding extends FormExtBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class FormExtBinding extends FormExtBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

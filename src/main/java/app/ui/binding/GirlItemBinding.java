@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import a.a.a.a.c_2;
-import b.k.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import b.s.M;
 
 import com.peltafen.iotplatform.model.vo.GirlVO;
@@ -27,12 +27,12 @@ public class GirlItemBinding extends GirlItemBaseBinding  {
     public final RelativeLayout root;
     public final TextView mboundView2;
 
-    public GirlItemBinding(e_2 bindingComponent, View root) {
+    public GirlItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, matching bindings[0] to bindings[2] below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private GirlItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private GirlItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.avatarView.setTag(null);
         this.root = (RelativeLayout) bindings[0];
@@ -49,11 +49,11 @@ public class GirlItemBinding extends GirlItemBaseBinding  {
             // even with no girl set.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class GirlItemBinding extends GirlItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public class GirlItemBinding extends GirlItemBaseBinding  {
         // name together.
         if ((dirtyFlags & 0x3L) != 0) {
             M.c(this.avatarView, girlImg);
-            c_2.a(this.mboundView2, girlName);
+            TextViewBindingAdapter.setText(this.mboundView2, girlName);
         }
     }
 }

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
-import com.peltafen.baselibrary.R$drawable;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import b.s.M;
 
@@ -26,11 +25,11 @@ public class HomePageActivityBinding extends ProfileImageBase {
     public long dirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public HomePageActivityBinding(e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 7, viewIdMap));
+    public HomePageActivityBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, null, viewIdMap));
     }
 
-    private HomePageActivityBinding(e_2 _bindingComponent, View _root, Object[] _views) {
+    private HomePageActivityBinding(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
         super(_bindingComponent, _root, 0
                 , (Button) _views[5]
                 , (ImageView) _views[1]
@@ -45,12 +44,12 @@ public class HomePageActivityBinding extends ProfileImageBase {
         this.fourthImage.setTag(null);
         this.rootLayout = (LinearLayout) _views[0];
         this.rootLayout.setTag(null);
-        _root.setTag(R$id.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,11 +60,11 @@ public class HomePageActivityBinding extends ProfileImageBase {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +76,7 @@ public class HomePageActivityBinding extends ProfileImageBase {
             // the same image url is loaded into every image view
             M.c(this.firstImage, apiResponse);
             M.b(this.secondImage, apiResponse);
-            M.a(this.thirdImage, apiResponse, R$drawable.img_loading);
+            M.a(this.thirdImage, apiResponse, com.peltafen.baselibrary.R.drawable.img_loading);
             M.a(this.fourthImage, ((Object) (apiResponse)));
         }
     }

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class HomePageMainBinding extends HomePageMainBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -22,23 +22,23 @@ public class HomePageMainBinding extends HomePageMainBase {
 
     public long dirtyFlags = -1;
 
-    public HomePageMainBinding(e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3, viewIdMap));
+    public HomePageMainBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIdMap));
     }
 
-    private HomePageMainBinding(e_2 _bindingComponent, View _root, Object[] _views) {
+    private HomePageMainBinding(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
         super(_bindingComponent, _root, 0
                 , (RelativeLayout) _views[0]
                 , (FrameLayout) _views[1]
                 , (BottomNavigationView) _views[2]
         );
         this.rootLayout.setTag(null);
-        _root.setTag(R$id.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -49,11 +49,11 @@ public class HomePageMainBinding extends HomePageMainBase {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import com.peltafen.iotplatform.model.vo.home.WorkRoomRunDetailVO;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import a.a.a.a.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -22,17 +22,17 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
     static {
         viewIdMap.put(2131296569, 3);
         viewIdMap.put(2131296557, 4);
-        viewIdMap.put(2131296559, 5);
+        viewIdMap.put(R.id.work_room_progress_bar, 5);
     }
 
     public long dirtyFlags = -1;
     public final TextView capacityText;
 
-    public HomeWorkRoomRunItemBinding(e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 6, viewIdMap));
+    public HomeWorkRoomRunItemBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 6, null, viewIdMap));
     }
 
-    private HomeWorkRoomRunItemBinding(e_2 _bindingComponent, View _root, Object[] _views) {
+    private HomeWorkRoomRunItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] _views) {
         super(_bindingComponent, _root, 0
                 , (RelativeLayout) _views[0]
                 , (TextView) _views[1]
@@ -44,12 +44,12 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
         this.capacityText = (TextView) _views[2];
         this.capacityText.setTag(null);
         this.nameText.setTag(null);
-        _root.setTag(R$id.dataBinding, this);
+        _root.setTag(R.id.dataBinding, this);
         markAllDirty();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -60,11 +60,11 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,8 +91,8 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
             capacityTextJavaLangStringCapacityText = (workRoomRunDetailCapacityRate) + ("%");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.a(this.capacityText, capacityTextJavaLangStringCapacityText);
-            c_2.a(this.nameText, workRoomRunDetailName);
+            TextViewBindingAdapter.setText(this.capacityText, capacityTextJavaLangStringCapacityText);
+            TextViewBindingAdapter.setText(this.nameText, workRoomRunDetailName);
         }
     }
 
@@ -102,7 +102,7 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

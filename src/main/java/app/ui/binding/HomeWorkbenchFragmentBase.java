@@ -44,6 +44,27 @@ public abstract class HomeWorkbenchFragmentBase extends ViewDataBinding {
     public final ImageView moreImage;
     public final TextView mStationInfoText;
     public final RecyclerView mRecyclerView;
+    // the names WorkbenchFragment reads these views by
+    public final TextView subtitleText;
+    public final ImageView backImage;
+    public final ZYRefreshLayout refreshLayout;
+    public final NoScrollGridView itemGrid;
+    public final TextView thirdValueText;
+    public final TextView secondValueText;
+    public final TextView sortText;
+    public final RecyclerView recyclerView;
+    public final TextView firstValueText;
+    public final TextView rateText;
+    public final TextView moreText;
+    public final LineChart lineChart;
+    public final TextView updateTimeText;
+    public final TextView emptyText;
+    public final BarChart barChart;
+    public final TextView titleText;
+    public final TextView countText;
+    public final TextView minText;
+    public final BarChart secondBarChart;
+    public final LoadingMaskView loadingView;
 
     public HomeWorkbenchFragmentBase(Object _bindingComponent, View _root, int _localFieldCount, TextView furnaceTitleText, LineChart heatChart, TextView garbageTitleText, BarChart garbageChart, TextView moldTitleText, BarChart shoeBarChart, TextView leatherTitleText, LinearLayout furnaceMoreLayout, LinearLayout garbageMoreLayout, LinearLayout moldMoreLayout, LinearLayout leatherMoreLayout, LinearLayout englandMoreLayout, TextView steamText, TextView sumText, TextView hotText, TextView heatText, TextView dateText, TextView timeText, TextView mainDensityText, TextView speedText, TextView buySteamText, TextView useGarbageText, TextView avgConsumeText, TextView increaseText, TextView oilText, TextView moldNumberText, TextView workingRateText, TextView qualityRateText, TextView feedingRateText, NoScrollGridView workRoomGrid, LoadingMaskView mLoadingView, ImageView moreImage, TextView bindTv, TextView stationNameText, TextView dateText1, TextView titleText, ZYRefreshLayout horizontalRefreshLayout, ImageView verticalGrid, TextView stationInfoText, RelativeLayout listLayout, RecyclerView mRecyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -75,6 +96,26 @@ public abstract class HomeWorkbenchFragmentBase extends ViewDataBinding {
         this.moreImage = verticalGrid;
         this.mStationInfoText = stationInfoText;
         this.mRecyclerView = mRecyclerView;
+        this.subtitleText = this.mStationInfoText;
+        this.backImage = this.moreImage;
+        this.refreshLayout = this.mRefreshLayout;
+        this.itemGrid = this.mGrid;
+        this.thirdValueText = this.skyLightText;
+        this.secondValueText = this.mStationNameText;
+        this.sortText = this.mBindTv;
+        this.recyclerView = this.mRecyclerView;
+        this.firstValueText = this.feedingRateText;
+        this.rateText = this.furnaceText;
+        this.moreText = this.moldNumberText;
+        this.lineChart = this.heatChart;
+        this.updateTimeText = this.mDateText;
+        this.emptyText = this.workingRateText;
+        this.barChart = this.garbageChart;
+        this.titleText = this.mTitleText;
+        this.countText = this.numberText;
+        this.minText = this.qualityRateText;
+        this.secondBarChart = this.shoeBarChart;
+        this.loadingView = this.mLoadingView;
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
 
@@ -28,12 +28,12 @@ public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout root;
 
-    public ImageHeaderBinding(e_2 bindingComponent, View root) {
+    public ImageHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ImageHeaderBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ImageHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3]
             , (TextView) bindings[2]
             , (RelativeLayout) bindings[1]);
@@ -49,11 +49,11 @@ public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
             // pass.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -32,7 +32,7 @@ public class ImageToolbarBinding extends ImageToolbarBaseBinding {
     public final LinearLayout mboundView0;
 
     public ImageToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ImageToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.viewpager.widget.ViewPager;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
@@ -30,12 +30,12 @@ public class MainTabsBinding extends PagerTabsBaseBinding  {
     public long mDirtyFlags = -1L;
     public final RelativeLayout root;
 
-    public MainTabsBinding(e_2 bindingComponent, View root) {
+    public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the root at 0 plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private MainTabsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed out of slot order: the mask is slot 2, the tab strip 4, its background
         // 3, the indicator 1 and the pager 5.
         super(bindingComponent, root, 0, (LoadingMaskView) bindings[2]
@@ -54,11 +54,11 @@ public class MainTabsBinding extends PagerTabsBaseBinding  {
             // This layout has a single bit. Nothing is bound, so the first pass only clears it.
             mDirtyFlags = 0x1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class MainTabsBinding extends PagerTabsBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 
 import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
 
-import a.a.a.a.c_2;
+
 import b.s.M;
 
 public class MessageItemBinding extends MessageItemBaseBinding {
@@ -24,7 +24,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
     public static final SparseIntArray sViewsWithIds = null;
 
     public MessageItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -155,10 +155,10 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         }
         if (bindingChanged != 0) {
             M.c(this.iconView, Integer.valueOf(iconId));
-            c_2.a(this.typeNameView, typeName);
-            c_2.a(this.titleView, titleText);
-            c_2.a(this.timeView, createTime);
-            c_2.a(this.countView, countText);
+            this.typeNameView.setText(typeName);
+            this.titleView.setText(titleText);
+            this.timeView.setText(createTime);
+            this.countView.setText(countText);
             // A count of 0, whether from "0", null or unparsable text, sets GONE, so the count
             // view also gives up its space.
             this.countView.setVisibility(hasCount ? View.VISIBLE : View.GONE);

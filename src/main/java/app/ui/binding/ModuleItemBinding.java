@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import a.a.a.a.c_2;
-import b.k.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import b.s.M;
 
 import com.peltafen.iotplatform.model.vo.home.ModuleVO;
@@ -25,12 +25,12 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
     // 0x1: module changed, 0x2: full rebind
     public long mDirtyFlags = -1L;
 
-    public ModuleItemBinding(e_2 bindingComponent, View root) {
+    public ModuleItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, matching bindings[0] to bindings[2] below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ModuleItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ModuleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0]
             , (ImageView) bindings[1]
             , (TextView) bindings[2]);
@@ -47,11 +47,11 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
             // set.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -98,7 +98,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
             this.iconView.setVisibility(componentsAppUtilsIsEmptyModuleItemName ? View.INVISIBLE : View.VISIBLE);
             // The image path is applied even when the icon has just been made invisible.
             M.c(this.iconView, imagePath);
-            c_2.a(this.nameView, moduleItemName);
+            TextViewBindingAdapter.setText(this.nameView, moduleItemName);
         }
     }
 
@@ -110,7 +110,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 }

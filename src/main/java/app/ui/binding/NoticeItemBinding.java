@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 
 import com.peltafen.iotplatform.model.vo.home.NoticeVO;
 
-import a.a.a.a.c_2;
+
 
 public class NoticeItemBinding extends NoticeItemBaseBinding {
 
@@ -23,11 +23,11 @@ public class NoticeItemBinding extends NoticeItemBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296415, 4);
+        
     }
 
     public NoticeItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private NoticeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,9 +101,9 @@ public class NoticeItemBinding extends NoticeItemBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.a(this.typeNameView, noticeGetTypeName);
-            c_2.a(this.timeView, noticeGetCreate_time);
-            c_2.a(this.titleView, noticeGetTitle);
+            this.typeNameView.setText(noticeGetTypeName);
+            this.timeView.setText(noticeGetCreate_time);
+            this.titleView.setText(noticeGetTitle);
         }
     }
     // dirty flag

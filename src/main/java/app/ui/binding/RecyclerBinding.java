@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.peltafen.baselibrary.component.view.recyclerview.NoScrollRecyclerView;
 
@@ -26,12 +26,12 @@ public class RecyclerBinding extends RecyclerBaseBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout root;
 
-    public RecyclerBinding(e_2 bindingComponent, View root) {
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0 plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private RecyclerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2]
             , (NoScrollRecyclerView) bindings[1]);
         this.root = (LinearLayout) bindings[0];
@@ -45,11 +45,11 @@ public class RecyclerBinding extends RecyclerBaseBinding  {
             // Nothing is bound here, so this bit is only cleared by the first pass.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class RecyclerBinding extends RecyclerBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

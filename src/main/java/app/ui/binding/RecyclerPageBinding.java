@@ -24,7 +24,7 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
     }
 
     public RecyclerPageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private RecyclerPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

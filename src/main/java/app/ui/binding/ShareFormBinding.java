@@ -31,7 +31,7 @@ public class ShareFormBinding extends ShareFormBaseBinding {
     }
 
     public ShareFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ShareFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -26,53 +26,53 @@ public class StatisticsBinding extends HomeWorkbenchFragmentBase {
 
     /**
      * Maps a layout view id to its slot in the bindings array. Slots run 1 to 41 with no repeats,
-     * and slot 0 is the root. Every value must stay below the 42 passed to ViewDataBinding.a.
+     * and slot 0 is the root. Every value must stay below the 42 passed to ViewDataBinding.mapBindings.
      */
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296662, 2);
-        sViewsWithIds.put(2131296583, 3);
-        sViewsWithIds.put(2131296573, 4);
-        sViewsWithIds.put(2131296451, 5);
+        sViewsWithIds.put(R.id.workbench_subtitle_text, 2);
+        sViewsWithIds.put(R.id.workbench_back_image, 3);
+        sViewsWithIds.put(R.id.workbench_refresh_layout, 4);
+        sViewsWithIds.put(R.id.workbench_item_grid, 5);
         sViewsWithIds.put(2131296405, 6);
         sViewsWithIds.put(2131296406, 7);
-        sViewsWithIds.put(2131296404, 8);
+        sViewsWithIds.put(R.id.workbench_max_text, 8);
         sViewsWithIds.put(2131296409, 9);
         sViewsWithIds.put(2131296410, 10);
-        sViewsWithIds.put(2131296407, 11);
+        sViewsWithIds.put(R.id.workbench_third_value_text, 11);
         sViewsWithIds.put(2131296408, 12);
-        sViewsWithIds.put(2131296539, 13);
+        sViewsWithIds.put(R.id.workbench_second_value_text, 13);
         sViewsWithIds.put(2131296401, 14);
         sViewsWithIds.put(2131296402, 15);
-        sViewsWithIds.put(2131296400, 16);
+        sViewsWithIds.put(R.id.workbench_average_text, 16);
         sViewsWithIds.put(2131296403, 17);
-        sViewsWithIds.put(2131296532, 18);
+        sViewsWithIds.put(R.id.workbench_sort_text, 18);
         sViewsWithIds.put(2131296509, 19);
-        sViewsWithIds.put(2131296704, 20);
-        sViewsWithIds.put(2131296428, 21);
+        sViewsWithIds.put(R.id.workbench_recycler_view, 20);
+        sViewsWithIds.put(R.id.workbench_first_value_text, 21);
         sViewsWithIds.put(2131296357, 22);
-        sViewsWithIds.put(2131296368, 23);
-        sViewsWithIds.put(2131296331, 24);
-        sViewsWithIds.put(2131296424, 25);
-        sViewsWithIds.put(2131296356, 26);
+        sViewsWithIds.put(R.id.workbench_third_panel, 23);
+        sViewsWithIds.put(R.id.workbench_rate_text, 24);
+        sViewsWithIds.put(R.id.workbench_more_text, 25);
+        sViewsWithIds.put(R.id.workbench_line_chart, 26);
         sViewsWithIds.put(2131296359, 27);
-        sViewsWithIds.put(2131296366, 28);
-        sViewsWithIds.put(2131296554, 29);
-        sViewsWithIds.put(2131296369, 30);
-        sViewsWithIds.put(2131296398, 31);
-        sViewsWithIds.put(2131296425, 32);
-        sViewsWithIds.put(2131296358, 33);
+        sViewsWithIds.put(R.id.workbench_first_panel, 28);
+        sViewsWithIds.put(R.id.workbench_update_time_text, 29);
+        sViewsWithIds.put(R.id.workbench_fourth_panel, 30);
+        sViewsWithIds.put(R.id.workbench_total_text, 31);
+        sViewsWithIds.put(R.id.workbench_empty_text, 32);
+        sViewsWithIds.put(R.id.workbench_bar_chart, 33);
         sViewsWithIds.put(2131296361, 34);
-        sViewsWithIds.put(2131296367, 35);
-        sViewsWithIds.put(2131296555, 36);
-        sViewsWithIds.put(2131296370, 37);
-        sViewsWithIds.put(2131296399, 38);
-        sViewsWithIds.put(2131296426, 39);
-        sViewsWithIds.put(2131296360, 40);
-        sViewsWithIds.put(2131296494, 41);
+        sViewsWithIds.put(R.id.workbench_second_panel, 35);
+        sViewsWithIds.put(R.id.workbench_title_text, 36);
+        sViewsWithIds.put(R.id.workbench_fifth_panel, 37);
+        sViewsWithIds.put(R.id.workbench_count_text, 38);
+        sViewsWithIds.put(R.id.workbench_min_text, 39);
+        sViewsWithIds.put(R.id.workbench_second_bar_chart, 40);
+        sViewsWithIds.put(R.id.workbench_loading_view, 41);
     }
     // views
     public final RelativeLayout rootLayout;
@@ -80,7 +80,7 @@ public class StatisticsBinding extends HomeWorkbenchFragmentBase {
     public StatisticsBinding(DataBindingComponent bindingComponent, View root) {
         // 42 is the slot count. A view added to the table needs it raised, or its index falls
         // outside the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 42, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, null, sViewsWithIds));
     }
 
     private StatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

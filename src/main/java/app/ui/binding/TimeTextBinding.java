@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import a.a.a.a.c_2;
-import b.k.e_2;
-import c.a.a.a.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class TimeTextBinding extends TextItemBaseBinding  {
 
@@ -25,12 +24,12 @@ public class TimeTextBinding extends TextItemBaseBinding  {
     public final LinearLayout root;
     public final TextView timeView;
 
-    public TimeTextBinding(e_2 bindingComponent, View root) {
+    public TimeTextBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the time text at 1.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private TimeTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TimeTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.root = (LinearLayout) bindings[0];
@@ -47,11 +46,11 @@ public class TimeTextBinding extends TextItemBaseBinding  {
             // is set.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +60,7 @@ public class TimeTextBinding extends TextItemBaseBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,11 +72,11 @@ public class TimeTextBinding extends TextItemBaseBinding  {
         // Runs whether or not text is null, so the prefix is always passed along with it.
         if ((dirtyFlags & 0x3L) != 0) {
                 // read "测试时间：" + text
-                textViewTextJavaLangStringText = a_2.a("测试时间：", text);
+                textViewTextJavaLangStringText = "测试时间：" + text;
         }
         // Any pending bit rewrites the time view.
         if ((dirtyFlags & 0x3L) != 0) {
-            c_2.a(this.timeView, textViewTextJavaLangStringText);
+            TextViewBindingAdapter.setText(this.timeView, textViewTextJavaLangStringText);
         }
     }
 }

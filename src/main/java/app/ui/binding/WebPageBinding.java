@@ -41,7 +41,7 @@ public class WebPageBinding extends WebPageBaseBinding {
     public final RelativeLayout mboundView0;
 
     public WebPageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

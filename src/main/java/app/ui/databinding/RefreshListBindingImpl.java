@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
@@ -30,13 +30,13 @@ public class RefreshListBindingImpl extends RefreshListBinding {
      */
     public long dirtyFlags = -1L;
 
-    public RefreshListBindingImpl(e_2 bindingComponent, View view) {
+    public RefreshListBindingImpl(DataBindingComponent bindingComponent, View view) {
 
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewsWithIds));
 
     }
 
-    private RefreshListBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 
 
         super(bindingComponent, view, 0,
@@ -59,7 +59,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -69,7 +69,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -79,7 +79,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.peltafen.baselibrary.R;
 
@@ -33,11 +33,11 @@ public class ToolbarBindingImpl extends ToolbarBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ToolbarBindingImpl(e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, viewsWithIds));
+    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
-    private ToolbarBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (FrameLayout) bindings[3], (Toolbar) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,7 +51,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -64,7 +64,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -75,7 +75,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
 

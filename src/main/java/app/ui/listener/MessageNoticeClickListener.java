@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.peltafen.iotplatform.function.common.WebViewActivity;
-import com.peltafen.iotplatform.function.homepage.MessageFragment;
+import app.base.page.adapter.BaseRecyclerAdapter;
 import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
 
 /**
@@ -11,17 +11,16 @@ import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
  */
 public final class MessageNoticeClickListener implements View.OnClickListener {
 
-    public final MessageFragment.MessageAdapter.ViewHolder holder;
+    public final BaseRecyclerAdapter holder;
     public final HomeMessageVO message;
 
-    public MessageNoticeClickListener(MessageFragment.MessageAdapter.ViewHolder holder, HomeMessageVO message) {
+    public MessageNoticeClickListener(BaseRecyclerAdapter holder, HomeMessageVO message) {
         this.holder = holder;
         this.message = message;
     }
 
     @Override
     public void onClick(View view) {
-        holder.adapter.fragment.f().startActivity(WebViewActivity.newIntent(holder.adapter.fragment.
-                f(), message.getUrl()));
+        holder.context.startActivity(WebViewActivity.newIntent(holder.context, message.getUrl()));
     }
 }

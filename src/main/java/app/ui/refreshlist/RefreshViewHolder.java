@@ -5,7 +5,8 @@ import android.view.View;
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
 /**
- * Lets the list be pulled down when its content is at the top; a pull ends the refresh at once.
+ * Lets the list be pulled down when its content is at the top; a pull asks the list's listener to
+ * reload, and the reload's loadData ends the refresh.
  */
 public class RefreshViewHolder implements in.srain.cube.views.ptr.PtrHandler {
 
@@ -22,7 +23,11 @@ public class RefreshViewHolder implements in.srain.cube.views.ptr.PtrHandler {
 
     @Override
     public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
-        refreshList.refreshComplete();
+        if (refreshList.listener != null) {
+            refreshList.listener.onPullRefresh();
+        } else {
+            refreshList.refreshComplete();
+        }
     }
 
 

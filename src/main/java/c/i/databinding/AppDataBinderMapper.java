@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.base.BaseDataBinderMapper;
 import app.ui.binding.ButtonsBarBinding;
 import app.ui.binding.DownloadFileBinding;
 import app.ui.binding.EditFormBinding;
@@ -30,14 +29,13 @@ import app.ui.binding.StatisticsBinding;
 import app.ui.binding.TimeTextBinding;
 import app.ui.binding.WebPageBinding;
 
-import b.k.a.a.a_2;
-import b.k.c_2;
-import b.k.e_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppDataBinderMapper extends c_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
     final static int LAYOUT_ATTACHMENTFRAGMENT = 1;
 
     final static int LAYOUT_ATTACHMENTLISTITEM = 2;
@@ -114,7 +112,7 @@ public class AppDataBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = layoutIdMap.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -266,7 +264,7 @@ public class AppDataBinderMapper extends c_2 {
     }
 
     @Override
-    public ViewDataBinding a(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
@@ -281,10 +279,10 @@ public class AppDataBinderMapper extends c_2 {
     }
 
     @Override
-    public List<c_2> a() {
-        ArrayList<c_2> result = new ArrayList<c_2>(2);
-        result.add(new a_2());
-        result.add(new BaseDataBinderMapper());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.peltafen.baselibrary.DataBinderMapperImpl());
         return result;
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.core.base.ServiceConfig;
 import app.core.base.api.ApiClient;
-import app.util.PreferenceHelper;
+import app.util.SharedPrefs;
 import app.download2.UserSession;
 
 import b.s.M;
@@ -17,15 +17,15 @@ import com.peltafen.iotplatform.model.vo.common.UserVO;
 
 import java.util.Date;
 
-public class IotServiceConfig implements ServiceConfig {
+import static app.config.ServiceConfig.debugUrl;
+import static app.config.ServiceConfig.token;
 
-    public static String token;
-    public static String debugUrl;
+public class IotServiceConfig implements ServiceConfig {
 
     public static void setDebugUrl(String aDebugUrl) {
         Log.e("BaseLibServiceConfig", "set debug url is=" + aDebugUrl);
         debugUrl = aDebugUrl;
-        PreferenceHelper.getInstance().put("debug_url", debugUrl);
+        SharedPrefs.getInstance().put("debug_url", debugUrl);
         Log.e("BaseLibServiceConfig", "refreshBaseUrl>>>" + ((IotServiceConfig) M.e_4).getBaseUrl());
         ApiClient.setBaseUrl(((IotServiceConfig) M.e_4).getBaseUrl());
         ApiClient.instance = null;
@@ -33,12 +33,12 @@ public class IotServiceConfig implements ServiceConfig {
 
     public static void setToken(String aToken) {
         token = aToken;
-        PreferenceHelper.getInstance().put("last_update_token_time", new Date().getTime());
+        SharedPrefs.getInstance().put("last_update_token_time", new Date().getTime());
     }
 
     public static String resolveBaseUrl() {
         if (debugUrl == null) {
-            debugUrl = PreferenceHelper.getInstance().get("debug_url", "");
+            debugUrl = SharedPrefs.getInstance().get("debug_url", "");
         }
         if (M.e(debugUrl)) {
             Log.e("BaseLibServiceConfig", "debug url is " + debugUrl);

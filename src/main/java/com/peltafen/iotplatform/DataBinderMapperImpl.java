@@ -79,6 +79,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		LAYOUT_IDS.put(R.layout.dialog_download_completed, 27);
 		LAYOUT_IDS.put(R.layout.download_item, 28);
 		LAYOUT_IDS.put(R.layout.download_list, 29);
+		LAYOUT_IDS.put(R.layout.header_notice, 30);
+		LAYOUT_IDS.put(R.layout.activity_permission_guide, 31);
 	}
 
 	@Override
@@ -207,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  17: {
 					if ("layout/home_workbench_fragment_0".equals(tag)) {
-						return new HomeWorkbenchFragmentBinding(component, view);
+						return new app.ui.binding.StatisticsBinding(component, view);
 					}
 					throw new IllegalArgumentException("The tag for home_workbench_fragment is invalid. Received: " + tag);
 				}
@@ -225,13 +227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				}
 				case  20: {
 					if ("layout/message_type_list_item_0".equals(tag)) {
-						return new MessageTypeListItemBinding(component, view);
+						return new app.ui.binding.MessageItemBinding(component, view);
 					}
 					throw new IllegalArgumentException("The tag for message_type_list_item is invalid. Received: " + tag);
 				}
 				case  21: {
 					if ("layout/notice_list_item_0".equals(tag)) {
-						return new NoticeListItemBinding(component, view);
+						return new app.ui.binding.NoticeItemBinding(component, view);
 					}
 					throw new IllegalArgumentException("The tag for notice_list_item is invalid. Received: " + tag);
 				}
@@ -283,6 +285,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 						return new app.databinding2.DownloadListBindingImpl(component, view);
 					}
 					throw new IllegalArgumentException("The tag for download_list is invalid. Received: " + tag);
+				}
+				case  30: {
+					if ("layout/header_notice_0".equals(tag)) {
+						return new mobile.iot.app.databinding.HeaderNoticeBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for header_notice is invalid. Received: " + tag);
+				}
+				case  31: {
+					if ("layout/activity_permission_guide_0".equals(tag)) {
+						return new common.shared.view.databinding.ActivityPermissionGuideBindingImpl(component, view);
+					}
+					throw new IllegalArgumentException("The tag for activity_permission_guide is invalid. Received: " + tag);
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,7 +12,9 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,11 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
+import cn.jpush.android.api.JPushInterface;
 import app.config.ServiceConfig;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,16 +57,21 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's launcher activity, or -Dactivity=CLASS with -Dextra.NAME=VALUE string extras), against
  * the API stand-in on localhost (-Dapi.port, 0 for a free port), and prints each screen with a PNG
  * under target/screens/. -Dsteps takes ';'-separated user steps:
- * type:ID=TEXT, click:ID or click:TEXT, back, restart, wait:MS, js:METHOD(ARG,ARG).
+ * type:ID=TEXT (or type:HINT=TEXT), click:ID or click:TEXT (click:ID*N taps N times quickly), allow or deny (answers the
+ * open permission request), back, restart, wait:MS, js:METHOD(ARG,ARG), link:URL (the page's link),
+ * push:TITLE|CONTENT|EXTRAS_JSON (the user taps a push notification).
+ * A WebView draws nothing here: the start command fetches each page it loads, with its headers, and
+ * reports the load (title and progress) or its error to the page's clients, as a WebView would.
  * Run it with: mvn -q test -Dtest=Start -Dsteps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp")
+@Config(application = MyApplication.class, qualifiers = "w360dp-h720dp")
 public class Start {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
     private int shot;
     private int toasts;
 
@@ -115,17 +133,30 @@ public class Start {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
         } else if (step.startsWith("click:")) {
-            View view = find(step.substring(6));
-            if (!view.performClick() && view.getParent() instanceof View) {
-                ((View) view.getParent()).performClick();
+            String[] target = step.substring(6).split("\\*");
+            View view = find(target[0]);
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
             }
+            for (int i = target.length > 1 ? Integer.parseInt(target[1]) : 1; i > 0; i--) {
+                view.performClick();
+            }
+        } else if (step.equals("allow") || step.equals("deny")) {
+            ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+            int[] results = new int[request.requestedPermissions.length];
+            if (step.equals("allow")) {
+                shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+            } else {
+                Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            }
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         } else if (step.startsWith("js:")) {
             String call = step.substring(3);
             int open = call.indexOf('(');
             String method = open < 0 ? call : call.substring(0, open);
             String inner = open < 0 ? "" : call.substring(open + 1, call.lastIndexOf(')'));
             String[] args = inner.isEmpty() ? new String[0] : inner.split(",", -1);
-            WebView webView = findWebView(windowRoot());
+            WebView webView = findWebView(top.getWindow().getDecorView());
             Object bridge = shadowOf(webView).getJavascriptInterface("PeltafenJSInterface");
             for (Method m : bridge.getClass().getMethods()) {
                 if (m.getName().equals(method) && m.getParameterTypes().length == args.length) {
@@ -135,6 +166,15 @@ public class Start {
                 }
             }
             throw new IllegalArgumentException("no bridge method " + method + " with " + args.length + " arguments");
+        } else if (step.startsWith("push:")) {
+            String[] parts = step.substring(5).split("\\|", 3);
+            JPushInterface.openNotification(top, parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "{}");
+        } else if (step.startsWith("link:")) {
+            WebView webView = findWebView(top.getWindow().getDecorView());
+            String url = new URL(new URL(shadowOf(webView).getLastLoadedUrl()), step.substring(5)).toString();
+            if (!webView.getWebViewClient().shouldOverrideUrlLoading(webView, url)) {
+                webView.loadUrl(url);
+            }
         } else if (!step.startsWith("wait:")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
@@ -151,9 +191,17 @@ public class Start {
     }
 
     private void follow() {
+        if (!stack.isEmpty()) {
+            loadPages(top().getWindow().getDecorView());
+        }
         ShadowActivity.IntentForResult started;
         while (!stack.isEmpty() && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             Intent intent = started.intent;
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                System.out.println("[asks for permissions: " + Arrays.toString(intent.getStringArrayExtra(
+                        PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)) + "; answer with the step allow or deny]");
+                continue;
+            }
             if (intent.getComponent() == null && intent.resolveActivity(top().getPackageManager()) == null) {
                 System.out.println("[opens outside the app: " + intent + "]");
                 continue;
@@ -178,6 +226,63 @@ public class Start {
                 }
             }
         }
+    }
+
+    private void loadPages(View view) {
+        if (view instanceof WebView) {
+            WebView webView = (WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(webView, url))) {
+                loadPage(webView, url);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                loadPages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private void loadPage(WebView webView, String url) {
+        if (url.startsWith("javascript:")) {
+            System.out.println("[page runs " + url + "]");
+            return;
+        }
+        WebViewClient client = webView.getWebViewClient();
+        WebChromeClient chrome = webView.getWebChromeClient();
+        client.onPageStarted(webView, url, null);
+        try {
+            String html;
+            String asset = "file:///android_asset/";
+            if (url.startsWith(asset)) {
+                try (Scanner in = new Scanner(webView.getContext().getAssets().open(url.substring(asset.length())), "UTF-8")) {
+                    html = in.useDelimiter("\\A").next();
+                }
+            } else {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                Map<String, String> headers = shadowOf(webView).getLastAdditionalHttpHeaders();
+                if (headers != null) {
+                    headers.forEach(connection::setRequestProperty);
+                }
+                if (connection.getResponseCode() >= 400) {
+                    throw new IOException("HTTP " + connection.getResponseCode());
+                }
+                try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+                    html = in.useDelimiter("\\A").next();
+                }
+            }
+            Matcher title = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL).matcher(html);
+            if (title.find() && chrome != null) {
+                chrome.onReceivedTitle(webView, title.group(1).trim());
+            }
+            System.out.println("[page loaded: " + url + (title.find(0) ? " \"" + title.group(1).trim() + "\"" : "") + "]");
+        } catch (IOException e) {
+            System.out.println("[page failed: " + url + " " + e + "]");
+            client.onReceivedError(webView, WebViewClient.ERROR_CONNECT, e.toString(), url);
+        }
+        if (chrome != null) {
+            chrome.onProgressChanged(webView, 100);
+        }
+        client.onPageFinished(webView, url);
     }
 
     @SuppressWarnings("unchecked")
@@ -227,7 +332,8 @@ public class Start {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getText().length() == 0 && text.equals(String.valueOf(((TextView) view).getHint())))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -253,7 +359,7 @@ public class Start {
                 }
             }
         }
-        return view == windowRoot() ? findWebView(top().getWindow().getDecorView()) : null;
+        return null;
     }
 
     private void show(String step) throws Exception {
@@ -262,7 +368,8 @@ public class Start {
             return;
         }
         Activity activity = top();
-        System.out.println("== screen: " + activity.getClass().getName() + "  title: " + activity.getTitle());
+        System.out.println("== screen: " + activity.getClass().getName() + "  title: " + activity.getTitle()
+                + "  (" + stack.size() + " open)");
         print(activity.getWindow().getDecorView(), "  ");
         Dialog dialog = openDialog();
         if (dialog != null) {
@@ -316,7 +423,9 @@ public class Start {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + (view.isClickable() ? "[button " + id + "] " : id) + ((TextView) view).getText());
         } else if (view instanceof WebView) {
-            System.out.println(indent + "[web page " + id + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+            Map<String, String> headers = shadowOf((WebView) view).getLastAdditionalHttpHeaders();
+            System.out.println(indent + "[web page " + id + shadowOf((WebView) view).getLastLoadedUrl()
+                    + (headers != null && headers.containsKey("Authorization") ? " with Authorization: " + headers.get("Authorization") : "") + "]");
         } else if (view instanceof ImageView && !id.isEmpty() && (view.isClickable() || view.hasOnClickListeners())) {
             System.out.println(indent + "[image button " + id.trim() + "]");
         }

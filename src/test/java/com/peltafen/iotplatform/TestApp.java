@@ -1,11 +1,16 @@
 package com.peltafen.iotplatform;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.peltafen.iotplatform.model.vo.common.UserVO;
 
 import org.json.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,8 +36,21 @@ public final class TestApp {
     private TestApp() {
     }
 
-    /** Starts the API stand-in on a free port and points the app's server setting at it. */
-    public static ApiServer startServer() {
+    /**
+     * MyApplication as a new process starts it: the app statics an earlier test left (e.g. its
+     * SharedPrefs with consent given) are cleared before onCreate. Use with
+     * {@code @Config(application = TestApp.NewProcess.class)}.
+     */
+    public static class NewProcess extends MyApplication {
+        @Override
+        public void onCreate() {
+            resetStatics();
+            super.onCreate();
+        }
+    }
+
+    /** Clears the app statics; call it in @After so that the next test's MyApplication.onCreate starts clean. */
+    public static void resetStatics() {
         SharedPrefs.instance = null;
         DatabaseHelper.instance = null;
         UserManager.instance = null;
@@ -40,6 +58,33 @@ public final class TestApp {
         ApiClient.instance = null;
         ServiceConfig.token = null;
         ServiceConfig.debugUrl = null;
+        sameExternalStorage();
+    }
+
+    private static File externalStorage;
+
+    /**
+     * One external storage for the whole run, as a device has one (StorageUtil and FileProvider keep
+     * the paths they first see), with the app's folder emptied for each test.
+     */
+    private static void sameExternalStorage() {
+        if (externalStorage == null) {
+            externalStorage = new File(System.getProperty("java.io.tmpdir"), "external-storage-" + ProcessHandle.current().pid());
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(externalStorage.toPath());
+        app.util.StorageUtil.rootDir = externalStorage + "/Fabrikam";
+        app.util.StorageUtil.downloadDir = app.util.StorageUtil.rootDir + "/DOWNLOAD";
+        app.util.StorageUtil.tempDir = app.util.StorageUtil.rootDir + "/FILETEMP";
+        try (java.util.stream.Stream<java.nio.file.Path> old = java.nio.file.Files.walk(new File(app.util.StorageUtil.rootDir).toPath())) {
+            old.sorted(java.util.Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        } catch (java.io.IOException e) {
+            // nothing there yet
+        }
+    }
+
+    /** Starts the API stand-in on a free port and points the app's server setting at it. */
+    public static ApiServer startServer() {
+        resetStatics();
         ApiServer server = ApiServer.start(0);
         ServiceConfig.setDebugUrl(server.baseUrl());
         return server;
@@ -71,6 +116,40 @@ public final class TestApp {
         try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
             return new JSONObject(in.useDelimiter("\\A").next());
         }
+    }
+
+    /** Writes a w x h image (JPEG, or PNG for a .png name) into the device's picture folder, as a camera would; returns its path. */
+    public static String image(String name, int w, int h) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Gives the device free space and creates and starts FileDownloader's download service in the app's process, as Android does when the library starts it. */
+    public static void startDownloadService() {
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
+        // Each message goes to the main looper at once: a batch still queued when Robolectric resets the looper between tests would hold back all later ones.
+        com.liulishuo.filedownloader.FileDownloader.disableAvoidDropFrame();
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class);
+        org.robolectric.Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class, intent)
+                .create().startCommand(0, 1);
+    }
+
+    /** Pauses the downloads and lets FileDownloader's last messages through the main looper, so that none is left in flight for the next test. */
+    public static void stopDownloads() throws InterruptedException {
+        com.liulishuo.filedownloader.FileDownloader.getImpl().pauseAll();
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        app.ui.download.DownloadTaskManager.SingletonHolder.INSTANCE.listeners.clear();
     }
 
     /** Runs the main looper while background work goes on, until the condition holds (5 s at most). */

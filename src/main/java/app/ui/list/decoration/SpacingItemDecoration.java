@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Adds gaps around list items. The cast below needs a LinearLayoutManager or a subclass; any other
  * layout manager throws ClassCastException.
  */
-public class SpacingItemDecoration extends RecyclerView.h_2 {
+public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public int spacing;
     public int firstSpacing;
 
@@ -21,16 +21,16 @@ public class SpacingItemDecoration extends RecyclerView.h_2 {
 
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        int p = parent.g(view);
-        final int itemCount = state.a() - 1;
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int p = parent.getChildAdapterPosition(view);
+        final int itemCount = state.getItemCount() - 1;
 
 
         //判断是纵列还是横列
         final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
         // In the other orientation only the right edge is set: firstSpacing after the item at p ==
         // 0, and spacing after the rest.
-        if (layoutManager.O() == LinearLayoutManager.VERTICAL) {
+        if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
             // 纵列
             outRect.left = spacing;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.util.DisplayUtils;
+import app.util.ScreenUtil;
 
 import com.peltafen.baselibrary.R;
 
@@ -39,7 +39,7 @@ public class LoadMoreFooter extends LinearLayout {
         setLayoutParams(
                 new AbsListView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        DisplayUtils.dpToPx(40)));
+                        ScreenUtil.dp2px(40)));
         setGravity(Gravity.CENTER);
 
 

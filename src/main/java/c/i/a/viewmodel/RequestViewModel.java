@@ -3,8 +3,8 @@ package c.i.a.viewmodel;
 import android.app.Application;
 import android.util.Pair;
 
-import b.n.a_2;
-import b.n.q;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.base.api.ApiRepository;
 import app.core.base.api.ApiRepositoryImpl;
@@ -12,16 +12,16 @@ import app.core.base.api.ApiRepositoryImpl;
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
 
-public class RequestViewModel extends a_2 {
+public class RequestViewModel extends AndroidViewModel {
     public ApiRepository repository;
 
     public RequestViewModel(Application application) {
         super(application);
-        new q<>();
+        new MutableLiveData<>();
         repository = new ApiRepositoryImpl();
     }
 
-    public q<Pair<? extends BaseRequest, ? extends BaseResponse>> getResponseLiveData() {
+    public MutableLiveData<Pair<? extends BaseRequest, ? extends BaseResponse>> getResponseLiveData() {
         return ((ApiRepositoryImpl) repository).liveData;
     }
 

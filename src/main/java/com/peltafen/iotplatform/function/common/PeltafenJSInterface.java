@@ -272,7 +272,7 @@ public class PeltafenJSInterface {
     }
 
     public void onPickPhotoSuccess(List<String> pathList) {
-        if (activity instanceof WebViewActivity) {
+        if (activity instanceof WebViewActivity || webViewFragment != null) {
             if (pathList == null || pathList.size() == 0) {
                 return;
             } else {
@@ -287,8 +287,13 @@ public class PeltafenJSInterface {
                 UploadRequest request = new UploadRequest();
                 request.setExtraParam(UPLOAD_EXTRA_PARAMETER);
                 request.setFileList(compressFilePathList);
-                ((WebViewActivity) activity).request(request, UploadResponse.class);
-                ((WebViewActivity) activity).showLoadingDialog();
+                if (webViewFragment != null) {
+                    webViewFragment.sendRequest(request, UploadResponse.class);
+                    webViewFragment.showLoadingDialog(null, true);
+                } else {
+                    ((WebViewActivity) activity).request(request, UploadResponse.class);
+                    ((WebViewActivity) activity).showLoadingDialog();
+                }
 
                 Log.e("Test", "compressFilePathList.size()==" + compressFilePathList.size());
             }
@@ -312,7 +317,7 @@ public class PeltafenJSInterface {
             }
         }
 
-        Matisse.from(activity)
+        (webViewFragment != null ? Matisse.from(webViewFragment) : Matisse.from(activity))
                 .choose(subSet)
                 .showSingleMediaType(true)
                 .countable(true)
@@ -346,8 +351,8 @@ public class PeltafenJSInterface {
     }
 
     @JavascriptInterface
-    public void downloadFile(String fileId, String fileName, String fileUrl) {
-        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, fileId, fileName, fileUrl), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    public void downloadFile(String url, String fileName, String mimeType) {
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, url, fileName, url), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static class StartDownloadHandler implements Consumer<Object> {

@@ -106,7 +106,7 @@ public class WebViewActivity extends BaseActivity {
             e.printStackTrace();
             isAbsoluteUrl = true;
         }
-        if (!isAbsoluteUrl) {
+        if (!isAbsoluteUrl && !t.y0(linkUrl)) {
             if (null != linkUrl && linkUrl.startsWith("/")) {
                 linkUrl = linkUrl.substring(1);
             }
@@ -339,7 +339,7 @@ public class WebViewActivity extends BaseActivity {
         else if (requestCode == 20 && resultCode == RESULT_OK) {
             //接收二维码扫描结果  返回至h5调用js方法
             String scan = data.getExtras().getString("result");
-            if (scan!=null){
+            if (t.B0(scan)){
                 // 扫码内容作为转义后的js字符串传入，避免注入
                 binding.webView.evaluateJavascript("onScanResult(" + JSONObject.quote(scan) + ")", null);
             }else {

@@ -23,6 +23,11 @@ public class DownloadCompletedDialog extends BaseActivity {
     public DialogDownloadCompletedBinding binding;
     public DownloadFileVO downloadFile;
 
+    public static android.content.Intent createIntent(android.content.Context context, int downloadId) {
+        return new android.content.Intent(context, DownloadCompletedDialog.class).putExtra("PARAM_1", downloadId)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

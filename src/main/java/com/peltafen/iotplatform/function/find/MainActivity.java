@@ -6,15 +6,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peltafen.iotplatform.R;
 
-public class MainActivity extends i_2 {
+public class MainActivity extends AppCompatActivity {
 
     //textview for changing text
     public TextView statusText;
+
+    public static TextView getStatusText(MainActivity activity) {
+        return activity.statusText;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,16 +36,16 @@ public class MainActivity extends i_2 {
         bottomNav.setOnNavigationItemSelectedListener(navListener);
 
         //set toolbar title
-        getSupportActionBar().p("FC");
+        getSupportActionBar().setTitle("FC");
 
         //show back button
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     //bottom navigation listener
-    public BottomNavigationView.b_2 navListener = new BottomNavigationView.b_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
 
             switch (item.getItemId()) {
                 case R.id.btm_items_home:

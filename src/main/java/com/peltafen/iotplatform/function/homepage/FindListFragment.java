@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.base.page.BaseListFragment;
 import app.base.page.ListDelegate;
 import app.base.page.adapter.BaseRecyclerAdapter;
 import app.base.page.adapter.BindingAdapter;
 import mobile.iot.app.databinding.HeaderNoticeBinding;
-import mobile.iot.app.databinding.ItemNoticeBinding;
+import app.ui.binding.NoticeItemBaseBinding;
 import app.ui.listener.NoticeClickListener;
 
 import com.peltafen.baselibrary.model.BaseRequest;
@@ -57,7 +57,7 @@ public class FindListFragment extends BaseListFragment {
                         mainAdapter.binding.noticeEmptyView.setVisibility(View.GONE);
                         mainAdapter.binding.noticeRecycler.setVisibility(View.VISIBLE);
 
-                        NoticeAdapter noticeAdapter = new NoticeAdapter(FindListFragment.this.l(), false);
+                        NoticeAdapter noticeAdapter = new NoticeAdapter(FindListFragment.this.getContext(), false);
                         noticeAdapter.setFooterState(2);
                         noticeAdapter.setData(findListResponse.getData().getNoticeList());
                         mainAdapter.binding.noticeRecycler.setAdapter(noticeAdapter);
@@ -72,7 +72,7 @@ public class FindListFragment extends BaseListFragment {
 
             @Override
             public BaseRecyclerAdapter createAdapter() {
-                mainAdapter = new NoticeAdapter(FindListFragment.this.l(), true);
+                mainAdapter = new NoticeAdapter(FindListFragment.this.getContext(), true);
 
                 return mainAdapter;
             }
@@ -93,16 +93,16 @@ public class FindListFragment extends BaseListFragment {
 
         @Override
         public int getLayoutId() {
-            return R.layout.item_notice;
+            return R.layout.notice_list_item;
         }
 
         @Override
         public void bindItem(ViewDataBinding binding, Object item) {
-            ItemNoticeBinding noticeBinding = (ItemNoticeBinding) binding;
+            NoticeItemBaseBinding noticeBinding = (NoticeItemBaseBinding) binding;
 
             NoticeVO notice = (NoticeVO) item;
 
-            noticeBinding.itemLayout.setOnClickListener(new NoticeClickListener(this, notice));
+            noticeBinding.root.setOnClickListener(new NoticeClickListener(this, notice));
 
             noticeBinding.setNotice(notice);
         }
@@ -110,14 +110,14 @@ public class FindListFragment extends BaseListFragment {
         @Override
         public View createFooterView(Context context, ViewGroup parent) {
             if (inflateItems) {
-                binding = e_2.c(
+                binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),
                     R.layout.header_notice,
                     parent,
                     false
                 );
 
-                return binding.c;
+                return binding.getRoot();
             }
 
             View view = new View(this.context);

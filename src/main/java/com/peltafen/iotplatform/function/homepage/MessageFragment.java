@@ -15,7 +15,7 @@ import app.base.page.BaseListFragment;
 import app.base.page.ListDelegate;
 import app.base.page.adapter.BaseRecyclerAdapter;
 import app.base.page.adapter.BindingAdapter;
-import mobile.iot.app.databinding.ItemHomeMessageBinding;
+import app.ui.binding.MessageItemBaseBinding;
 import app.ui.listener.MessageNoticeClickListener;
 
 import java.util.List;
@@ -44,21 +44,21 @@ public class MessageFragment extends BaseListFragment {
 
             @Override
             public BaseRecyclerAdapter createAdapter() {
-                return new BindingAdapter(MessageFragment.this.l()) {
+                return new BindingAdapter(MessageFragment.this.getContext()) {
                     @Override
                     public int getLayoutId() {
-                        return R.layout.item_home_message;
+                        return R.layout.message_type_list_item;
                     }
 
                     @Override
                     public void bindItem(ViewDataBinding binding, Object item) {
-                        ItemHomeMessageBinding messageBinding = (ItemHomeMessageBinding) binding;
+                        MessageItemBaseBinding messageBinding = (MessageItemBaseBinding) binding;
 
                         HomeMessageVO messageVO = (HomeMessageVO) item;
 
                         messageBinding.setMessage(messageVO);
 
-                        messageBinding.itemLayout.setOnClickListener(new MessageNoticeClickListener(this, messageVO));
+                        messageBinding.root.setOnClickListener(new MessageNoticeClickListener(this, messageVO));
 
                         if (t.B0(messageVO.getIconUrl())) {
                             t.I0(messageBinding.iconView, messageVO.getIconUrl());

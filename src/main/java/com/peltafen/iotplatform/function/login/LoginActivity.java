@@ -50,6 +50,10 @@ public class LoginActivity extends BaseActivity {
         defaultValue = 0;
     }
 
+    public static Intent newIntent(android.content.Context context) {
+        return new Intent(context, LoginActivity.class);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.peltafen.iotplatform.R;
 
-import common.shared.app.base.BaseActivity;
+import app.base.page.BaseActivity;
 import common.shared.view.databinding.ActivityPermissionGuideBinding;
 
 public class PermissionGuideActivity extends BaseActivity {
@@ -31,7 +31,7 @@ public class PermissionGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityPermissionGuideBinding) e_2.d(this, R.layout.activity_permission_guide);
+        binding = (ActivityPermissionGuideBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission_guide);
 
         String title = getIntent().getStringExtra("PARAM_1");
         String content = getIntent().getStringExtra("PARAM_2");

@@ -141,6 +141,31 @@ public class LoadingMaskView extends LinearLayout {
 		this.setVisibility(View.GONE);
 	}
 
+	public void showContent() {
+		hide();
+	}
+
+	public void showError() {
+		showLoadError();
+	}
+
+	public void showErrorDefault() {
+		showLoadError();
+	}
+
+	/**
+	 * 显示空数据提示
+	 */
+	public void showEmptyDefault() {
+		this.setVisibility(View.VISIBLE);
+		netWorkMask.setVisibility(View.GONE);
+		tipText.setVisibility(View.VISIBLE);
+		tipText.setText(R.string.no_data);
+		loadingGif.setVisibility(View.GONE);
+		emptyImage.setVisibility(View.VISIBLE);
+		setOnClickListener(null);
+	}
+
 	public static ReloadListener getReloadListener(LoadingMaskView view) {
 		return view.reloadListener;
 	}

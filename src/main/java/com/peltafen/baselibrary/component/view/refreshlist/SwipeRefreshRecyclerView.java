@@ -89,8 +89,8 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
         }
         if (isRefreshing()){
             refreshComplete();
-            adapter.setFooterState(0);
-        } else if (animation) {
+        }
+        if (animation) {
             pendingLoadMore = true;
             adapter.setFooterState(0);
         } else {
@@ -147,5 +147,7 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
 
     public interface FootClickListener {
         void onLoadMore();
+
+        void onPullRefresh();
     }
 }

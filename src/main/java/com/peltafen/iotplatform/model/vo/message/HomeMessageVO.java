@@ -43,6 +43,7 @@ public class HomeMessageVO implements Parcelable {
   public String typeName; // 消息类型名称
 
   public String wd;
+  public String iconUrl; // 消息图标的链接
 
   public HomeMessageVO() {
     super();
@@ -149,6 +150,10 @@ public class HomeMessageVO implements Parcelable {
 
   public String getWd() {
     return wd;
+  }
+
+  public String getIconUrl() {
+    return iconUrl;
   }
 
   @Override
