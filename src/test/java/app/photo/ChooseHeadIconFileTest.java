@@ -94,7 +94,6 @@ public class ChooseHeadIconFileTest {
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(output.getPath(), size);
-        System.out.println("CROP SIZE " + size.outWidth + "x" + size.outHeight);
         assertEquals(size.outWidth, size.outHeight);
         returnCrop(cropScreen);
 
