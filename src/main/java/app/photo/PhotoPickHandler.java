@@ -116,8 +116,8 @@ public class PhotoPickHandler {
             intent.putExtra("aspect_y", 1);
         }
 
-        // With a host, the request goes through host.a and the result reaches the host. Otherwise
-        // the passed activity starts the crop and receives the result.
+        // With a host, the host fragment starts the crop and receives the result. Otherwise the
+        // passed activity starts the crop and receives the result.
         if (host != null) {
 
             intent.setClass(this.activity, CropImageActivity.class);

@@ -2,7 +2,7 @@ package app.home.workbench;
 
 import android.view.View;
 
-import app.adapter.HeaderFooterAdapter;
+import app.base.page.adapter.BaseRecyclerAdapter;
 import app.ui.base.ListPresenter;
 import app.ui.base.PresenterHelper;
 
@@ -45,21 +45,21 @@ public class FindListSpec implements ListPresenter {
     @Override
     public List parseList(BaseResponse response) {
         HomeFindListResponse homeFindListResponse = (HomeFindListResponse) response;
-        // The notice views are updated only when getIndex is 1. Otherwise only the news list is
+        // The notice views are updated only when page is 1. Otherwise only the news list is
         // used.
-        if (FindListFragment.getIndex(fragment) == 1) {
+        if (fragment.page == 1) {
             if (homeFindListResponse.getData().getNoticeList() != null && homeFindListResponse.getData().getNoticeList().size() > 0) {
-                FindListFragment.getNoticeItem(fragment).binding.emptyNoticeView.setVisibility(View.GONE);
-                FindListFragment.getNoticeItem(fragment).binding.noticeListView.setVisibility(View.VISIBLE);
+                fragment.mainAdapter.binding.noticeEmptyView.setVisibility(View.GONE);
+                fragment.mainAdapter.binding.noticeRecycler.setVisibility(View.VISIBLE);
                 // A new adapter is built for each such response. It gets false, while the main
                 // adapter in createAdapter gets true.
-                HeaderFooterAdapter<NoticeVO> noticeAdapter = new FindListFragment.FindListAdapter(fragment.m(), false);
-                noticeAdapter.onRefreshState(2);
-                noticeAdapter.replaceItems(homeFindListResponse.getData().getNoticeList());
-                FindListFragment.getNoticeItem(fragment).binding.noticeListView.setAdapter(noticeAdapter);
+                BaseRecyclerAdapter<NoticeVO> noticeAdapter = new FindListFragment.NoticeAdapter(fragment.getContext(), false);
+                noticeAdapter.setFooterState(2);
+                noticeAdapter.setData(homeFindListResponse.getData().getNoticeList());
+                fragment.mainAdapter.binding.noticeRecycler.setAdapter(noticeAdapter);
             } else {
-                FindListFragment.getNoticeItem(fragment).binding.emptyNoticeView.setVisibility(View.VISIBLE);
-                FindListFragment.getNoticeItem(fragment).binding.noticeListView.setVisibility(View.GONE);
+                fragment.mainAdapter.binding.noticeEmptyView.setVisibility(View.VISIBLE);
+                fragment.mainAdapter.binding.noticeRecycler.setVisibility(View.GONE);
             }
         }
         // getData() is dereferenced without a check, so a response with no data throws here.
@@ -72,11 +72,11 @@ public class FindListSpec implements ListPresenter {
     }
 
     @Override
-    public HeaderFooterAdapter createAdapter() {
+    public BaseRecyclerAdapter createAdapter() {
         // The main adapter is also stored as the notice item. parseList needs it set before any
-        // response with index 1 arrives.
-        FindListFragment.setNoticeItem(fragment, new FindListFragment.FindListAdapter(fragment.m(), true));
-        return FindListFragment.getNoticeItem(fragment);
+        // response for page 1 arrives.
+        fragment.mainAdapter = new FindListFragment.NoticeAdapter(fragment.getContext(), true);
+        return fragment.mainAdapter;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MessageItemBinder extends BindingAdapter {
     }
 
     @Override public int getLayoutId() {
-        return R.layout.iot_item_home_message;
+        return R.layout.message_type_list_item;
     }
 
     @Override
@@ -37,7 +37,7 @@ public class MessageItemBinder extends BindingAdapter {
         // The lambda captures this row's vo. Every bind sets a new listener, so a recycled row
         // never opens an old URL.
         messageItemBaseBinding.root.setOnClickListener(v -> {
-            owner.fragment.f().startActivity(WebViewActivity.newIntent(owner.fragment.f(), vo.getUrl()));
+            owner.fragment.getActivity().startActivity(WebViewActivity.newIntent(owner.fragment.getActivity(), vo.getUrl()));
         });
     }
 }

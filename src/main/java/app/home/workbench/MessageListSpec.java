@@ -55,7 +55,7 @@ public class MessageListSpec implements ListPresenter {
     public HeaderFooterAdapter createAdapter() {
         // A new binder per call. It keeps this spec so rows can reach the fragment to start
         // activities.
-        return new MessageItemBinder(this, fragment.m());
+        return new MessageItemBinder(this, fragment.getContext());
     }
 
     @Override

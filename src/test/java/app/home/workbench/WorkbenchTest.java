@@ -100,8 +100,13 @@ public class WorkbenchTest {
 
         // a pull asks again and shows the answer
         fragment.binding.countText.setText("");
+        // no scroll animation: Robolectric's clock stands still while it runs the looper
+        fragment.binding.refreshLayout.setDurationToClose(0);
+        fragment.binding.refreshLayout.setDurationToCloseHeader(0);
         pull(fragment.binding.refreshLayout);
         TestApp.await(() -> "2".equals(fragment.binding.countText.getText().toString()));
+        // the header closes once it has shown for its minimum time
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(fragment.binding.refreshLayout.isRefreshing());
     }
 }

@@ -3,12 +3,16 @@ package com.peltafen.iotplatform;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -37,11 +42,14 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,9 +65,10 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's launcher activity, or -Dactivity=CLASS with -Dextra.NAME=VALUE string extras), against
  * the API stand-in on localhost (-Dapi.port, 0 for a free port), and prints each screen with a PNG
  * under target/screens/. -Dsteps takes ';'-separated user steps:
- * type:ID=TEXT (or type:HINT=TEXT), click:ID or click:TEXT (click:ID*N taps N times quickly), allow or deny (answers the
+ * type:ID=TEXT (or type:HINT=TEXT), longclick:ID or longclick:TEXT, click:ID or click:TEXT (click:ID*N taps N times quickly), allow or deny (answers the
  * open permission request), back, restart, wait:MS, js:METHOD(ARG,ARG), link:URL (the page's link),
- * push:TITLE|CONTENT|EXTRAS_JSON (the user taps a push notification).
+ * push:TITLE|CONTENT|EXTRAS_JSON (the user taps a push notification), photo:NAME (a picture taken
+ * with the device's camera, in its storage), location:LAT,LON (the device's position).
  * A WebView draws nothing here: the start command fetches each page it loads, with its headers, and
  * reports the load (title and progress) or its error to the page's clients, as a WebView would.
  * Run it with: mvn -q test -Dtest=Start -Dsteps="..."
@@ -72,11 +81,14 @@ public class Start {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Map<WebView, String> pages = new WeakHashMap<>();
+    private final Set<String> services = new HashSet<>();
+    private final Map<WebView, String> scripts = new WeakHashMap<>();
     private int shot;
     private int toasts;
 
     @Test
     public void start() throws Exception {
+        ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         ApiServer server = ApiServer.start(Integer.getInteger("api.port", 0));
         System.out.println("API stand-in: " + server.baseUrl());
         ServiceConfig.setDebugUrl(server.baseUrl());
@@ -141,6 +153,12 @@ public class Start {
             for (int i = target.length > 1 ? Integer.parseInt(target[1]) : 1; i > 0; i--) {
                 view.performClick();
             }
+        } else if (step.startsWith("longclick:")) {
+            View view = find(step.substring(10));
+            while (!view.isLongClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performLongClick();
         } else if (step.equals("allow") || step.equals("deny")) {
             ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
             int[] results = new int[request.requestedPermissions.length];
@@ -169,6 +187,15 @@ public class Start {
         } else if (step.startsWith("push:")) {
             String[] parts = step.substring(5).split("\\|", 3);
             JPushInterface.openNotification(top, parts[0], parts.length > 1 ? parts[1] : "", parts.length > 2 ? parts[2] : "{}");
+        } else if (step.startsWith("photo:")) {
+            System.out.println("[picture " + TestApp.image(step.substring(6), 640, 480) + "]");
+        } else if (step.startsWith("location:")) {
+            String[] latLon = step.substring(9).split(",");
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(latLon[0]));
+            fix.setLongitude(Double.parseDouble(latLon[1]));
+            fix.setTime(System.currentTimeMillis());
+            shadowOf((LocationManager) top.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         } else if (step.startsWith("link:")) {
             WebView webView = findWebView(top.getWindow().getDecorView());
             String url = new URL(new URL(shadowOf(webView).getLastLoadedUrl()), step.substring(5)).toString();
@@ -184,13 +211,26 @@ public class Start {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         }
     }
 
+    @SuppressWarnings("unchecked")
     private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            if (services.add(service.getComponent().getClassName())) {
+                try {
+                    Robolectric.buildService((Class<? extends Service>) Class.forName(service.getComponent().getClassName()), service)
+                            .create().startCommand(0, 1);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("[no service " + service + "]");
+                }
+            }
+        }
         if (!stack.isEmpty()) {
             loadPages(top().getWindow().getDecorView());
         }
@@ -423,6 +463,10 @@ public class Start {
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + (view.isClickable() ? "[button " + id + "] " : id) + ((TextView) view).getText());
         } else if (view instanceof WebView) {
+            String script = shadowOf((WebView) view).getLastEvaluatedJavascript();
+            if (script != null && !script.equals(scripts.put((WebView) view, script))) {
+                System.out.println(indent + "[page runs " + script + "]");
+            }
             Map<String, String> headers = shadowOf((WebView) view).getLastAdditionalHttpHeaders();
             System.out.println(indent + "[web page " + id + shadowOf((WebView) view).getLastLoadedUrl()
                     + (headers != null && headers.containsKey("Authorization") ? " with Authorization: " + headers.get("Authorization") : "") + "]");

@@ -135,6 +135,17 @@ public final class TestApp {
         org.robolectric.shadows.ShadowStatFs.registerStats("/", 1 << 16, 1 << 16, 1 << 16);
         // Each message goes to the main looper at once: a batch still queued when Robolectric resets the looper between tests would hold back all later ones.
         com.liulishuo.filedownloader.FileDownloader.disableAvoidDropFrame();
+        // As in a new process, the library opens its database for this app (which writes the marker that lets it report a finished file as completed) and reads the marker afresh.
+        try {
+            java.lang.reflect.Field database = com.liulishuo.filedownloader.download.CustomComponentHolder.class.getDeclaredField("database");
+            database.setAccessible(true);
+            database.set(com.liulishuo.filedownloader.download.CustomComponentHolder.getImpl(), null);
+            java.lang.reflect.Field converted = com.liulishuo.filedownloader.util.FileDownloadUtils.class.getDeclaredField("filenameConverted");
+            converted.setAccessible(true);
+            converted.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class);
         org.robolectric.Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class, intent)

@@ -352,6 +352,7 @@ public class PeltafenJSInterface {
 
     @JavascriptInterface
     public void downloadFile(String url, String fileName, String mimeType) {
+        // The address names the file: it is both the record's fileId and the URL fetched.
         Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, url, fileName, url), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 

@@ -42,7 +42,7 @@ public class PushCallbacksTest {
 
     private static List<String> tagAliasLogs() {
         ArrayList<String> logs = new ArrayList<String>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag((String)"JIGUANG-TagAliasHelper")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("JIGUANG-TagAliasHelper")) {
             logs.add(item.msg);
         }
         return logs;
@@ -50,27 +50,27 @@ public class PushCallbacksTest {
 
     @Test
     public void registrationMessagesAndOperationResultsReachTheApp() {
-        List broadcasts = Shadows.shadowOf((Application)this.app).getBroadcastIntents();
+        List<Intent> broadcasts = Shadows.shadowOf((Application)this.app).getBroadcastIntents();
         Assert.assertTrue(broadcasts.stream().anyMatch(intent -> "com.jiguang.demo.register".equals(intent.getAction())));
-        JPushInterface.customMessage((Context)this.app, (String)"{\"device\":\"DEV-0002\",\"state\":\"offline\"}");
+        JPushInterface.customMessage(this.app, "{\"device\":\"DEV-0002\",\"state\":\"offline\"}");
         Intent message = (Intent)broadcasts.get(broadcasts.size() - 1);
         Assert.assertEquals("com.jiguang.demo.message", message.getAction());
         Assert.assertEquals("{\"device\":\"DEV-0002\",\"state\":\"offline\"}", message.getStringExtra("msg"));
-        JPushInterface.setTags((Context)this.app, (int)1, Collections.singleton("workshop_1"));
+        JPushInterface.setTags(this.app, 1, Collections.singleton("workshop_1"));
         Assert.assertEquals("modify success", ShadowToast.getTextOfLatestToast());
-        JPushInterface.setAlias((Context)this.app, (int)2, (String)"demo");
-        JPushInterface.checkTagBindState((Context)this.app, (int)3, (String)"workshop_1");
-        JPushInterface.setMobileNumber((Context)this.app, (int)4, (String)"13800000001");
+        JPushInterface.setAlias(this.app, (int)2, "demo");
+        JPushInterface.checkTagBindState(this.app, (int)3, "workshop_1");
+        JPushInterface.setMobileNumber(this.app, (int)4, "13800000001");
         Assert.assertTrue(PushCallbacksTest.tagAliasLogs().containsAll(List.of("action - modify tag Success,sequence:1", "action - modify alias Success,sequence:2", "modify tag workshop_1 bind state success,state:true", "action - set mobile number Success,sequence:4")));
     }
 
     @Test
     public void failedOperationsAreLoggedWithoutToast() {
-        JPushInterface.setTags((Context)this.app, (int)5, Collections.singleton("bad tag"));
-        JPushInterface.stopPush((Context)this.app);
-        JPushInterface.setAlias((Context)this.app, (int)6, (String)"demo");
-        JPushInterface.resumePush((Context)this.app);
-        JPushInterface.setMobileNumber((Context)this.app, (int)7, (String)"138 0000");
+        JPushInterface.setTags(this.app, (int)5, Collections.singleton("bad tag"));
+        JPushInterface.stopPush(this.app);
+        JPushInterface.setAlias(this.app, (int)6, "demo");
+        JPushInterface.resumePush(this.app);
+        JPushInterface.setMobileNumber(this.app, (int)7, "138 0000");
         Assert.assertNull(ShadowToast.getTextOfLatestToast());
         Assert.assertTrue(PushCallbacksTest.tagAliasLogs().containsAll(List.of("Failed to modify tags, errorCode:6005", "Failed to modify alias, errorCode:6012", "Failed to set mobile number, errorCode:6023")));
     }
