@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,7 +48,7 @@ public class PrivacyDialogTest {
 
     @Test
     public void agreeStoresConsentStartsPushAndIsNotAskedAgain() {
-        this.dialog.findViewById(2131296557).performClick();
+        this.dialog.findViewById(R.id.ok).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         Assert.assertEquals("1", SharedPrefs.getInstance().get("read_privacy_protocol", "0"));
         Assert.assertTrue(JPushInterface.isRunning((Context)this.activity));
@@ -57,7 +59,7 @@ public class PrivacyDialogTest {
 
     @Test
     public void disagreeClosesTheLoginScreenWithoutConsent() {
-        this.dialog.findViewById(2131296349).performClick();
+        this.dialog.findViewById(R.id.cancel).performClick();
         Assert.assertTrue(this.activity.isFinishing());
         Assert.assertEquals("0", SharedPrefs.getInstance().get("read_privacy_protocol", "0"));
         Assert.assertFalse(JPushInterface.isRunning((Context)this.activity));
@@ -65,19 +67,19 @@ public class PrivacyDialogTest {
 
     @Test
     public void titleLinkOpensServerPageAndFallsBackToAssetPageOnLoadError() {
-        TextView content = (TextView)this.dialog.findViewById(2131296387);
+        TextView content = (TextView)this.dialog.findViewById(R.id.content);
         Spanned text = (Spanned)content.getText();
         ClickableSpan link = ((ClickableSpan[])text.getSpans(0, text.length(), ClickableSpan.class))[0];
         Assert.assertEquals("《星河物联平台用户隐私声明》", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick((View)content);
         Intent page = Shadows.shadowOf((Activity)this.activity).getNextStartedActivity();
         WebViewActivity web = (WebViewActivity)Robolectric.buildActivity(WebViewActivity.class, (Intent)page).setup().get();
-        WebView webView = (WebView)web.findViewById(2131296778);
+        WebView webView = (WebView)web.findViewById(R.id.webview);
         Assert.assertEquals((this.server.baseUrl() + "restApi/my/user_agreement"), Shadows.shadowOf((WebView)webView).getLastLoadedUrl());
         Shadows.shadowOf((WebView)webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", Shadows.shadowOf((WebView)webView).getLastLoadedUrl());
         Shadows.shadowOf((WebView)webView).getWebChromeClient().onProgressChanged(webView, 100);
         Assert.assertTrue(web.isFinishing());
         WebViewActivity cached = (WebViewActivity)Robolectric.buildActivity(WebViewActivity.class, (Intent)Shadows.shadowOf((Activity)web).getNextStartedActivity()).setup().get();
-        Assert.assertEquals("file:///android_asset/privacy.html", Shadows.shadowOf((WebView)((WebView)cached.findViewById(2131296778))).getLastLoadedUrl());
+        Assert.assertEquals("file:///android_asset/privacy.html", Shadows.shadowOf((WebView)((WebView)cached.findViewById(R.id.webview))).getLastLoadedUrl());
     }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -40,7 +42,7 @@ public class ServerSelectDialogTest {
 
     private Dialog tapLogo(int times) {
         for (int i = 0; i < times; ++i) {
-            this.activity.findViewById(2131296742).performClick();
+            this.activity.findViewById(R.id.tm_logo).performClick();
         }
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         ServerSelectDialog fragment = (ServerSelectDialog)this.activity.getSupportFragmentManager().findFragmentByTag("dialog");
@@ -52,33 +54,33 @@ public class ServerSelectDialogTest {
         Assert.assertNull(this.tapLogo(7));
         Dialog dialog = this.tapLogo(1);
         Assert.assertTrue(dialog.isShowing());
-        Assert.assertTrue(((RadioButton)dialog.findViewById(2131296719)).isChecked());
-        Assert.assertEquals(this.server.baseUrl(), ((EditText)dialog.findViewById(2131296720)).getText().toString());
-        ((EditText)dialog.findViewById(2131296720)).setText("http://127.0.0.1:9/");
-        dialog.findViewById(2131296557).performClick();
+        Assert.assertTrue(((RadioButton)dialog.findViewById(R.id.test_btn)).isChecked());
+        Assert.assertEquals(this.server.baseUrl(), ((EditText)dialog.findViewById(R.id.test_url_edt)).getText().toString());
+        ((EditText)dialog.findViewById(R.id.test_url_edt)).setText("http://127.0.0.1:9/");
+        dialog.findViewById(R.id.ok).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         Assert.assertFalse(dialog.isShowing());
         Assert.assertEquals("http://127.0.0.1:9/", SharedPrefs.getInstance().get("debug_url", ""));
         Assert.assertEquals("http://127.0.0.1:9/", ApiClient.baseUrl);
         Dialog reopened = this.tapLogo(8);
-        Assert.assertTrue(((RadioButton)reopened.findViewById(2131296719)).isChecked());
-        Assert.assertEquals("http://127.0.0.1:9/", ((EditText)reopened.findViewById(2131296720)).getText().toString());
+        Assert.assertTrue(((RadioButton)reopened.findViewById(R.id.test_btn)).isChecked());
+        Assert.assertEquals("http://127.0.0.1:9/", ((EditText)reopened.findViewById(R.id.test_url_edt)).getText().toString());
     }
 
     @Test
     public void emptyCustomAddressIsRefusedAndDefaultServerClearsTheAddress() {
         Dialog dialog = this.tapLogo(8);
-        ((EditText)dialog.findViewById(2131296720)).setText("");
-        dialog.findViewById(2131296557).performClick();
+        ((EditText)dialog.findViewById(R.id.test_url_edt)).setText("");
+        dialog.findViewById(R.id.ok).performClick();
         Assert.assertEquals("请输入测试地址", ShadowToast.getTextOfLatestToast());
         Assert.assertTrue(dialog.isShowing());
         Assert.assertEquals(this.server.baseUrl(), SharedPrefs.getInstance().get("debug_url", ""));
-        ((RadioButton)dialog.findViewById(2131296556)).setChecked(true);
-        dialog.findViewById(2131296557).performClick();
+        ((RadioButton)dialog.findViewById(R.id.official_btn)).setChecked(true);
+        dialog.findViewById(R.id.ok).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         Assert.assertFalse(dialog.isShowing());
         Assert.assertEquals("", SharedPrefs.getInstance().get("debug_url", "x"));
         Assert.assertEquals("http://api.example/", ServiceConfig.getBaseUrl());
-        Assert.assertTrue(((RadioButton)this.tapLogo(8).findViewById(2131296556)).isChecked());
+        Assert.assertTrue(((RadioButton)this.tapLogo(8).findViewById(R.id.official_btn)).isChecked());
     }
 }

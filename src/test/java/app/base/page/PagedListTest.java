@@ -1,5 +1,7 @@
 package app.base.page;
 
+import com.peltafen.iotplatform.R;
+
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;

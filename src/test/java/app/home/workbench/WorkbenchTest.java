@@ -1,5 +1,7 @@
 package app.home.workbench;
 
+import com.peltafen.iotplatform.R;
+
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;

@@ -1,5 +1,7 @@
 package app.home.workbench;
 
+import com.peltafen.iotplatform.R;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.data.BarData;

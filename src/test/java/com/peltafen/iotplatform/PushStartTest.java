@@ -50,7 +50,7 @@ public class PushStartTest {
         Assert.assertNull(PushManager.instance);
         LoginActivity login = (LoginActivity)Robolectric.buildActivity(LoginActivity.class).setup().get();
         DialogFragment privacy = (DialogFragment)login.getSupportFragmentManager().findFragmentByTag("dialogPrivacy");
-        privacy.getDialog().findViewById(2131296557).performClick();
+        privacy.getDialog().findViewById(R.id.ok).performClick();
         TestApp.await(() -> token.equals(JPushInterface.getBoundAlias(this.app)));
         Assert.assertTrue(JPushInterface.isRunning(this.app));
         Assert.assertEquals(token, PushManager.instance.token);

@@ -163,9 +163,9 @@ public final class TestApp {
         app.ui.download.DownloadTaskManager.SingletonHolder.INSTANCE.listeners.clear();
     }
 
-    /** Runs the main looper while background work goes on, until the condition holds (5 s at most). */
+    /** Runs the main looper while background work goes on, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.common;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -92,7 +94,7 @@ public class BridgeActionsTest {
     @Test
     public void logoutInATabEndsTheSessionAndShowsLogin() throws Exception {
         HomePageActivity home = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.binding.bottomNav.findViewById(2131296879).performClick();
+        home.binding.bottomNav.findViewById(R.id.nav_my).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         WebFragment tab = (WebFragment)home.fragments.get(3);
         PeltafenJSInterface bridge = (PeltafenJSInterface)Shadows.shadowOf((WebView)tab.binding.webView).getJavascriptInterface("PeltafenJSInterface");

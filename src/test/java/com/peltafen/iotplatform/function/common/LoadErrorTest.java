@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.common;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -77,7 +79,7 @@ public class LoadErrorTest {
     @Test
     public void myTabMaskRefreshesAndLogsOut() throws Exception {
         HomePageActivity home = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.binding.bottomNav.findViewById(2131296879).performClick();
+        home.binding.bottomNav.findViewById(R.id.nav_my).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         WebFragment tab = (WebFragment)home.fragments.get(3);
         LoadingMaskView mask = tab.binding.loadingView;

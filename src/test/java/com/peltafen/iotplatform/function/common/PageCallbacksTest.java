@@ -61,7 +61,7 @@ public class PageCallbacksTest {
             dialog.getButton(button).performClick();
             Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
             Assert.assertFalse(dialog.isShowing());
-            Assert.assertEquals((button == -1 ? 1 : 0), confirm.getResult());
+            Assert.assertEquals(button == -1, confirm.getResult());
         }
     }
 }

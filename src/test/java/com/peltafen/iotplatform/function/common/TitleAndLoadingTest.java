@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.common;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -56,14 +58,14 @@ public class TitleAndLoadingTest {
         TitleAndLoadingTest.idle();
         Assert.assertEquals((long)-1L, (long)((ColorDrawable)b.titleBar.getBackground()).getColor());
         Assert.assertEquals((long)-1L, (long)page.getWindow().getStatusBarColor());
-        Assert.assertEquals((long)page.getColor(2131099798), (long)b.titleText.getCurrentTextColor());
-        Assert.assertEquals(2131230841L, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
+        Assert.assertEquals((long)page.getColor(R.color.title_text_dark), (long)b.titleText.getCurrentTextColor());
+        Assert.assertEquals((long) R.drawable.ic_back_dark, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
         Assert.assertTrue(((decor.getSystemUiVisibility() & 0x2000) != 0 ? 1 : 0) != 0);
         bridge.changeTitleBarColor("#1E88E5", "0");
         TitleAndLoadingTest.idle();
         Assert.assertEquals((long)Color.parseColor((String)"#1E88E5"), (long)page.getWindow().getStatusBarColor());
         Assert.assertEquals((long)-1L, (long)b.titleText.getCurrentTextColor());
-        Assert.assertEquals(2131230843L, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
+        Assert.assertEquals((long) R.drawable.ic_back_white, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
         Assert.assertEquals(0L, (long)(decor.getSystemUiVisibility() & 0x2000));
         bridge.showTitleIcon("扫码", "#FF0000", "", "scan()", "分享", "#00AA00", this.server.baseUrl() + "files/avatar-demo.png", "share()");
         TitleAndLoadingTest.idle();

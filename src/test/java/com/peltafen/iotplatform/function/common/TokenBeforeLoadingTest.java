@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.common;
 
+import com.peltafen.iotplatform.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -69,7 +71,7 @@ public class TokenBeforeLoadingTest {
     @Test
     public void oldTokenIsRefreshedBeforeATabLoads() throws Exception {
         HomePageActivity home = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.binding.bottomNav.findViewById(2131296879).performClick();
+        home.binding.bottomNav.findViewById(R.id.nav_my).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         WebFragment tab = (WebFragment)home.fragments.get(3);
         ShadowWebView web = Shadows.shadowOf((WebView)tab.binding.webView);

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.homepage;
 
+import com.peltafen.iotplatform.R;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;

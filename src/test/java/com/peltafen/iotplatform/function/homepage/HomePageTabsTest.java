@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.homepage;
 
+import com.peltafen.iotplatform.R;
+
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -37,8 +39,8 @@ public class HomePageTabsTest {
         UserVO user = TestApp.loginAs(this.server, "demo");
         HomePageActivity activity = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
         Assert.assertTrue((activity.fragments.get(0) instanceof HomeFragment));
-        Assert.assertEquals(user.getCorpName(), ((TextView)activity.findViewById(2131296837)).getText().toString());
-        Assert.assertTrue(activity.findViewById(2131296838).isShown());
+        Assert.assertEquals(user.getCorpName(), ((TextView)activity.findViewById(R.id.tv_corp_name)).getText().toString());
+        Assert.assertTrue(activity.findViewById(R.id.iv_scan).isShown());
         Menu menu = activity.binding.bottomNav.getMenu();
         String[] pages = new String[]{"app/pages/workbench/Home", "mobile/view/knowledgeCenter", "restApi/my/index.html"};
         for (int i = 1; i <= 3; ++i) {

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.homepage;
 
+import com.peltafen.iotplatform.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
@@ -34,7 +36,7 @@ public class LogoutTest {
         this.server = TestApp.startServer();
         this.user = TestApp.loginAs(this.server, "demo");
         this.home = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        this.home.findViewById(2131296879).performClick();
+        this.home.findViewById(R.id.nav_my).performClick();
         Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
         this.my = (WebFragment)this.home.fragments.get(3);
     }

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.homepage;
 
+import com.peltafen.iotplatform.R;
+
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
 import com.peltafen.iotplatform.TestApp;
@@ -32,13 +34,13 @@ public class TabSwitchTest {
         TestApp.loginAs(this.server, "demo");
         HomePageActivity activity = (HomePageActivity)Robolectric.buildActivity(HomePageActivity.class).setup().get();
         List tabs = activity.fragments;
-        activity.findViewById(2131296878).performClick();
+        activity.findViewById(R.id.nav_message).performClick();
         TestApp.await(() -> ((Fragment)tabs.get(2)).isVisible());
         Assert.assertTrue(((Fragment)tabs.get(0)).isHidden());
-        activity.findViewById(2131296876).performClick();
+        activity.findViewById(R.id.nav_home).performClick();
         TestApp.await(() -> ((Fragment)tabs.get(0)).isVisible());
         Assert.assertTrue(((Fragment)tabs.get(2)).isHidden());
-        activity.findViewById(2131296876).performClick();
+        activity.findViewById(R.id.nav_home).performClick();
         TestApp.await(() -> true);
         Assert.assertEquals(0L, (long)activity.currentIndex);
         Assert.assertTrue((((Fragment)tabs.get(0)).isVisible() && ((Fragment)tabs.get(2)).isHidden() && !((Fragment)tabs.get(1)).isAdded() ? 1 : 0) != 0);

@@ -1,5 +1,7 @@
 package com.peltafen.iotplatform.function.homepage;
 
+import com.peltafen.iotplatform.R;
+
 import androidx.fragment.app.Fragment;
 import apiserver.ApiServer;
 import app.util.SharedPrefs;
@@ -34,7 +36,7 @@ public class UserGuideTest {
         Assert.assertEquals(8L, (long)activity.binding.guideLayout.getVisibility());
         activity.binding.guideButton.performClick();
         TestApp.await(() -> ((Fragment)activity.fragments.get(2)).isVisible());
-        Assert.assertEquals(2131296878L, (long)activity.binding.bottomNav.getSelectedItemId());
+        Assert.assertEquals(R.id.nav_message, activity.binding.bottomNav.getSelectedItemId());
         Assert.assertTrue(((Boolean)SharedPrefs.getInstance().get("user_guide", Boolean.FALSE)));
     }
 }
