@@ -6,7 +6,7 @@ import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerV
  * desc : 错误时候的 Consumer
  */
 
-public class ErrorConsumer implements e.a.d.b_2 {
+public class ErrorConsumer implements io.reactivex.functions.Consumer<Object> {
 
 
     public ErrorConsumer(SwipeRefreshRecyclerView refreshView) {
