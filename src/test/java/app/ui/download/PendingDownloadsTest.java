@@ -88,13 +88,15 @@ public class PendingDownloadsTest {
         return (TaskViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
-    /** A download from the page, paused at once so that it is still pending when the manager opens. */
+    /** A download from the page, paused once it runs, so that it is still pending when the manager opens. */
     private void pausedDownload(String key) throws Exception {
         bridge.downloadFile(url(key), key, "text/plain");
         shadowOf(Looper.getMainLooper()).idle();
         DownloadFileVO row = DownloadFileDao.findByFileId(url(key));
+        TestApp.await(() -> DownloadTaskManager.SingletonHolder.INSTANCE.getSoFarBytes(row.getDownloadId()) > 0);
         FileDownloader.getImpl().pause(row.getDownloadId());
         TestApp.await(() -> FileDownloader.getImpl().getStatus(row.getDownloadId(), row.getPath()) == -2);
+        TestApp.awaitPauseTaken(row.getDownloadId());
     }
 
     @Test
@@ -115,6 +117,7 @@ public class PendingDownloadsTest {
         assertEquals("开始", row(list, 0).actionButton.getText().toString());
         int paused = row(list, 0).progressBar.getProgress();
         assertTrue(paused > 0 && paused < 100);
+        TestApp.awaitPauseTaken(row.downloadId);
 
         row(list, 0).actionButton.performClick();
         TestApp.await(() -> row(list, 0) == null || row(list, 0).progressBar.getProgress() > 50);

@@ -96,9 +96,7 @@ public class Start {
         Intent intent;
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
-            intent.setClassName(app, info.activityInfo.name);
+            intent = launcher();
         } else {
             intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
         }
@@ -124,8 +122,16 @@ public class Start {
         server.stop();
     }
 
+    /** The manifest's launcher activity, as the home screen starts it. */
+    private static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+        return intent.setClassName(app, info.activityInfo.name);
+    }
+
     private void doStep(String step) throws Exception {
-        Activity top = top();
+        Activity top = stack.isEmpty() ? null : top();
         if (step.equals("back")) {
             Dialog dialog = openDialog();
             if (dialog != null) {
@@ -138,9 +144,7 @@ public class Start {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
             }
             requestCodes.clear();
-            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(top.getPackageName());
-            intent.setClassName(top, top.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo.name);
-            launch(intent, -1);
+            launch(launcher(), -1);
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             ((TextView) find(kv[0])).setText(kv.length > 1 ? kv[1] : "");
@@ -167,7 +171,10 @@ public class Start {
             } else {
                 Arrays.fill(results, PackageManager.PERMISSION_DENIED);
             }
-            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            // as Android answers: through the activity's dispatch, which also ends its open request
+            shadowOf(top).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK,
+                    new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
         } else if (step.startsWith("js:")) {
             String call = step.substring(3);
             int open = call.indexOf('(');

@@ -163,6 +163,23 @@ public final class TestApp {
         app.ui.download.DownloadTaskManager.SingletonHolder.INSTANCE.listeners.clear();
     }
 
+    /**
+     * Waits until a paused download's thread has taken the pause, as a user's next tap comes later:
+     * the bytes so far, as the app reads them, stay still for longer than the stand-in's 100 ms pace.
+     * A task started before that would be paused again by the old thread's late "paused" message.
+     */
+    public static void awaitPauseTaken(int downloadId) throws InterruptedException {
+        long[] seen = {-1, 0};
+        await(() -> {
+            long soFar = app.ui.download.DownloadTaskManager.SingletonHolder.INSTANCE.getSoFarBytes(downloadId);
+            if (soFar != seen[0]) {
+                seen[0] = soFar;
+                seen[1] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - seen[1] > 300;
+        });
+    }
+
     /** Runs the main looper while background work goes on, until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

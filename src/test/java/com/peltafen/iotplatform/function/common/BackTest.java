@@ -1,54 +1,56 @@
 package com.peltafen.iotplatform.function.common;
 
-import android.content.Context;
-import android.content.Intent;
-import android.webkit.WebView;
-import apiserver.ApiServer;
 import com.peltafen.iotplatform.TestApp;
-import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
-import com.peltafen.iotplatform.function.common.WebViewActivity;
+
 import org.junit.After;
-import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackTest {
+
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        this.server = TestApp.startServer();
-        TestApp.loginAs(this.server, "demo");
+        server = TestApp.startServer();
+        TestApp.loginAs(server, "demo");
     }
 
     @After
     public void tearDown() {
-        this.server.stop();
+        server.stop();
     }
 
     @Test
     public void backRunsThePagesBackFunctionElseGoesBackInHistoryElseCloses() {
-        WebViewActivity page = (WebViewActivity)Robolectric.buildActivity(WebViewActivity.class, (Intent)WebViewActivity.newIntent((Context)RuntimeEnvironment.getApplication(), (String)"restApi/my/index.html")).setup().get();
-        ShadowWebView web = Shadows.shadowOf((WebView)page.getBinding().webView);
-        PeltafenJSInterface bridge = (PeltafenJSInterface)web.getJavascriptInterface("PeltafenJSInterface");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "restApi/my/index.html")).setup().get();
+        ShadowWebView web = shadowOf(page.getBinding().webView);
+        PeltafenJSInterface bridge = (PeltafenJSInterface) web.getJavascriptInterface("PeltafenJSInterface");
         web.setCanGoBack(true);
         bridge.registerBackEvent("closePopup()");
         page.getBinding().backButton.performClick();
-        Assert.assertEquals("javascript:closePopup()", web.getLastLoadedUrl());
-        Assert.assertEquals(0L, (long)web.getGoBackInvocations());
+        assertEquals("javascript:closePopup()", web.getLastLoadedUrl());
+        assertEquals(0, web.getGoBackInvocations());
         bridge.registerBackEvent("");
         page.getBinding().backButton.performClick();
-        Assert.assertEquals(1L, (long)web.getGoBackInvocations());
-        Assert.assertFalse(page.isFinishing());
+        assertEquals(1, web.getGoBackInvocations());
+        assertFalse(page.isFinishing());
         web.setCanGoBack(false);
         page.getBinding().backButton.performClick();
-        Assert.assertTrue(page.isFinishing());
+        assertTrue(page.isFinishing());
     }
 }

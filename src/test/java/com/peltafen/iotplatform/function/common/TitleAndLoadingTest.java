@@ -1,93 +1,94 @@
 package com.peltafen.iotplatform.function.common;
 
-import com.peltafen.iotplatform.R;
-
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
-import apiserver.ApiServer;
-import app.databinding2.WebBinding;
+
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.TestApp;
-import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
-import com.peltafen.iotplatform.function.common.WebViewActivity;
+
 import org.junit.After;
-import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import apiserver.ApiServer;
+import app.databinding2.WebBinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class TitleAndLoadingTest {
+
     private ApiServer server;
 
     @Before
     public void setUp() throws Exception {
-        this.server = TestApp.startServer();
-        TestApp.loginAs(this.server, "demo");
+        server = TestApp.startServer();
+        TestApp.loginAs(server, "demo");
     }
 
     @After
     public void tearDown() {
-        this.server.stop();
+        server.stop();
     }
 
     private static void idle() {
-        Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pageSetsTitleColoursAndIconsThatRunItsCallbacksAndShowsLoading() {
-        WebViewActivity page = (WebViewActivity)Robolectric.buildActivity(WebViewActivity.class, (Intent)WebViewActivity.newIntent((Context)RuntimeEnvironment.getApplication(), (String)"restApi/my/index.html")).setup().get();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "restApi/my/index.html")).setup().get();
         WebBinding b = page.getBinding();
-        ShadowWebView web = Shadows.shadowOf((WebView)b.webView);
-        PeltafenJSInterface bridge = (PeltafenJSInterface)web.getJavascriptInterface("PeltafenJSInterface");
+        ShadowWebView web = shadowOf(b.webView);
+        PeltafenJSInterface bridge = (PeltafenJSInterface) web.getJavascriptInterface("PeltafenJSInterface");
         View decor = page.getWindow().getDecorView();
         bridge.changeTitleBarColor("#FFFFFF", "1");
-        TitleAndLoadingTest.idle();
-        Assert.assertEquals((long)-1L, (long)((ColorDrawable)b.titleBar.getBackground()).getColor());
-        Assert.assertEquals((long)-1L, (long)page.getWindow().getStatusBarColor());
-        Assert.assertEquals((long)page.getColor(R.color.title_text_dark), (long)b.titleText.getCurrentTextColor());
-        Assert.assertEquals((long) R.drawable.ic_back_dark, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
-        Assert.assertTrue(((decor.getSystemUiVisibility() & 0x2000) != 0 ? 1 : 0) != 0);
+        idle();
+        assertEquals(Color.WHITE, ((ColorDrawable) b.titleBar.getBackground()).getColor());
+        assertEquals(Color.WHITE, page.getWindow().getStatusBarColor());
+        assertEquals(page.getColor(R.color.title_text_dark), b.titleText.getCurrentTextColor());
+        assertEquals(R.drawable.ic_back_dark, shadowOf(b.backButton.getDrawable()).getCreatedFromResId());
+        assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         bridge.changeTitleBarColor("#1E88E5", "0");
-        TitleAndLoadingTest.idle();
-        Assert.assertEquals((long)Color.parseColor((String)"#1E88E5"), (long)page.getWindow().getStatusBarColor());
-        Assert.assertEquals((long)-1L, (long)b.titleText.getCurrentTextColor());
-        Assert.assertEquals((long) R.drawable.ic_back_white, (long)Shadows.shadowOf((Drawable)b.backButton.getDrawable()).getCreatedFromResId());
-        Assert.assertEquals(0L, (long)(decor.getSystemUiVisibility() & 0x2000));
-        bridge.showTitleIcon("扫码", "#FF0000", "", "scan()", "分享", "#00AA00", this.server.baseUrl() + "files/avatar-demo.png", "share()");
-        TitleAndLoadingTest.idle();
-        Assert.assertTrue(b.icon1Layout.isShown());
-        Assert.assertEquals("扫码", b.icon1Text.getText().toString());
-        Assert.assertEquals((long)-65536L, (long)b.icon1Text.getCurrentTextColor());
-        Assert.assertFalse(b.icon1Image.isShown());
-        Assert.assertTrue(b.icon2Image.isShown());
-        Assert.assertEquals((long)Color.parseColor((String)"#00AA00"), (long)b.icon2Text.getCurrentTextColor());
+        idle();
+        assertEquals(Color.parseColor("#1E88E5"), page.getWindow().getStatusBarColor());
+        assertEquals(Color.WHITE, b.titleText.getCurrentTextColor());
+        assertEquals(R.drawable.ic_back_white, shadowOf(b.backButton.getDrawable()).getCreatedFromResId());
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        bridge.showTitleIcon("扫码", "#FF0000", "", "scan()", "分享", "#00AA00", server.baseUrl() + "files/avatar-demo.png", "share()");
+        idle();
+        assertTrue(b.icon1Layout.isShown());
+        assertEquals("扫码", b.icon1Text.getText().toString());
+        assertEquals(Color.RED, b.icon1Text.getCurrentTextColor());
+        assertFalse(b.icon1Image.isShown());
+        assertTrue(b.icon2Image.isShown());
+        assertEquals(Color.parseColor("#00AA00"), b.icon2Text.getCurrentTextColor());
         b.icon1Layout.performClick();
-        Assert.assertEquals("javascript:scan()", web.getLastLoadedUrl());
+        assertEquals("javascript:scan()", web.getLastLoadedUrl());
         b.icon2Layout.performClick();
-        Assert.assertEquals("javascript:share()", web.getLastLoadedUrl());
+        assertEquals("javascript:share()", web.getLastLoadedUrl());
         bridge.showTitleIcon("", "", "", "", "", "", "", "");
-        TitleAndLoadingTest.idle();
-        Assert.assertFalse((b.icon1Layout.isShown() || b.icon2Layout.isShown() ? 1 : 0) != 0);
+        idle();
+        assertFalse(b.icon1Layout.isShown() || b.icon2Layout.isShown());
         bridge.showLoading();
-        TitleAndLoadingTest.idle();
+        idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        Assert.assertTrue(loading.isShowing());
+        assertTrue(loading.isShowing());
         bridge.hiddenLoading();
-        TitleAndLoadingTest.idle();
-        Assert.assertFalse(loading.isShowing());
+        idle();
+        assertFalse(loading.isShowing());
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.FileDownloader;
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.TestApp;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import apiserver.ApiServer;
 import app.ui.download.DownloadListFragment;
-import app.ui.download.DownloadTaskManager;
 import app.db.DownloadFileDao;
 
 import static org.junit.Assert.assertEquals;
@@ -70,10 +68,7 @@ public class DownloadCompletionTest {
         String url = server.baseUrl() + "files/shift-log.txt";
         bridge.downloadFile(url, "shift-log.txt", "text/plain");
         shadowOf(Looper.getMainLooper()).idle();
-        // paused at once, so that it is still pending when the manager opens; its row's button resumes it
-        int id = DownloadFileDao.findByFileId(url).getDownloadId();
-        FileDownloader.getImpl().pause(id);
-        TestApp.await(() -> FileDownloader.getImpl().getStatus(id, DownloadFileDao.findByFileId(url).getPath()) == -2);
+        // the stand-in sends this file in about 5 s: it is still pending when the manager opens
         bridge.navigateToAppPage("/my/download");
         DownloadManageMainActivity manager = Robolectric.buildActivity(DownloadManageMainActivity.class,
                 started(DownloadManageMainActivity.class)).setup().get();
@@ -84,10 +79,7 @@ public class DownloadCompletionTest {
         assertEquals(0, completed.listAdapter.items.size());
         pending.measure(0, 0);
         pending.layout(0, 0, 720, 1280);
-        pending.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_view_action_button).performClick();
 
-        TestApp.await(() -> DownloadFileDao.findByFileId(url).getDownloadStatus() == 1
-                || DownloadTaskManager.SingletonHolder.INSTANCE.getSoFarBytes(id) > 80000);
         TestApp.await(() -> DownloadFileDao.findByFileId(url).getDownloadStatus() == 1);
         TestApp.await(() -> completed.listAdapter.items.size() == 1);
         assertEquals(0, pending.getAdapter().getItemCount());

@@ -1,26 +1,33 @@
 package com.peltafen.iotplatform.function.login;
 
 import android.os.Looper;
-import apiserver.ApiServer;
-import app.dialog.countdown.CountDownViewModel;
+
 import com.peltafen.iotplatform.TestApp;
-import com.peltafen.iotplatform.function.login.ForgetPasswordActivity;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
-import org.junit.Assert;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import apiserver.ApiServer;
+import app.dialog.countdown.CountDownViewModel;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 @RunWith(RobolectricTestRunner.class)
 public class SendCodeTest {
+
     private final TestScheduler clock = new TestScheduler();
     private ApiServer server;
     private ActivityController<ForgetPasswordActivity> controller;
@@ -28,60 +35,60 @@ public class SendCodeTest {
 
     @Before
     public void setUp() {
-        this.server = TestApp.startServer();
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> this.clock);
-        this.controller = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
-        this.activity = (ForgetPasswordActivity)this.controller.get();
+        server = TestApp.startServer();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        controller = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-        this.server.stop();
+        server.stop();
     }
 
     private void sendCodeTo(String phone, String toast) throws Exception {
-        this.activity.binding.phoneEdit.setText(phone);
-        this.activity.binding.tvGetVerifiCode.performClick();
+        activity.binding.phoneEdit.setText(phone);
+        activity.binding.tvGetVerifiCode.performClick();
         TestApp.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private void tick(long seconds) {
-        this.clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
-        Shadows.shadowOf((Looper)Looper.getMainLooper()).idle();
+        clock.advanceTimeBy(seconds, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void signedRequestMakesANewCodeAndTheButtonCountsDown120Seconds() throws Exception {
-        this.activity.binding.tvGetVerifiCode.performClick();
-        Assert.assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
-        this.sendCodeTo("13800000002", "验证码已发送");
-        Assert.assertEquals("400", TestApp.post(this.server, "restApi/validateVerifiCode", "phone=13800000002&type=1&vcode=135790").getString("code"));
-        this.tick(0L);
-        Assert.assertFalse(this.activity.binding.tvGetVerifiCode.isEnabled());
-        Assert.assertEquals("120秒后重新获取", this.activity.binding.tvGetVerifiCode.getText().toString());
-        this.tick(119L);
-        Assert.assertFalse(this.activity.binding.tvGetVerifiCode.isEnabled());
-        Assert.assertEquals("1秒后重新获取", this.activity.binding.tvGetVerifiCode.getText().toString());
-        this.tick(1L);
-        Assert.assertTrue(this.activity.binding.tvGetVerifiCode.isEnabled());
-        Assert.assertEquals("重新获取", this.activity.binding.tvGetVerifiCode.getText().toString());
+        activity.binding.tvGetVerifiCode.performClick();
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        sendCodeTo("13800000002", "验证码已发送");
+        assertEquals("400", TestApp.post(server, "restApi/validateVerifiCode", "phone=13800000002&type=1&vcode=135790").getString("code"));
+        tick(0);
+        assertFalse(activity.binding.tvGetVerifiCode.isEnabled());
+        assertEquals("120秒后重新获取", activity.binding.tvGetVerifiCode.getText().toString());
+        tick(119);
+        assertFalse(activity.binding.tvGetVerifiCode.isEnabled());
+        assertEquals("1秒后重新获取", activity.binding.tvGetVerifiCode.getText().toString());
+        tick(1);
+        assertTrue(activity.binding.tvGetVerifiCode.isEnabled());
+        assertEquals("重新获取", activity.binding.tvGetVerifiCode.getText().toString());
     }
 
     @Test
     public void unknownPhoneGetsTheServerMessageAndNoCountdown() throws Exception {
-        this.sendCodeTo("13900000000", "该手机号未注册");
-        this.tick(1L);
-        Assert.assertTrue(this.activity.binding.tvGetVerifiCode.isEnabled());
-        Assert.assertEquals("获取验证码", this.activity.binding.tvGetVerifiCode.getText().toString());
+        sendCodeTo("13900000000", "该手机号未注册");
+        tick(1);
+        assertTrue(activity.binding.tvGetVerifiCode.isEnabled());
+        assertEquals("获取验证码", activity.binding.tvGetVerifiCode.getText().toString());
     }
 
     @Test
     public void closingTheScreenStopsTheCountdown() throws Exception {
-        this.sendCodeTo("13800000001", "验证码已发送");
-        CountDownViewModel countDown = (CountDownViewModel)this.activity.getBaseNetViewModel();
-        Assert.assertFalse(countDown.disposable.isDisposed());
-        this.controller.pause().stop().destroy();
-        Assert.assertTrue(countDown.disposable.isDisposed());
+        sendCodeTo("13800000001", "验证码已发送");
+        CountDownViewModel countDown = (CountDownViewModel) activity.getBaseNetViewModel();
+        assertFalse(countDown.disposable.isDisposed());
+        controller.pause().stop().destroy();
+        assertTrue(countDown.disposable.isDisposed());
     }
 }
