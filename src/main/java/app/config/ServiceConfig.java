@@ -33,8 +33,8 @@ public class ServiceConfig implements BaseServiceConfig {
             return ServiceConfig.debugUrl;
         }
 
-        Log.e("BaseLibServiceConfig", "url is http://api.example/");
-        return "http://api.example/";
+        Log.e("BaseLibServiceConfig", "url is https://api.example/");
+        return "https://api.example/";
     }
 
     @Override

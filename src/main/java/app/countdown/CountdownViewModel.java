@@ -39,6 +39,8 @@ public class CountdownViewModel extends RequestViewModel {
         Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
         io.reactivex.internal.functions.ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+        // A countdown started again replaces the running one.
+        onCleared();
         disposable = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler))
                 .map(new CountdownMapper(this))
                 .take(Long.valueOf(countDownNum + 1).longValue())

@@ -26,9 +26,9 @@ public class PtrTouchLayout extends e_2 {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
-        // The flag is cleared on ACTION_UP before the check below, so a child's disallow request
-        // lasts one gesture and the up event still gets release handling.
-        if (action == MotionEvent.ACTION_UP) {
+        // The flag is cleared on ACTION_UP or ACTION_CANCEL before the check below, so a child's
+        // disallow request lasts one gesture and the up event still gets release handling.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             requestDisallowInterceptTouchEvent(false);
         }
         if (disallowIntercept) {

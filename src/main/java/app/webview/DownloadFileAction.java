@@ -90,6 +90,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 } catch (SQLException e) {
                     e.printStackTrace();
                     M.i("下载管理出错");
+                    return;
                 }
                 text = "成功加入下载任务";
             } else {

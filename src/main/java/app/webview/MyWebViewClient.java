@@ -45,7 +45,10 @@ public class MyWebViewClient extends WebViewClient {
                 singlePageMode = true;
                 // 加认证请求头
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Authorization", "Bearer " + ((IotServiceConfig) M.e_4).getToken2());
+                Uri server = Uri.parse(((IotServiceConfig) M.e_4).getBaseUrl());
+                if (M.e(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
+                    headers.put("Authorization", "Bearer " + ((IotServiceConfig) M.e_4).getToken2());
+                }
                 view.loadUrl(url, headers);
                 // 重置标志"请求出错"
                 errorOccurred = false;

@@ -54,7 +54,7 @@ public class NavButtonsAction implements Consumer<Integer> {
                 }
                 if (M.e(icon1Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setText(icon1Name);
-                    ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
+                    if (M.e(icon1Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setVisibility(View.GONE);
                 }
@@ -76,7 +76,7 @@ public class NavButtonsAction implements Consumer<Integer> {
                 }
                 if (M.e(icon2Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setText(icon2Name);
-                    ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
+                    if (M.e(icon2Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setVisibility(View.GONE);
                 }

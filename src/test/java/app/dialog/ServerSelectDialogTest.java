@@ -92,7 +92,7 @@ public class ServerSelectDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals("", SharedPrefs.getInstance().get("debug_url", "x"));
-        assertEquals("http://api.example/", ServiceConfig.getBaseUrl());
+        assertEquals("https://api.example/", ServiceConfig.getBaseUrl());
         pause();
         assertTrue(((RadioButton) tapLogo(8).findViewById(R.id.official_btn)).isChecked());
     }

@@ -36,13 +36,13 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
         TaskViewHolder holder;
         switch(status) {
             case -3:
-                // Only a visible row triggers refresh, which requeries pending tasks and
-                // broadcasts the completed-list reload.
+                // A visible row shows completion; refresh, which requeries pending tasks and
+                // broadcasts the completed-list reload, runs for every row.
                 holder = this.findViewHolder(task);
                 if (holder != null) {
                     holder.showCompleted();
-                    adapter.refresh();
                 }
+                adapter.refresh();
                 return;
             case -2:
                 holder = this.findViewHolder(task);

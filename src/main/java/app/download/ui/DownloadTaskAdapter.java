@@ -60,13 +60,11 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             switch (status) {
                 case -3:
                     holder = findHolder(task);
-                    // The pending list is reloaded only when the task's row is bound. A task that
-                    // completes with no bound row does not trigger the reload here.
+                    // The pending list is reloaded whether or not the task's row is bound.
                     if (holder != null) {
                         holder.showCompleted();
-                        DownloadTaskAdapter.this.notifyDownloadCompleted();
-                        return;
                     }
+                    DownloadTaskAdapter.this.notifyDownloadCompleted();
                     return;
                 case -2:
                     holder = findHolder(task);

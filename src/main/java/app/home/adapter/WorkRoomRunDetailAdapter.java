@@ -40,8 +40,8 @@ public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDet
         float capacityRate = 0.0F;
         try {
             capacityRate = Float.parseFloat(items.get(position).getCapacityRate());
-        } catch (NumberFormatException e) {
-            // a rate that is not a number shows as 0
+        } catch (NumberFormatException | NullPointerException e) {
+            // a missing rate, or one that is not a number, shows as 0
         }
         // The cast drops the fraction, so a rate of "87.9" shows as 87.
         viewHolder.binding.progressBar.setProgress((int) capacityRate);

@@ -21,7 +21,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiClient {
-    public static String baseUrl = "http://backend.example/";
+    public static String baseUrl = "https://backend.example/";
     public static List<String> ignoredFields = new ArrayList();
     public static ApiService apiService;
     public static ApiClient instance;

@@ -34,10 +34,10 @@ public class CustomWebViewClient extends WebViewClient {
         this.activity = activity;
         this.currentUrl = currentUrl;
         this.bar = bar;
-        this.tokenBase = currentUrl != null ? Uri.parse(currentUrl) : null;
+        this.tokenBase = Uri.parse(ServiceConfig.getBaseUrl());
     }
 
-    private boolean isTokenOrigin(Uri uri) {
+    public boolean isTokenOrigin(Uri uri) {
         if (tokenBase == null || tokenBase.getHost() == null || tokenBase.getScheme() == null) {
             return false;
         }

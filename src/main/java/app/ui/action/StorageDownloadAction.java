@@ -110,6 +110,7 @@ public class StorageDownloadAction implements Consumer {
                     // user is told.
                     e.printStackTrace();
                     ToastUtil.show("下载管理出错");
+                    return;
                 }
 
                 DownloadFileDao.showActionTip(activity, anchorView, "成功加入下载任务",

@@ -59,6 +59,14 @@ public class TimeTextBinding extends TextItemBaseBinding  {
         return false;
     }
 
+    public void setText(String text) {
+        this.mText = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;

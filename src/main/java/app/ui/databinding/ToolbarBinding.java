@@ -8,6 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
+    public final FrameLayout content;
+    public final Toolbar myToolbar;
+    public final TextView toolbarTitle;
 
     /**
      * The base binding for the toolbar layout. ToolbarBindingImpl supplies the content, toolbar
@@ -15,6 +18,9 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      */
     public ToolbarBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout content, Toolbar myToolbar, TextView toolbarTitle) {
         super(bindingComponent, root, localFieldCount);
+        this.content = content;
+        this.myToolbar = myToolbar;
+        this.toolbarTitle = toolbarTitle;
     }
 
 

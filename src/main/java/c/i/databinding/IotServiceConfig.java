@@ -44,8 +44,8 @@ public class IotServiceConfig implements ServiceConfig {
             Log.e("BaseLibServiceConfig", "debug url is " + debugUrl);
             return debugUrl;
         } else {
-            Log.e("BaseLibServiceConfig", "url is http://iot.example/");
-            return "http://iot.example/";
+            Log.e("BaseLibServiceConfig", "url is https://iot.example/");
+            return "https://iot.example/";
         }
     }
 

@@ -7,9 +7,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.peltafen.iotplatform.TestApp;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 import com.peltafen.iotplatform.function.homepage.HomePageActivity;
+import com.peltafen.iotplatform.model.vo.home.WorkRoomRunDetailVO;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,5 +114,21 @@ public class WorkbenchTest {
         // the header closes once it has shown for its minimum time
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertFalse(fragment.binding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void workshopSentWithoutARateShowsAnEmptyBar() throws Exception {
+        TestApp.await(() -> fragment.workBenchResponse != null);
+        WorkRoomRunDetailAdapter adapter = (WorkRoomRunDetailAdapter) fragment.binding.recyclerView.getAdapter();
+        adapter.replaceItems(Collections.singletonList(
+                new Gson().fromJson("{\"name\":\"三号车间\",\"url\":\"pages/workshop/W3\"}", WorkRoomRunDetailVO.class)));
+        adapter.onRefreshState(2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        fragment.binding.recyclerView.measure(0, 0);
+        fragment.binding.recyclerView.layout(0, 0, 1000, 300);
+        WorkRoomRunDetailAdapter.WorkRoomViewHolder card = (WorkRoomRunDetailAdapter.WorkRoomViewHolder)
+                fragment.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        assertEquals("三号车间", card.binding.nameText.getText().toString());
+        assertEquals(0, card.binding.progressBar.getProgress());
     }
 }

@@ -81,7 +81,7 @@ public class ServerConfigDialogTest {
         again.findViewById(R.id.ok).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals("", SharedPrefs.getInstance().get("debug_url", "x"));
-        assertEquals("http://api.example/", ServiceConfig.getBaseUrl());
-        assertEquals("http://api.example/", ApiClient.baseUrl);
+        assertEquals("https://api.example/", ServiceConfig.getBaseUrl());
+        assertEquals("https://api.example/", ApiClient.baseUrl);
     }
 }

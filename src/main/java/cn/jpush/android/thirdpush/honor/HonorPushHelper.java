@@ -99,7 +99,7 @@ public class HonorPushHelper {
                 Logger.d("HonorPushHelper", "NO meta data defined in manifest.");
                 return "";
             }
-            sdkVersion = "" + bundle.get("com.hihonor.push.sdk_version");
+            if (bundle.get("com.hihonor.push.sdk_version") != null) sdkVersion = "" + bundle.get("com.hihonor.push.sdk_version");
         } catch (Throwable e) {
             Logger.w("HonorPushHelper", "get honor version from meta error:" + e);
         }
@@ -214,7 +214,7 @@ public class HonorPushHelper {
             }
             // Concatenation turns non-string values into text. Manifest meta-data made only of
             // digits is read as a number.
-            appId += bundle.get("com.hihonor.push.app_id");
+            if (bundle.get("com.hihonor.push.app_id") != null) appId += bundle.get("com.hihonor.push.app_id");
 
             // Allows a prefixed form, so "appid=12345" becomes "12345".
             if (!TextUtils.isEmpty(appId) && appId.startsWith("appid=")) {

@@ -161,6 +161,9 @@ public class XMPushHelper {
         }
 
         try{
+            // 每次重新读取，已去掉前缀的值不再二次截取
+            appKey = null;
+            appId = null;
             //读取用户通过API配置的相关信息
             try{
                 if(pushConfig!=null) {

@@ -421,7 +421,7 @@ public class PeltafenJSInterface {
 
                             if (t.B0(icon1Name)) {
                                 binding.icon1Text.setText(icon1Name);
-                                binding.icon1Text.setTextColor(Color.parseColor(icon1Color));
+                                if (t.B0(icon1Color)) binding.icon1Text.setTextColor(Color.parseColor(icon1Color));
                             } else {
                                 binding.icon1Text.setVisibility(View.GONE);
                             }
@@ -445,7 +445,7 @@ public class PeltafenJSInterface {
 
                             if (t.B0(icon2Name)) {
                                 binding.icon2Text.setText(icon2Name);
-                                binding.icon2Text.setTextColor(Color.parseColor(icon2Color));
+                                if (t.B0(icon2Color)) binding.icon2Text.setTextColor(Color.parseColor(icon2Color));
                             } else {
                                 binding.icon2Text.setVisibility(View.GONE);
                             }
@@ -524,7 +524,8 @@ public class PeltafenJSInterface {
         try {
             AMapLocationClient.updatePrivacyShow(activity, true, true);
             AMapLocationClient.updatePrivacyAgree(activity, true);
-            // 初始化定位
+            // 初始化定位，先停下上一次的定位
+            if (mLocationClient != null) mLocationClient.stopLocation();
             AMapLocationClient client = mLocationClient = new AMapLocationClient(activity.getApplicationContext());
             // 设置定位回调监听
             AMapLocationListener listener = mLocationListener;

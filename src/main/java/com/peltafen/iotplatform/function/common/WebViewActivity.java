@@ -507,7 +507,9 @@ public class WebViewActivity extends BaseActivity {
 
     private void loadUrl(String linkUrl) {
         HashMap<String, String> header = new HashMap<>();
-        header.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+        if (myWebViewClient.isTokenOrigin(Uri.parse(linkUrl))) {
+            header.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+        }
 
         binding.webView.loadUrl(linkUrl, header);
     }

@@ -64,4 +64,14 @@ public class OpenPageTest {
         assertTrue(empty.isFinishing());
         assertNull(shadowOf(empty.getBinding().webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void addressOnAnotherHostOpensWithoutTheToken() throws Exception {
+        TestApp.loginAs(server, "demo");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "https://elsewhere.example/page")).setup().get();
+        ShadowWebView web = shadowOf(page.getBinding().webView);
+        assertEquals("https://elsewhere.example/page", web.getLastLoadedUrl());
+        assertNull(web.getLastAdditionalHttpHeaders().get("Authorization"));
+    }
 }

@@ -62,6 +62,7 @@ public class PushCallbacksTest {
         JPushInterface.customMessage(app, "{\"device\":\"DEV-0002\",\"state\":\"offline\"}");
         Intent message = broadcasts.get(broadcasts.size() - 1);
         assertEquals("com.jiguang.demo.message", message.getAction());
+        assertEquals(app.getPackageName(), message.getPackage());
         assertEquals("{\"device\":\"DEV-0002\",\"state\":\"offline\"}", message.getStringExtra("msg"));
         JPushInterface.setTags(app, 1, Collections.singleton("workshop_1"));
         assertEquals("modify success", ShadowToast.getTextOfLatestToast());

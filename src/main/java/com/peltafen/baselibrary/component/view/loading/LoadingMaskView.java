@@ -98,7 +98,7 @@ public class LoadingMaskView extends LinearLayout {
 			tipText.setVisibility(View.VISIBLE);
 			emptyImage.setVisibility(View.GONE);
 			// 加载错误
-			if (t.y0(null)) {
+			if (t.y0(url)) {
 				loadingGif.setVisibility(View.GONE);
 				tipText.setText(R.string.load_error);
 

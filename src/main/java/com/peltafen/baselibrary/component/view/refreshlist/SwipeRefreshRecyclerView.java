@@ -45,13 +45,13 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SwipeRefreshRecyclerView, 0, 0);
         // If the isGrid attribute is missing, the view is a vertical list; true gives two columns.
         isGrid = typedArray.getBoolean(R.styleable.SwipeRefreshRecyclerView_isGrid, false);
+        typedArray.recycle();
         // With a null parent the layout's own root params are ignored; the -1, -1 params below
         // (MATCH_PARENT both ways) size the list instead.
         listView = (RecyclerView) LayoutInflater.from(this.context).inflate(R.layout.recycler_view, null);
         if (isGrid) {
-            // This grid is set directly, not through setLayoutManager below, so it gets no
-            // full-span lookup for view types 1 and 2.
-            listView.setLayoutManager(new GridLayoutManager(this.context, 2));
+            // Set through setLayoutManager below, so view types 1 and 2 take the full span.
+            setLayoutManager(new GridLayoutManager(this.context, 2));
         } else {
             listView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false));
         }

@@ -22,7 +22,7 @@ public class DownloadFileVO implements Parcelable {
     public static final int DOWNLOADING = 0;
     public static final int COMPLETED = 1;
 
-    public static final String TABLE_NAME = "file_info_tab";
+    public static final String TABLE_NAME = "download_file_info_tab";
     public static final String FIELD_ID = "_id";
     public static final String FIELD_NAME_FILE_ID = "fileId";
     public static final String FIELD_DOWNLOAD_ID = "downloadId";

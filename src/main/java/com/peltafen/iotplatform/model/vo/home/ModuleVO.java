@@ -146,13 +146,13 @@ public class ModuleVO implements Parcelable {
         parcel.writeString(itemName);
         parcel.writeString(itemcode);
         parcel.writeString(orders);
-        // type marker: 0 = path string, 1 = resource id
-        if (imgPath instanceof String) {
+        // type marker: 0 = path string (or none), 1 = resource id
+        if (imgPath == null || imgPath instanceof String) {
             parcel.writeByte((byte) 0);
             parcel.writeString((String) imgPath);
         } else {
-            // Anything that is not a String gets unboxed as an Integer here. imgPath must
-            // therefore be either a String or an Integer when this runs.
+            // Anything that is not a String or null gets unboxed as an Integer here. imgPath must
+            // therefore be null, a String or an Integer.
             parcel.writeByte((byte) 1);
             parcel.writeInt((int) imgPath);
         }
