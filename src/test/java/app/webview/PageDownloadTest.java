@@ -5,9 +5,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.peltafen.iotplatform.TestApp;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
@@ -64,24 +61,6 @@ public class PageDownloadTest {
         server.stop();
     }
 
-    private TextView shown(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private void download(String fileId, String name, String url) throws Exception {
         new StoragePermissionAction(bridge, fileId, name, url).accept(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -104,7 +83,7 @@ public class PageDownloadTest {
         Files.write(taken.toPath(), "older".getBytes());
         download(url, "device-manual.txt", url);
 
-        assertNotNull(shown("成功加入下载任务"));
+        assertNotNull(TestApp.shown(activity, "成功加入下载任务"));
         TestApp.await(() -> DownloadFileDao.findByFileId(url).getDownloadStatus() == 1);
         DownloadFileVO row = DownloadFileDao.findByFileId(url);
         assertEquals("device-manual-1.txt", row.getFileName());

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.TestApp;
 import com.peltafen.iotplatform.function.downloadmanager.DownloadManageMainActivity;
-import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,23 +54,13 @@ public class CompletedDownloadsTest {
         server.stop();
     }
 
-    private static void record(String name, int downloadId, int status) throws Exception {
-        DownloadFileVO vo = new DownloadFileVO();
-        vo.setFileId("id-" + name);
-        vo.setFileName(name);
-        vo.setFileUrl("http://127.0.0.1/files/" + name);
-        vo.setDownloadId(downloadId);
-        vo.setDownloadStatus(status);
-        DownloadFileDao.getDao().create(vo);
-    }
-
     @Test
     public void aCompletedFileOpensOnATapAndALongPressDeletesRowAndFile() throws Exception {
         File file = new File(StorageUtil.downloadDir, "daily-report.pdf");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "%PDF-1.4".getBytes());
-        record("daily-report.pdf", 21, 1);
-        record("still-running.txt", 22, 0);
+        TestApp.downloadRecord("daily-report.pdf", 21, 1);
+        TestApp.downloadRecord("still-running.txt", 22, 0);
         DownloadManageMainActivity manager = Robolectric.buildActivity(DownloadManageMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         DownloadListFragment completed = (DownloadListFragment) manager.pagerAdapter.getItem(1);

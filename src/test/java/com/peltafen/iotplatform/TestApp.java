@@ -1,10 +1,15 @@
 package com.peltafen.iotplatform;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 import com.peltafen.iotplatform.model.vo.common.UserVO;
 
 import org.json.JSONObject;
@@ -22,6 +27,7 @@ import apiserver.ApiServer;
 import app.common.UserManager;
 import app.config.ServiceConfig;
 import app.db.DatabaseHelper;
+import app.db.DownloadFileDao;
 import app.db.UserStore;
 import app.network.repository.ApiClient;
 import app.push.PushManager;
@@ -191,5 +197,35 @@ public final class TestApp {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting", condition.getAsBoolean());
+    }
+
+    /** The shown text view with this text in the activity's window (a tip and its action are drawn there). */
+    public static TextView shown(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a download record of a file under the stand-in's files/. */
+    public static void downloadRecord(String name, int downloadId, int status) throws Exception {
+        DownloadFileVO vo = new DownloadFileVO();
+        vo.setFileId("id-" + name);
+        vo.setFileName(name);
+        vo.setFileUrl("http://127.0.0.1/files/" + name);
+        vo.setDownloadId(downloadId);
+        vo.setDownloadStatus(status);
+        DownloadFileDao.getDao().create(vo);
     }
 }

@@ -1,7 +1,6 @@
 package com.peltafen.iotplatform.function.common;
 
 import com.peltafen.iotplatform.TestApp;
-import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,23 +37,13 @@ public class DownloadCountTest {
         server.stop();
     }
 
-    private static void record(String name, int downloadId, int status) throws Exception {
-        DownloadFileVO vo = new DownloadFileVO();
-        vo.setFileId("id-" + name);
-        vo.setFileName(name);
-        vo.setFileUrl("http://127.0.0.1/files/" + name);
-        vo.setDownloadId(downloadId);
-        vo.setDownloadStatus(status);
-        DownloadFileDao.getDao().create(vo);
-    }
-
     @Test
     public void theCountLeavesOutFinishedFilesThatAreGone() throws Exception {
         new File(StorageUtil.downloadDir).mkdirs();
         Files.write(new File(StorageUtil.downloadDir, "kept.txt").toPath(), "kept".getBytes());
-        record("kept.txt", 11, 1);
-        record("gone.txt", 12, 1);
-        record("running.txt", 13, 0);
+        TestApp.downloadRecord("kept.txt", 11, 1);
+        TestApp.downloadRecord("gone.txt", 12, 1);
+        TestApp.downloadRecord("running.txt", 13, 0);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 WebViewActivity.newIntent(RuntimeEnvironment.getApplication(), "restApi/my/index.html")).setup().get();
 

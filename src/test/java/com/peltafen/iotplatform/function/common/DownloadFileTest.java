@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.peltafen.iotplatform.TestApp;
@@ -71,25 +68,6 @@ public class DownloadFileTest {
         }
     }
 
-    /** The shown text view with this text (the tip and its action are drawn in the page's window). */
-    private TextView shown(String text) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int status(DownloadFileVO row) {
         return FileDownloader.getImpl().getStatus(row.getDownloadId(), row.getPath());
     }
@@ -102,7 +80,7 @@ public class DownloadFileTest {
 
         bridge.downloadFile(url("device-manual.txt"), "device-manual.txt", "text/plain; charset=UTF-8");
 
-        assertNotNull(shown("成功加入下载任务"));
+        assertNotNull(TestApp.shown(activity, "成功加入下载任务"));
         DownloadFileVO row = DownloadFileDao.findByFileId(url("device-manual.txt"));
         assertEquals("device-manual-1.txt", row.getFileName());
         assertEquals(url("device-manual.txt"), row.getFileUrl());
@@ -110,7 +88,7 @@ public class DownloadFileTest {
         assertArrayEquals(served("device-manual.txt"), Files.readAllBytes(new File(StorageUtil.downloadDir, "device-manual-1.txt").toPath()));
         assertEquals("older", new String(Files.readAllBytes(taken.toPath())));
 
-        shown("查看进度").performClick();
+        TestApp.shown(activity, "查看进度").performClick();
         Intent next;
         do {
             next = shadowOf(activity).getNextStartedActivity();
@@ -139,11 +117,11 @@ public class DownloadFileTest {
         assertEquals("content://com.peltafen.iotplatform.fileProvider/external/Fabrikam/DOWNLOAD/daily-report.csv", viewer.getData().toString());
 
         bridge.downloadFile(url("no-such-file.txt"), "no-such-file.txt", "text/plain");
-        assertNotNull(shown("文件下载出错"));
-        assertNotNull(shown("查看问题"));
+        assertNotNull(TestApp.shown(activity, "文件下载出错"));
+        assertNotNull(TestApp.shown(activity, "查看问题"));
 
         bridge.downloadFile(url("shift-log.txt"), "shift-log.txt", "text/plain");
-        assertNotNull(shown("重新下载中..."));
+        assertNotNull(TestApp.shown(activity, "重新下载中..."));
         TestApp.await(() -> DownloadFileDao.findByFileId(url("shift-log.txt")).getDownloadStatus() == 1 || DownloadTaskManager
                 .SingletonHolder.INSTANCE.getSoFarBytes(DownloadFileDao.findByFileId(url("shift-log.txt")).getDownloadId()) > 80000);
         TestApp.await(() -> DownloadFileDao.findByFileId(url("shift-log.txt")).getDownloadStatus() == 1);
