@@ -3,6 +3,8 @@ package app.common;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.peltafen.iotplatform.R;
+
 /**
  * Chooses an icon resource from a file name's extension, ignoring case.
  */
@@ -11,31 +13,31 @@ public class FileIconMapper {
     public static Map<String, Integer> iconsByExtension = new HashMap<>();
 
     static {
-        iconsByExtension.put(".jpg", 2131230816);
-        iconsByExtension.put(".png", 2131230816);
+        iconsByExtension.put(".jpg", R.drawable.fm_ic_format_image);
+        iconsByExtension.put(".png", R.drawable.fm_ic_format_image);
 
-        iconsByExtension.put(".mp3", 2131230814);
-        iconsByExtension.put(".amr", 2131230814);
-        iconsByExtension.put(".wav", 2131230814);
+        iconsByExtension.put(".mp3", R.drawable.fm_ic_format_audio);
+        iconsByExtension.put(".amr", R.drawable.fm_ic_format_audio);
+        iconsByExtension.put(".wav", R.drawable.fm_ic_format_audio);
 
-        iconsByExtension.put(".txt", 2131230819);
+        iconsByExtension.put(".txt", R.drawable.fm_ic_format_txt);
 
-        iconsByExtension.put(".doc", 2131230821);
-        iconsByExtension.put(".docx", 2131230821);
-        iconsByExtension.put(".wps", 2131230821);
+        iconsByExtension.put(".doc", R.drawable.fm_ic_format_word);
+        iconsByExtension.put(".docx", R.drawable.fm_ic_format_word);
+        iconsByExtension.put(".wps", R.drawable.fm_ic_format_word);
 
-        iconsByExtension.put(".xls", 2131230813);
-        iconsByExtension.put(".xlsx", 2131230813);
-        iconsByExtension.put(".et", 2131230813);
+        iconsByExtension.put(".xls", R.drawable.fm_ic_format_excel);
+        iconsByExtension.put(".xlsx", R.drawable.fm_ic_format_excel);
+        iconsByExtension.put(".et", R.drawable.fm_ic_format_excel);
 
-        iconsByExtension.put(".ppt", 2131230817);
-        iconsByExtension.put(".pptx", 2131230817);
-        iconsByExtension.put(".dps", 2131230817);
+        iconsByExtension.put(".ppt", R.drawable.fm_ic_format_ppt);
+        iconsByExtension.put(".pptx", R.drawable.fm_ic_format_ppt);
+        iconsByExtension.put(".dps", R.drawable.fm_ic_format_ppt);
 
-        iconsByExtension.put(".pdf", 2131230815);
+        iconsByExtension.put(".pdf", R.drawable.fm_ic_format_pdf);
 
-        iconsByExtension.put(".zip", 2131230818);
-        iconsByExtension.put(".rar", 2131230818);
+        iconsByExtension.put(".zip", R.drawable.fm_ic_format_zip);
+        iconsByExtension.put(".rar", R.drawable.fm_ic_format_zip);
     }
 
     public static int getFileIcon(String fileName) {
@@ -49,6 +51,6 @@ public class FileIconMapper {
             }
         }
         // Null names and unknown extensions get the fallback icon.
-        return 2131230820;
+        return R.drawable.fm_ic_format_other;
     }
 }

@@ -2,7 +2,7 @@ package app.config;
 
 import android.util.Log;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import app.core.base.BaseServiceConfig;
 import app.network.repository.ApiClient;
@@ -27,7 +27,7 @@ public class ServiceConfig implements BaseServiceConfig {
             ServiceConfig.debugUrl = SharedPrefs.getInstance().get("debug_url", "");
         }
 
-        if (t.B0(debugUrl)) {
+        if (BaseTools.isNotEmpty(debugUrl)) {
             String debugUrl = "debug url is " + ServiceConfig.debugUrl;
             Log.e("BaseLibServiceConfig", debugUrl);
             return ServiceConfig.debugUrl;

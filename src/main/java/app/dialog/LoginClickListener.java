@@ -3,7 +3,7 @@ package app.dialog;
 import android.util.Base64;
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.function.login.LoginActivity;
 import com.peltafen.iotplatform.model.api.login.LoginRequest;
@@ -27,9 +27,9 @@ public final class LoginClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String username = activity.binding.usernameEdit.getText().toString().trim();
         String password = activity.binding.passwordEdit.getText().toString();
-        if (t.y0(username)) {
+        if (BaseTools.isEmpty(username)) {
             ToastUtil.show2("用户名不能为空");
-        } else if (t.y0(password)) {
+        } else if (BaseTools.isEmpty(password)) {
             ToastUtil.show2("密码不能为空");
         } else {
             LoginRequest request = new LoginRequest();

@@ -21,6 +21,7 @@ import app.util.SharedPrefs;
 import androidx.fragment.app.DialogFragment;
 
 import com.peltafen.iotplatform.MyApplication;
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 
 /**
@@ -68,11 +69,11 @@ public class PrivacyDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131492973, null);
+        View view = inflater.inflate(R.layout.privacy_dialog, null);
 
-        confirmButton = view.findViewById(2131296557);
-        cancelButton = view.findViewById(2131296349);
-        agreementText = view.findViewById(2131296387);
+        confirmButton = view.findViewById(R.id.ok);
+        cancelButton = view.findViewById(R.id.cancel);
+        agreementText = view.findViewById(R.id.content);
         
         String text = "《星河物联平台用户隐私声明》由您与南方示例集团（以下简称“南方示例”）共同缔约， " +
                 "在您使用星河物联平台前，请您务必仔细阅读并充分理解本协议各项条款内容。除非您已阅读并接受本协议所有条款， " +

@@ -3,7 +3,7 @@ package app.dialog;
 import android.util.Base64;
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.iotplatform.function.login.ForgetPasswordActivity2;
@@ -27,7 +27,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String password = activity.binding.passwordEdit.getText().toString();
         String confirmPassword = activity.binding.confirmPasswordEdit.getText().toString();
-        if (t.y0(password)) {
+        if (BaseTools.isEmpty(password)) {
             ToastUtil.show2("请设置密码");
         } else if (password.length() < 6) {
             ToastUtil.show2("密码至少6位");

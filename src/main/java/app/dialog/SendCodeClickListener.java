@@ -3,7 +3,7 @@ package app.dialog;
 import android.util.Log;
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.iotplatform.function.login.ForgetPasswordActivity;
@@ -31,7 +31,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String phone = activity.binding.phoneEdit.getText().toString().trim();
-        if (t.y0(phone)) {
+        if (BaseTools.isEmpty(phone)) {
             ToastUtil.show2("手机号不能为空");
         } else {
             VerifiCodeRequest request = new VerifiCodeRequest();

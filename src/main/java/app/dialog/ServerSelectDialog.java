@@ -17,8 +17,9 @@ import app.util.ToastUtil;
 import app.config.ServiceConfig;
 
 import androidx.fragment.app.DialogFragment;
-import b.s.t;
+import b.s.BaseTools;
 
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.function.login.LoginActivity.LoginListener;
 
 import java.util.Objects;
@@ -43,24 +44,24 @@ public class ServerSelectDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131492911, null);
+        View view = inflater.inflate(R.layout.server_select_dialog, null);
 
-        LinearLayout dialogLayout = view.findViewById(2131296386);
-        confirmButton = view.findViewById(2131296557);
-        cancelButton = view.findViewById(2131296349);
-        customRadio = view.findViewById(2131296719);
-        defaultRadio = view.findViewById(2131296556);
-        radioGroup = view.findViewById(2131296764);
-        urlLayout = view.findViewById(2131296721);
-        urlEdit = view.findViewById(2131296720);
+        LinearLayout dialogLayout = view.findViewById(R.id.container);
+        confirmButton = view.findViewById(R.id.ok);
+        cancelButton = view.findViewById(R.id.cancel);
+        customRadio = view.findViewById(R.id.test_btn);
+        defaultRadio = view.findViewById(R.id.official_btn);
+        radioGroup = view.findViewById(R.id.url_type);
+        urlLayout = view.findViewById(R.id.test_url_layout);
+        urlEdit = view.findViewById(R.id.test_url_edt);
 
 
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In custom mode, text that t.y0 matches shows a toast and keeps the dialog open.
+                // In custom mode, text that BaseTools.isEmpty matches shows a toast and keeps the dialog open.
                 if ((listener != null) && (getCheckedMode(ServerSelectDialog.this) == 1)) {
-                    if (t.y0(urlEdit.getText().toString())) {
+                    if (BaseTools.isEmpty(urlEdit.getText().toString())) {
                         ToastUtil.show2("请输入测试地址");
                         return;
                     }
@@ -93,13 +94,13 @@ public class ServerSelectDialog extends DialogFragment {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
-                // Choosing custom shows the URL field and fills in a preset address when t.y0
+                // Choosing custom shows the URL field and fills in a preset address when BaseTools.isEmpty
                 // matches the current text.
-                if (id == 2131296556) {
+                if (id == R.id.official_btn) {
                     urlLayout.setVisibility(View.GONE);
-                } else if (id == 2131296719) {
+                } else if (id == R.id.test_btn) {
                     urlLayout.setVisibility(View.VISIBLE);
-                    if (t.y0(urlEdit.getText().toString())) {
+                    if (BaseTools.isEmpty(urlEdit.getText().toString())) {
                         urlEdit.setText("http://192.168.2.107:8877");
                     }
                 }
@@ -109,7 +110,7 @@ public class ServerSelectDialog extends DialogFragment {
         // The listener above is already registered, so setChecked fires it. The setText that
         // follows overwrites any preset it wrote.
         String debugUrl = SharedPrefs.getInstance().get("debug_url", "");
-        if (t.y0(debugUrl)) {
+        if (BaseTools.isEmpty(debugUrl)) {
             defaultRadio.setChecked(true);
             urlLayout.setVisibility(View.GONE);
         } else {
@@ -130,10 +131,10 @@ public class ServerSelectDialog extends DialogFragment {
      */
     public static int getCheckedMode(ServerSelectDialog serverSelectDialog) {
         int checkedRadioButtonId = serverSelectDialog.radioGroup.getCheckedRadioButtonId();
-        if (checkedRadioButtonId == 2131296556) {
+        if (checkedRadioButtonId == R.id.official_btn) {
             return 0;
         }
-        return checkedRadioButtonId == 2131296719 ? 1 : 0;
+        return checkedRadioButtonId == R.id.test_btn ? 1 : 0;
     }
 
     public ServerSelectListener listener;

@@ -3,7 +3,7 @@ package app.dialog;
 import android.util.Base64;
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.iotplatform.function.login.UpdatePasswordActivity;
@@ -29,9 +29,9 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
         String oldPassword = activity.binding.oldPasswordEdit.getText().toString();
         String newPassword = activity.binding.newPasswordEdit.getText().toString();
         String confirmPassword = activity.binding.confirmPasswordEdit.getText().toString();
-        if (t.y0(oldPassword)) {
+        if (BaseTools.isEmpty(oldPassword)) {
             ToastUtil.show2("请输入旧的密码");
-        } else if (t.y0(newPassword)) {
+        } else if (BaseTools.isEmpty(newPassword)) {
             ToastUtil.show2("请设置密码");
         } else if (newPassword.length() < 6) {
             ToastUtil.show2("密码至少6位");

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.iotplatform.function.login.ForgetPasswordActivity;
@@ -25,9 +25,9 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String phone = activity.binding.phoneEdit.getText().toString().trim();
         String code = activity.binding.codeEdit.getText().toString().trim();
-        if (t.y0(phone)) {
+        if (BaseTools.isEmpty(phone)) {
             ToastUtil.show2("手机号不能为空");
-        } else if (t.y0(code)) {
+        } else if (BaseTools.isEmpty(code)) {
             ToastUtil.show2("验证码不能为空");
         } else {
             ValidateVerifiCodeRequest request = new ValidateVerifiCodeRequest();

@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
-import b.s.M;
+import b.s.AppTools;
 
 import app.ui.base.BaseNetFragment;
 import app.util.FileUtils;
 import app.ui.binding.RecyclerPageBaseBinding;
 import app.download.adapter.CompletedDownloadAdapter;
 
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 public class CompletedDownloadFragment extends BaseNetFragment implements CompletedDownloadAdapter.OnDeleteRequestListener {
@@ -34,7 +35,7 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, 2131492899, container, false);
+        binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         // The title view is shown only while the completed list is empty.
         completedAdapter = new CompletedDownloadAdapter(getContext(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
@@ -56,9 +57,9 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
         // DownloadFileVO.
         if (action == 1) {
             DownloadFileVO vo = (DownloadFileVO)data;
-            M.a(vo.getDownloadId());
+            AppTools.deleteDownload(vo.getDownloadId());
             FileUtils.deleteFile(vo.getPath());
-            M.i("删除成功");
+            AppTools.toast("删除成功");
             // Reloads after the file is deleted, so the list and the empty-state title reflect the
             // removal.
             completedAdapter.reload();

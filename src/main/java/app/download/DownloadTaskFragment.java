@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
-import b.s.M;
+import b.s.AppTools;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
@@ -18,6 +18,7 @@ import app.ui.base.BaseNetFragment;
 import app.ui.binding.RecyclerPageBaseBinding;
 import app.download.adapter.DownloadTaskAdapter;
 
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import java.io.File;
@@ -31,7 +32,7 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        RecyclerPageBaseBinding binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, 2131492899, container, false);
+        RecyclerPageBaseBinding binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         // The title view is shown only while the pending list is empty.
         taskAdapter = new DownloadTaskAdapter(getActivity(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
@@ -49,7 +50,7 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
             int downloadId = vo.getDownloadId();
             String path = vo.getPath();
             downloader.pause(downloadId);
-            // Both files are deleted only when this check passes. The M.a call and the list
+            // Both files are deleted only when this check passes. The AppTools.deleteDownload call and the list
             // refresh run either way.
             if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {
                 // Removes the temp file of the path as well as the target path itself.
@@ -64,8 +65,8 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
                 }
             }
 
-            M.a(vo.getDownloadId());
-            M.i("删除成功");
+            AppTools.deleteDownload(vo.getDownloadId());
+            AppTools.toast("删除成功");
             // refresh also broadcasts, so the completed list reloads too.
             taskAdapter.refresh();
         }

@@ -3,7 +3,7 @@ package app.download;
 import android.content.Context;
 import android.util.Log;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
@@ -65,7 +65,7 @@ public class DownloadTaskManager {
     public List<DownloadFileVO> queryPendingTasks() {
         List result = new ArrayList();
         try {
-            QueryBuilder builder = (M.a().queryBuilder());
+            QueryBuilder builder = (AppTools.downloadDao().queryBuilder());
             builder.where().eq("downloadStatus", 0);
             builder.orderBy("_id", false);
             List rows = builder.query();
@@ -74,7 +74,7 @@ public class DownloadTaskManager {
             }
         } catch (SQLException e) {
             e.printStackTrace();
-            M.i("下载管理出错");
+            AppTools.toast("下载管理出错");
         }
         return result;
     }
@@ -88,13 +88,13 @@ public class DownloadTaskManager {
             Log.e("DownloadFileDao", "downloadId=" + downloadId + " status=" + 1);
             // Status 1 takes the row out of queryPendingTasks. Listeners and the dialog still run
             // if this update fails.
-            UpdateBuilder updateBuilder = M.a().updateBuilder();
+            UpdateBuilder updateBuilder = AppTools.downloadDao().updateBuilder();
             updateBuilder.updateColumnValue("downloadStatus", 1);
             updateBuilder.where().eq("downloadId", downloadId);
             updateBuilder.update();
         } catch (SQLException e) {
             e.printStackTrace();
-            M.i("下载管理出错");
+            AppTools.toast("下载管理出错");
         }
 
         for (TaskStatusListener taskListener : (List<TaskStatusListener>) listeners.clone()) {
@@ -111,7 +111,7 @@ public class DownloadTaskManager {
         // Rebuilds fileNames from scratch in this order: completed records whose file exists, then
         // every pending record, then untracked names in the download folder.
         fileNames.clear();
-        List<DownloadFileVO> downloads = M.b();
+        List<DownloadFileVO> downloads = AppTools.allDownloads();
         List missingIds = new ArrayList();
         List pendingIds = new ArrayList();
 
@@ -142,7 +142,7 @@ public class DownloadTaskManager {
         try {
             // Skipped when no file is missing, so no delete with an empty IN list is issued.
             if (missingIds.size() != 0) {
-                DeleteBuilder deleteBuilder = M.a().deleteBuilder();
+                DeleteBuilder deleteBuilder = AppTools.downloadDao().deleteBuilder();
                 deleteBuilder.where().in("downloadId", missingIds);
                 deleteBuilder.delete();
             }
@@ -154,7 +154,7 @@ public class DownloadTaskManager {
         if (localFiles != null && localFiles.length > 0) {
             for (String name : localFiles) {
                 // The contains check keeps names already listed from being added twice.
-                if (!M.d(name) && !fileNames.contains(name)) {
+                if (!AppTools.isEmpty(name) && !fileNames.contains(name)) {
                     fileNames.add(name);
                 }
             }
@@ -180,7 +180,7 @@ public class DownloadTaskManager {
         int downloadId = downloadTask.getId();
 
         try {
-            DownloadFileVO record = M.c(recordKey);
+            DownloadFileVO record = AppTools.findDownload(recordKey);
             if (record != null) {
                 record.setFileName(fileName);
                 record.setFileUrl(url);
@@ -188,7 +188,7 @@ public class DownloadTaskManager {
                 // Status 0 puts the record into queryPendingTasks. With no record for recordKey,
                 // nothing is saved.
                 record.setDownloadStatus(0);
-                M.a().update(record);
+                AppTools.downloadDao().update(record);
             } else {
                 Log.e("Test", "数据库操作出错");
             }

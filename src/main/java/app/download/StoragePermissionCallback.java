@@ -1,6 +1,6 @@
 package app.download;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.function.downloadmanager.DownloadManageMainActivity;
 
@@ -19,7 +19,7 @@ public class StoragePermissionCallback implements Consumer {
         // False shows the permission hint and closes the activity. True leaves the activity
         // running.
         if (!(Boolean) permissionEnabled) {
-            M.i("请进入系统->应用授予[读写手机文件存储]权限");
+            AppTools.toast("请进入系统->应用授予[读写手机文件存储]权限");
             this.activity.finish();
         }
 

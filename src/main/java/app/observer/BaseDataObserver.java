@@ -4,7 +4,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.lifecycle.Observer;
-import b.s.t;
+import b.s.BaseTools;
 
 import app.result.ResultCode;
 
@@ -23,7 +23,7 @@ public abstract class BaseDataObserver implements Observer {
             if (baseResponse != null && ResultCode.SUCCESS.getCode().equals(baseResponse.getCode())) {
                 onSuccess(baseRequest, baseResponse);
             } else {
-                onError(baseRequest, (baseResponse == null ? errorCode.getCode() : baseResponse.getCode()), ((baseResponse == null || t.y0(baseResponse.getMessage())) ? errorCode.getMessage() : baseResponse.getMessage()));
+                onError(baseRequest, (baseResponse == null ? errorCode.getCode() : baseResponse.getCode()), ((baseResponse == null || BaseTools.isEmpty(baseResponse.getMessage())) ? errorCode.getMessage() : baseResponse.getMessage()));
             }
         } catch (Exception e) {
             Log.e("BaseDataObserver", e.getMessage(), e);

@@ -13,7 +13,7 @@ import app.util.ImageCompressor;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import b.s.M;
+import b.s.AppTools;
 
 import com.soundcloud.android.crop.CropImageActivity;
 import com.zhihu.matisse.Matisse;
@@ -75,14 +75,14 @@ public class PhotoPickHandler {
                 List<String> tempList = Matisse.obtainPathResult(imageReturnedIntent);
                 if (cropEnabled) {
                     // With cropping on, only the first picked path is cropped and the rest are
-                    // dropped. Any exception is logged and reported through M.i.
+                    // dropped. Any exception is logged and reported through AppTools.toast.
                     startCrop(tempList.get(0),activity);
                 } else {
                     notifyPhotosSelected(tempList);
                 }
             } catch (Exception e) {
                 Log.e("TakePhotoHandler", e.getMessage(), e);
-                M.i("图片选择出错了");
+                AppTools.toast("图片选择出错了");
             }
         } else if (requestCode == 6709) {
             if (resultCode == Activity.RESULT_OK) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -14,7 +14,7 @@ public class OssUrlCleaner extends GlideUrl {
     @Override
     public String getCacheKey() {
         String url = toStringUrl();
-        if (t.B0(url) && url.contains("?") && url.contains(".aliyuncs.") && !url.contains("x-oss-process")) {
+        if (BaseTools.isNotEmpty(url) && url.contains("?") && url.contains(".aliyuncs.") && !url.contains("x-oss-process")) {
             url = url.substring(0, url.lastIndexOf("?"));
         }
         return url;

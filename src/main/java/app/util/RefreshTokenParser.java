@@ -1,6 +1,6 @@
 package app.util;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import app.exception.ApiException;
 import app.result.ResultCode;
@@ -23,7 +23,7 @@ public final class RefreshTokenParser implements Function {
         Gson gson = new Gson();
         BaseResponse baseResponse = gson.fromJson(json, RefreshTokenResponse.class);
         if (ResultCode.SUCCESS.getCode().equals(baseResponse.getCode())) {
-            ((ServiceConfig) t.e).saveRefreshedToken(baseResponse);
+            ((ServiceConfig) BaseTools.serviceConfig).saveRefreshedToken(baseResponse);
             return baseResponse;
         } else {
             throw new ApiException(baseResponse.getMessage());

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import b.s.t;
+import b.s.BaseTools;
 
 public class ScreenUtil {
 
@@ -11,7 +11,7 @@ public class ScreenUtil {
     public static float density;
 
     static {
-        context = t.d_4.getApplicationContext(); // 初始化context实例，用静态方法获取
+        context = BaseTools.application.getApplicationContext(); // 初始化context实例，用静态方法获取
         int height = context.getResources().getDisplayMetrics().heightPixels; // 屏幕高度
         int width = context.getResources().getDisplayMetrics().widthPixels; // 屏幕宽度
         density = context.getResources().getDisplayMetrics().density; // 屏幕像素密度

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ public class SharedPrefs {
 
     public SharedPrefs() {
         new Gson();
-        prefs = t.d_4.getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
+        prefs = BaseTools.application.getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
     }
 
     public static synchronized SharedPrefs getInstance() {

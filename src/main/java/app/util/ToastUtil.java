@@ -2,7 +2,7 @@ package app.util;
 
 import android.widget.Toast;
 
-import b.s.t;
+import b.s.BaseTools;
 
 public class ToastUtil {
 
@@ -10,7 +10,7 @@ public class ToastUtil {
 
     public static void show(String msg) { // 消息提示
 
-        if (t.y0(msg)) {
+        if (BaseTools.isEmpty(msg)) {
             return;
         }
 
@@ -24,7 +24,7 @@ public class ToastUtil {
         }
 
         if (toast == null) {
-            toast = Toast.makeText(t.d_4, msg, duration);
+            toast = Toast.makeText(BaseTools.application, msg, duration);
             toast.show();
         } else {
             toast.setText(msg);

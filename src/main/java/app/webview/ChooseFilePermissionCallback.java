@@ -1,6 +1,6 @@
 package app.webview;
 
-import b.s.M;
+import b.s.AppTools;
 
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ public class ChooseFilePermissionCallback implements Consumer<Boolean> {
         if (result) {
             owner.jsInterface.gotoChooseFile(owner.callbackId, "image");
         } else {
-            M.i("请进入系统->应用授予[摄像头]和[文件]权限");
+            AppTools.toast("请进入系统->应用授予[摄像头]和[文件]权限");
         }
     }
 

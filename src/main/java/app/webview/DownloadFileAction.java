@@ -3,7 +3,7 @@ package app.webview;
 import android.util.Log;
 import android.view.View;
 
-import b.s.M;
+import b.s.AppTools;
 
 import app.download.DownloadTaskManager;
 import app.util.FileUtils;
@@ -36,13 +36,13 @@ public class DownloadFileAction implements Consumer<Boolean> {
             String fileUrl = owner.fileUrl;
             String btnText = "查看进度";
             String text;
-            DownloadFileVO downloadFileVO = M.c(fileId);
+            DownloadFileVO downloadFileVO = AppTools.findDownload(fileId);
             if (downloadFileVO == null) {// 本地库中没有记录，则开始下载
                 final DownloadTaskManager downloadManager = DownloadTaskManager.InstanceHolder.INSTANCE;
                 downloadManager.refresh();
                 // 防止文件名重复
                 if (downloadManager.fileNames.contains(fileName)) {
-                    if (M.d(fileName)) {
+                    if (AppTools.isEmpty(fileName)) {
                         fileName = "未命名";
                     }
                     int splitIndex = fileName.lastIndexOf(".");
@@ -70,7 +70,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 BaseDownloadTask downloader = FileDownloader.getImpl().create(fileUrl);
                 String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
                 if (!isInDownloadDir(path)) {
-                    M.i("下载管理出错");
+                    AppTools.toast("下载管理出错");
                     return;
                 }
                 downloader.setPath(path);
@@ -86,10 +86,10 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     downloadFileVO.setFileUrl(fileUrl);
                     downloadFileVO.setDownloadId(downloadId);
                     downloadFileVO.setDownloadStatus(0);
-                    M.a().create(downloadFileVO);
+                    AppTools.downloadDao().create(downloadFileVO);
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    M.i("下载管理出错");
+                    AppTools.toast("下载管理出错");
                     return;
                 }
                 text = "成功加入下载任务";
@@ -99,7 +99,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 Log.e("Test", "status===" + status);
                 // 文件下载完成，打开文件
                 if (status == -3) {
-                    M.a(activity, downloadFile);
+                    AppTools.openFile(activity, downloadFile);
                     return;
                 }
                 // 文件存在但是下载没有完成，重新下载
@@ -112,7 +112,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     btnText = "查看问题";
                 } else if (status == 0) {
                     if (!isInDownloadDir(FileUtils.DOWNLOAD_DIR + "/" + fileName)) {
-                        M.i("下载管理出错");
+                        AppTools.toast("下载管理出错");
                         return;
                     }
                     DownloadTaskManager.InstanceHolder.INSTANCE.startDownload(fileId, fileName,
@@ -122,9 +122,9 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     text = "正在下载...";
                 }
             }
-            M.a(activity, statusView, text, btnText);
+            AppTools.showActionTip(activity, statusView, text, btnText);
         } else { // 授权不通过
-            M.i("请进入系统->应用进行[读写文件]授权");
+            AppTools.toast("请进入系统->应用进行[读写文件]授权");
         }
     }
 

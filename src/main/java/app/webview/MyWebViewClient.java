@@ -7,9 +7,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.s.M;
+import b.s.AppTools;
 
-import c.i.databinding.IotServiceConfig;
 import com.iot.base.util.PhoneUtils;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 
@@ -37,17 +36,17 @@ public class MyWebViewClient extends WebViewClient {
         String method = uri.getScheme();
         Log.e("MyWebViewClient", "url===" + url + "   scheme=" + method);
         //判断如果没有协议或是http或https协议的 则走H5逻辑，覆盖原有加载流程
-        if (!M.e(method) || "https".equals(method.toLowerCase()) || "http".equals(method.toLowerCase())) {
+        if (!AppTools.isNotEmpty(method) || "https".equals(method.toLowerCase()) || "http".equals(method.toLowerCase())) {
 
             Log.e("Test1", "currPageUrl=" + currentUrl);
             // 系统要求单页签模式
-            if (M.e(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {
+            if (AppTools.isNotEmpty(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {
                 singlePageMode = true;
                 // 加认证请求头
                 Map<String, String> headers = new HashMap<String, String>();
-                Uri server = Uri.parse(((IotServiceConfig) M.e_4).getBaseUrl());
-                if (M.e(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
-                    headers.put("Authorization", "Bearer " + ((IotServiceConfig) M.e_4).getToken2());
+                Uri server = Uri.parse(AppTools.serviceConfig.getBaseUrl());
+                if (AppTools.isNotEmpty(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
+                    headers.put("Authorization", "Bearer " + AppTools.serviceConfig.getToken2());
                 }
                 view.loadUrl(url, headers);
                 // 重置标志"请求出错"
@@ -60,7 +59,7 @@ public class MyWebViewClient extends WebViewClient {
             }
 
             return true;
-        } else if (M.e(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {
+        } else if (AppTools.isNotEmpty(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -70,7 +69,7 @@ public class MyWebViewClient extends WebViewClient {
                 e.printStackTrace();
             }
             return true;
-        } else if (M.e(url) && url.startsWith("tel:")) {// 拨打电话
+        } else if (AppTools.isNotEmpty(url) && url.startsWith("tel:")) {// 拨打电话
             // 点击调用电话回调
             PhoneUtils.call(activity, url);
             return true;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
@@ -45,20 +45,20 @@ public class NavButtonsAction implements Consumer<Integer> {
 
         try {
             Log.e("Test", "icon1Name=" + icon1Name + " icon1Color=" + icon1Color + " icon1Url=" + icon1Url + " icon1CallBackFun=" + icon1Callback);
-            if (M.e(icon1Name) || M.e(icon1Url)) {
+            if (AppTools.isNotEmpty(icon1Name) || AppTools.isNotEmpty(icon1Url)) {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.VISIBLE);
-                if (M.e(icon1Url)) {
-                    M.c(((WebViewActivity) jsInterface.activity).getBinding().icon1Image, icon1Url);
+                if (AppTools.isNotEmpty(icon1Url)) {
+                    AppTools.loadImage(((WebViewActivity) jsInterface.activity).getBinding().icon1Image, icon1Url);
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Image.setVisibility(View.GONE);
                 }
-                if (M.e(icon1Name)) {
+                if (AppTools.isNotEmpty(icon1Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setText(icon1Name);
-                    if (M.e(icon1Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
+                    if (AppTools.isNotEmpty(icon1Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setVisibility(View.GONE);
                 }
-                if(M.e(icon1Callback)){
+                if(AppTools.isNotEmpty(icon1Callback)){
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setOnClickListener(v ->
                             ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon1Callback));
                 }
@@ -67,20 +67,20 @@ public class NavButtonsAction implements Consumer<Integer> {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.GONE);
             }
 
-            if (M.e(icon2Name) || M.e(icon2Url)) {
+            if (AppTools.isNotEmpty(icon2Name) || AppTools.isNotEmpty(icon2Url)) {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setVisibility(View.VISIBLE);
-                if (M.e(icon2Url)) {
-                    M.c(((WebViewActivity) jsInterface.activity).getBinding().icon2Image, icon2Url);
+                if (AppTools.isNotEmpty(icon2Url)) {
+                    AppTools.loadImage(((WebViewActivity) jsInterface.activity).getBinding().icon2Image, icon2Url);
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Image.setVisibility(View.GONE);
                 }
-                if (M.e(icon2Name)) {
+                if (AppTools.isNotEmpty(icon2Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setText(icon2Name);
-                    if (M.e(icon2Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
+                    if (AppTools.isNotEmpty(icon2Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setVisibility(View.GONE);
                 }
-                if(M.e(icon2Callback)){
+                if(AppTools.isNotEmpty(icon2Callback)){
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setOnClickListener(v ->
                             ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon2Callback));
                 }

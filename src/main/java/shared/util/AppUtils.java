@@ -7,8 +7,8 @@ import app.home.chart.ChartXLabelFormatter;
 import app.home.chart.SuffixValueFormatter;
 import app.util.ToastUtil;
 
-import b.s.M;
-import b.s.t;
+import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -31,7 +31,7 @@ import java.util.List;
 public class AppUtils {
 
     public static boolean isNotEmpty(String str) { // 是否不为空
-        return t.B0(str);
+        return BaseTools.isNotEmpty(str);
     }
 
     public static void showToast(String msg) { // 消息提示
@@ -47,7 +47,7 @@ public class AppUtils {
     }
 
     public static String formatValue(float value, String unit) { // 数值加单位
-        return M.a(value, unit);
+        return AppTools.formatValue(value, unit);
     }
 
     public static String wrapText(String text, int n) { // 每 n 个字符换行

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.appcompat.app.AppCompatDialog;
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.model.BaseRequest;
@@ -148,7 +148,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public void onFailure(BaseRequest baseRequest, String str, String str2) {
         hiddenLoadingDialog();
-        if (t.B0(str2)) {
+        if (BaseTools.isNotEmpty(str2)) {
             ToastUtil.show2(str2);
         }
     }
@@ -186,7 +186,7 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void showConfirmDialog(String message, String message2, int code, Object obj) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        if (t.B0(message)) {
+        if (BaseTools.isNotEmpty(message)) {
             dialogBuilder.setTitle(message);
         }
         dialogBuilder.setMessage(message2);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.model.BaseRequest;
@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment {
         // Every error closes the loading dialog first. An override that does not call this leaves
         // the dialog open.
         dismissLoadingDialog();
-        if (t.B0(errorMsg)) {
+        if (BaseTools.isNotEmpty(errorMsg)) {
             ToastUtil.show(errorMsg);
         }
     }
@@ -127,7 +127,7 @@ public class BaseFragment extends Fragment {
     public void showConfirmDialog(String title, String msg, int requestCode, Object reqKey) {
         final int REQUEST_CODE = requestCode;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
-        if (t.B0(title)) {
+        if (BaseTools.isNotEmpty(title)) {
             builder.setTitle(title);
         }
         builder.setMessage(msg);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
@@ -90,7 +90,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
         }
         // The toast is shown for every error, including errors from requests this list did not
         // send.
-        if (t.B0(msg)) {
+        if (BaseTools.isNotEmpty(msg)) {
             ToastUtil.show(msg);
         }
     }
@@ -122,7 +122,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
                 LoadingMaskView maskView = binding.loadingMaskView;
                 maskView.setVisibility(View.VISIBLE);
                 maskView.tipText.setVisibility(View.VISIBLE);
-                if (t.y0(null)) {
+                if (BaseTools.isEmpty(null)) {
                     maskView.tipText.setText(R.string.no_data);
                 } else {
                     maskView.tipText.setText(null);

@@ -4,13 +4,14 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.s.M;
+import b.s.AppTools;
 
 import app.adapter.BindingAdapter;
 import app.ui.binding.DownloadItemBaseBinding;
 import app.download.CompletedDownloadFragment;
 import app.util.callback.BooleanCallback;
 
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
     public CompletedDownloadAdapter(Context context, BooleanCallback booleanCallback) {
         super(context);
         context2 = context;
-        items = M.c();
+        items = AppTools.completedDownloads();
         emptyListener = booleanCallback;
         // Reports the empty state at once, so the title matches the first list shown.
         this.emptyListener.onResult(this.items.size() == 0);
@@ -34,14 +35,14 @@ public class CompletedDownloadAdapter extends BindingAdapter {
     }
 
     public void reload() {
-        items = M.c();
+        items = AppTools.completedDownloads();
         emptyListener.onResult(items.size() == 0);
         notifyDataSetChanged();
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.download_file_item;
     }
 
     /**
@@ -62,7 +63,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
             return true;
         });
         binding.root.setOnClickListener(view -> {
-            M.a(context2, new File(item.getPath()));
+            AppTools.openFile(context2, new File(item.getPath()));
         });
         binding.setFile(item);
     }

@@ -140,7 +140,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup inflater, int position) {
-        TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(inflater.getContext()).inflate(2131492942, inflater, false));
+        TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(inflater.getContext()).inflate(R.layout.item_download_task, inflater, false));
         TaskViewHolder.getActionButton(viewHolder).setOnClickListener(this.clickListener);
         return viewHolder;
     }
@@ -199,10 +199,10 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             progressBar.setProgress((int)(process * 100.0F));
             switch(status) {
                 case 1:
-                    statusView.setText(2131820654);
+                    statusView.setText(R.string.download_status_pending);
                     break;
                 case 2:
-                    statusView.setText(2131820648);
+                    statusView.setText(R.string.download_status_connected);
                     break;
                 case 3:
                     StringBuilder sb = new StringBuilder("下载中(");
@@ -210,13 +210,13 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                     statusView.setText(sb.toString());
                     break;
                 case 6:
-                    statusView.setText(2131820656);
+                    statusView.setText(R.string.download_status_failed);
                     break;
                 default:
-                    statusView.setText(MyApplication.appContext.getString(2131820649, Integer.valueOf(status)));
+                    statusView.setText(MyApplication.appContext.getString(R.string.download_status, Integer.valueOf(status)));
             }
             // TaskClickListener reads this label to decide what a click does.
-            actionButton.setText(2131820632);
+            actionButton.setText(R.string.download_action_pause);
         }
 
         /**show取消下载 下载失败状态*/
@@ -242,25 +242,25 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
             switch (status) {
                 case -2:
-                    statusView.setText(2131820653);
+                    statusView.setText(R.string.download_status_paused);
                     break;
                 case -1:
-                    statusView.setText(2131820650);
+                    statusView.setText(R.string.download_status_error);
                     break;
                 default:
-                    statusView.setText(2131820652);
+                    statusView.setText(R.string.download_status_unknown);
             }
             // TaskClickListener treats this label as a restart through startTask.
-            actionButton.setText(2131820640);
+            actionButton.setText(R.string.download_action_start);
         }
 
         public void showCompleted() {
             // Max 1 with progress 1 draws a full bar.
             progressBar.setMax(1);
             progressBar.setProgress(1);
-            statusView.setText(2131820647);
+            statusView.setText(R.string.download_file_downloaded);
             // TaskClickListener treats this label as deleting the file.
-            actionButton.setText(2131820604);
+            actionButton.setText(R.string.download_file_delete);
         }
 
         public final View findView(int resId) {

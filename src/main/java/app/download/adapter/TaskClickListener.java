@@ -9,6 +9,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import app.download.DownloadTaskManager;
 import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
 
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import java.io.File;
@@ -29,15 +30,15 @@ public class TaskClickListener implements View.OnClickListener {
         // The button label carries the state: updateDownloading, updateErrorState and
         // showCompleted each set one of the three labels compared here.
         CharSequence action = ((TextView)view).getText();
-        if (action.equals(view.getResources().getString(2131820632))) {
+        if (action.equals(view.getResources().getString(R.string.download_action_pause))) {
             FileDownloader.getImpl().pause(TaskViewHolder.getTaskId(holder));
-        } else if (action.equals(view.getResources().getString(2131820640))) {
+        } else if (action.equals(view.getResources().getString(R.string.download_action_start))) {
             // Uses the position recorded when the row was bound.
             DownloadFileVO model = (DownloadFileVO)this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
 
             Log.e("Test", "action.....task.start()");
             DownloadTaskManager.InstanceHolder.INSTANCE.startTask(model.getFileName(), model.getFileUrl());
-        } else if (action.equals(view.getResources().getString(2131820604))) {
+        } else if (action.equals(view.getResources().getString(R.string.download_file_delete))) {
             DownloadFileVO record = (DownloadFileVO)this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
             File file = new File(record.getPath());
             // Resets the row to the error layout with an empty bar, so the start label shows

@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
+import com.peltafen.iotplatform.R;
 
 import app.download.DownloadTaskManager;
 import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
@@ -48,7 +49,7 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
                 holder = this.findViewHolder(task);
                 if (holder != null) {
                     holder.updateErrorState(-2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
-                    TaskViewHolder.getStatusView(holder).setText(2131820653);
+                    TaskViewHolder.getStatusView(holder).setText(R.string.download_status_paused);
                 }
                 return;
             case -1:
@@ -61,14 +62,14 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
                 holder = this.findViewHolder(task);
                 if (holder != null) {
                     holder.updateDownloading(1, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
-                    TaskViewHolder.getStatusView(holder).setText(2131820654);
+                    TaskViewHolder.getStatusView(holder).setText(R.string.download_status_pending);
                 }
                 return;
             case 2:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
                     holder.updateDownloading(2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
-                    TaskViewHolder.getStatusView(holder).setText(2131820648);
+                    TaskViewHolder.getStatusView(holder).setText(R.string.download_status_connected);
                 }
                 return;
             case 3:
@@ -81,8 +82,8 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
             case 6:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    TaskViewHolder.getStatusView(holder).setText(2131820656);
-                    TaskViewHolder.getActionButton(holder).setText(2131820632);
+                    TaskViewHolder.getStatusView(holder).setText(R.string.download_status_failed);
+                    TaskViewHolder.getActionButton(holder).setText(R.string.download_action_pause);
                 }
             // Case 6 falls into the empty default, so nothing further runs.
             default:

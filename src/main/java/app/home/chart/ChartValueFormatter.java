@@ -1,6 +1,6 @@
 package app.home.chart;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
@@ -40,7 +40,7 @@ public final class ChartValueFormatter implements IValueFormatter {
         }
 
         if (usePercent) {
-            return M.b(M.b(Float.valueOf(entry.getY())) + "") + suffix;
+            return AppTools.toPercent(AppTools.formatNumber(Float.valueOf(entry.getY())) + "") + suffix;
         } else {
             String valueStr = entry.getY() + "";
 

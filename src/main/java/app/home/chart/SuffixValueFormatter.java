@@ -1,13 +1,13 @@
 package app.home.chart;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
- * Value formatter that leaves the formatting of the entry and its suffix to M.a.
+ * Value formatter that leaves the formatting of the entry and its suffix to AppTools.formatValue.
  */
 public final class SuffixValueFormatter implements IValueFormatter {
 
@@ -22,7 +22,7 @@ public final class SuffixValueFormatter implements IValueFormatter {
                            Entry entry,
                            int dataSetIndex,
                            ViewPortHandler viewPortHandler) {
-        return M.a(entry.getY(), suffix);
+        return AppTools.formatValue(entry.getY(), suffix);
     }
 
 }

@@ -48,7 +48,7 @@ public class PickPermissionListener implements Consumer {
         } else {
             // The denial message names both camera and file access, matching the permissions
             // requested.
-            b.s.M.i("请进入系统->应用进行摄像头和读写文件授权");
+            b.s.AppTools.toast("请进入系统->应用进行摄像头和读写文件授权");
         }
     }
 }

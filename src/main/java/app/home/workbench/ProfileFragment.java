@@ -87,14 +87,14 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
 
         binding.rowSecond.setOnClickListener(v -> {
             Context context = getContext();
-            // The external cache is passed to M.a only when storage is mounted, because
+            // The external cache is passed to AppTools.deleteDir only when storage is mounted, because
             // getExternalCacheDir can return null otherwise.
-            b.s.M.a(context.getCacheDir());
+            b.s.AppTools.deleteDir(context.getCacheDir());
             // 是否有SD卡
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                b.s.M.a(context.getExternalCacheDir());
+                b.s.AppTools.deleteDir(context.getExternalCacheDir());
             }
-            b.s.M.i("清除成功");
+            b.s.AppTools.toast("清除成功");
         });
 
         binding.rowFourth.setOnClickListener(v -> {
@@ -142,8 +142,8 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
             viewModel.sendRequest(request, BaseResponse.class);
             UserSession session = UserSession.getInstance();
             UserVO user = session.loadUser();
-            // The login flag is cleared and saved only when M.e accepts the user name.
-            if (b.s.M.e(user.getUserName())) {
+            // The login flag is cleared and saved only when AppTools.isNotEmpty accepts the user name.
+            if (b.s.AppTools.isNotEmpty(user.getUserName())) {
                 user.setLogin(false);
                 session.saveUser(user);
             }
@@ -162,14 +162,14 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
     public void onResume() {
         super.onResume();
         DownloadTaskManager.InstanceHolder.INSTANCE.refresh();
-        binding.valueFirst.setText(String.valueOf(b.s.M.b().size()));
+        binding.valueFirst.setText(String.valueOf(b.s.AppTools.allDownloads().size()));
     }
 
     @Override
     public void onFailure(BaseRequest request, String code, String msg) {
         hiddenLoadingDialog();
-        if (b.s.M.e(msg)) {
-            b.s.M.i(msg);
+        if (b.s.AppTools.isNotEmpty(msg)) {
+            b.s.AppTools.toast(msg);
         }
     }
 
@@ -204,7 +204,7 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
             // The session and the header icon change only after the update succeeds, using the URL
             // saved from the upload.
             hiddenLoadingDialog();
-            b.s.M.i(response.getMessage());
+            b.s.AppTools.toast(response.getMessage());
             UserSession.getInstance().setHeaderIcon(iconUrl);
             binding.setLabel(iconUrl);
         }

@@ -24,7 +24,7 @@ public class WorkScanPermissionListener implements Consumer {
             // Request code 20 identifies the scan result.
             host.getActivity().startActivityForResult(intent, 20);
         } else {
-            b.s.M.i("请进入系统->应用进行摄像头授权");
+            b.s.AppTools.toast("请进入系统->应用进行摄像头授权");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.login.dialog;
 
 import android.view.View;
 
-import b.s.M;
+import b.s.AppTools;
 
 /**
  * Validates the server choice, passes it to the callback, then closes the dialog.
@@ -19,8 +19,8 @@ public class ServerConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ServerConfigDialog.getCallback(owner) != null && ServerConfigDialog.getSelectedMode(owner) == ServerConfigDialog.MODE_CUSTOM) {
             // Custom mode with an empty address stops here, and the dialog stays open.
-            if (M.d(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
-                M.i("请输入测试地址");
+            if (AppTools.isEmpty(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
+                AppTools.toast("请输入测试地址");
                 return;
             }
         }

@@ -1,8 +1,6 @@
 package app.net.interceptor;
 
-import c.i.databinding.IotServiceConfig;
-
-import b.s.M;
+import b.s.AppTools;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -19,8 +17,7 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();                  //基于原请求的构建器
-        // M.e_4 must hold an IotServiceConfig.
-        String token = "Bearer " + ((IotServiceConfig) M.e_4).getToken2();
+        String token = "Bearer " + AppTools.serviceConfig.getToken2();
         builder.addHeader("Authorization",token);
         Request freshRequest = builder.build();
         return chain.proceed(freshRequest);

@@ -1,6 +1,6 @@
 package app.network.repository;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 
@@ -58,13 +58,13 @@ public class ApiClient {
                     }
                 }
             }
-            if (t.B0(baseRequest.getPage())) {
+            if (BaseTools.isNotEmpty(baseRequest.getPage())) {
                 hashMap.put("page", baseRequest.getPage());
             }
-            if (t.B0(baseRequest.getSize())) {
+            if (BaseTools.isNotEmpty(baseRequest.getSize())) {
                 hashMap.put("size", baseRequest.getSize());
             }
-            if (t.B0(baseRequest.getSearchKey())) {
+            if (BaseTools.isNotEmpty(baseRequest.getSearchKey())) {
                 hashMap.put("searchKey", baseRequest.getSearchKey());
             }
         } catch (IllegalAccessException e2) {

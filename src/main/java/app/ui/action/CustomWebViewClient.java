@@ -14,7 +14,7 @@ import app.config.ServiceConfig;
 
 import app.util.BrandList;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 
@@ -66,14 +66,14 @@ public class CustomWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         Log.e("MyWebViewClient", "url===" + url + "   scheme=" + scheme);
-        boolean isHttpOrHttps = !(t.B0(scheme) && !"https".equals(scheme.toLowerCase()) && !"http".equals(scheme.toLowerCase()));
+        boolean isHttpOrHttps = !(BaseTools.isNotEmpty(scheme) && !"https".equals(scheme.toLowerCase()) && !"http".equals(scheme.toLowerCase()));
         if (isHttpOrHttps) {// http/https协议交给WebView处理
             Log.e("Test1", "currPageUrl=" + currentUrl);
-            if (t.B0(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {//单页签模式（点击当前页、点击单页签链接）
+            if (BaseTools.isNotEmpty(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {//单页签模式（点击当前页、点击单页签链接）
                 singlePageMode = true;
                 if (isTokenOrigin(uri)) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
-                    extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+                    extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
                     view.loadUrl(url, extraHeaders);
                 } else {
                     view.loadUrl(url);
@@ -88,7 +88,7 @@ public class CustomWebViewClient extends WebViewClient {
             }
             return true;
         }
-        if (t.B0(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {// 处理支付宝微信
+        if (BaseTools.isNotEmpty(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {// 处理支付宝微信
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -99,7 +99,7 @@ public class CustomWebViewClient extends WebViewClient {
             }
             return true;
         }
-        if (t.B0(url) && url.startsWith("tel:")) {
+        if (BaseTools.isNotEmpty(url) && url.startsWith("tel:")) {
             Context context = activity;
             List<String> brands = BrandList.brands;
             try {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface.StartDownloadHandler;
@@ -55,7 +55,7 @@ public class StorageDownloadAction implements Consumer {
                 // still pending.
                 manager.refreshFileList();
                 if (manager.fileNames.contains(fileName)) {
-                    if (t.y0(fileName)) {
+                    if (BaseTools.isEmpty(fileName)) {
                         fileName = "未命名";
                     }
                     String name;

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import app.config.ServiceConfig;
 
@@ -41,6 +41,7 @@ import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
 import com.peltafen.baselibrary.model.UploadRequest;
 import com.peltafen.baselibrary.model.UploadResponse;
+import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
 import com.peltafen.iotplatform.model.api.homepage.HomeUpdateIconRequest;
@@ -83,7 +84,7 @@ public class WebFragment extends BaseFragment {
     @Override
     public void onRequestError(final BaseRequest request, String code, String message) {
         dismissLoadingDialog();
-        if (t.B0(message)) {
+        if (BaseTools.isNotEmpty(message)) {
             ToastUtil.show2(message);
         }
         if (request instanceof RefreshTokenRequest) {
@@ -107,7 +108,7 @@ public class WebFragment extends BaseFragment {
                 notifyUploadSuccess(iconUrl);
             }
         } else if (request instanceof RefreshTokenRequest) {
-            ServiceConfig serviceConfig = (ServiceConfig) t.e;
+            ServiceConfig serviceConfig = (ServiceConfig) BaseTools.serviceConfig;
             serviceConfig.saveRefreshedToken(response);
             loadUrlWithToken(url);
 
@@ -122,7 +123,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingWebBaseBinding) DataBindingUtil.inflate(inflater, 2131492996, container, false);
+        binding = (LoadingWebBaseBinding) DataBindingUtil.inflate(inflater, R.layout.webview_fragment, container, false);
 
         UserVO vo = UserManager.getInstance().getCurrentUser();
         binding.titleView.setText(vo.getCorpName());
@@ -200,7 +201,7 @@ public class WebFragment extends BaseFragment {
 
     public final void loadUrlWithToken(String url) {
         HashMap <String, String> extraHeaders = new HashMap <>();
-        extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+        extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
         binding.webView.loadUrl(url, extraHeaders);
     }
 
@@ -285,7 +286,7 @@ public class WebFragment extends BaseFragment {
             if (requestCode == 20 && resultCode == -1) {//扫码
                 Bundle bundle = intent.getExtras();
                 String scanResult = bundle.getString("result");
-                if (t.B0(scanResult)) {
+                if (BaseTools.isNotEmpty(scanResult)) {
                     // pass the scanned text as a quoted JS string; '%' is escaped because javascript: URLs are percent-decoded
                     String script = "onScanResult(" + JSONObject.quote(scanResult) + ")";
                     binding.webView.loadUrl("javascript:" + script.replace("%", "%25"));
@@ -320,7 +321,7 @@ public class WebFragment extends BaseFragment {
                 binding.progressBar.setVisibility(View.GONE);
                 if (webClient.loadError) {
                     String errView1 = null;
-                    if (t.B0(errView1) && !fullPageOpened) {
+                    if (BaseTools.isNotEmpty(errView1) && !fullPageOpened) {
                         fullPageOpened = true;
                         startActivity(WebViewActivity.newIntent(getActivity(), errView1, null, authenticated));
                     } else {
@@ -380,14 +381,14 @@ public class WebFragment extends BaseFragment {
          */
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), 2131886082));
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
             builder.setMessage(message);
-            builder.setPositiveButton(getString(2131820639), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.confirm();
                 }
             });
-            builder.setNegativeButton(getString(2131820583), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     result.cancel();
                 }

@@ -11,7 +11,7 @@ import app.adapter.HeaderFooterAdapter;
 import app.ui.databinding.RefreshListBinding;
 
 import b.k.f_2;
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
@@ -100,7 +100,7 @@ public abstract class BaseListFragment extends BaseNetFragment implements Loadin
                 recyclerView.updateLoadState(false);
             }
         }
-        if(M.e(message)) M.i(message);
+        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
     }
 
     @Override

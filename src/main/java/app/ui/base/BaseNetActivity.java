@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.s.M;
+import b.s.AppTools;
 
 import app.util.ScreenUtil;
 import app.util.ThemeUtils;
@@ -47,7 +47,7 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void onFailure(BaseRequest request, String code, String message) {
         hiddenLoadingDialog();
-        if(M.e(message)) M.i(message);
+        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
     }
 
     public <T extends BaseResponse> void request(BaseRequest request, Class<T> tClass) {
@@ -209,7 +209,7 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 
 
-        if (M.e(title))
+        if (AppTools.isNotEmpty(title))
             builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.s.M;
+import b.s.AppTools;
 
 import app.util.ScreenUtil;
 import app.util.ThemeUtils;
@@ -39,9 +39,9 @@ public class BaseNetFragment extends androidx.fragment.app.Fragment {
 
     // 由子类重写，处理得到错误后的逻辑
     public void onFailure(BaseRequest request, String code, String message) {
-        // The default handler closes any loading dialog before handing the message to M.i.
+        // The default handler closes any loading dialog before handing the message to AppTools.toast.
         hiddenLoadingDialog();
-        if(M.e(message)) M.i(message);
+        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
     }
 
     public void onConfirm(int code, Object extraMessage) {
@@ -120,7 +120,7 @@ public class BaseNetFragment extends androidx.fragment.app.Fragment {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
 
 
-        if (M.e(title))
+        if (AppTools.isNotEmpty(title))
             builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {

@@ -19,9 +19,9 @@ public class ButtonsBarBinding extends DialogButtonsBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the message, and slots 2 and 3 are the positive and negative buttons. The
         // constructor casts by these slots.
-        sViewsWithIds.put(2131296441, 1);
-        sViewsWithIds.put(2131296334, 2);
-        sViewsWithIds.put(2131296336, 3);
+        sViewsWithIds.put(R.id.enable_service_text, 1);
+        sViewsWithIds.put(R.id.banner_title, 2);
+        sViewsWithIds.put(R.id.barrier, 3);
     }
 
     public long mDirtyFlags = -1L;

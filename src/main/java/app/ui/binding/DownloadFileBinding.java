@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download2.FileIconResolver;
 import androidx.databinding.DataBindingComponent;
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
@@ -90,7 +90,7 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
                 componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo = FileIconResolver.iconForFileName(javaLangStringFileNameFilePojo);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            M.c(this.iconView, componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo);
+            AppTools.loadImage(this.iconView, componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo);
             TextViewBindingAdapter.setText(this.mboundView2, javaLangStringFileNameFilePojo);
         }
     }

@@ -20,16 +20,16 @@ public class EditFormBinding extends EditFormBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296701, 2);
-        sViewsWithIds.put(2131296702, 3);
-        sViewsWithIds.put(2131296535, 4);
-        sViewsWithIds.put(2131296416, 5);
-        sViewsWithIds.put(2131296550, 6);
-        sViewsWithIds.put(2131296417, 7);
-        sViewsWithIds.put(2131296551, 8);
-        sViewsWithIds.put(2131296418, 9);
-        sViewsWithIds.put(2131296523, 10);
+        sViewsWithIds.put(R.id.search_button, 1);
+        sViewsWithIds.put(R.id.sub_title_tv, 2);
+        sViewsWithIds.put(R.id.submenuarrow, 3);
+        sViewsWithIds.put(R.id.my_toolbar, 4);
+        sViewsWithIds.put(R.id.device_run_num_unit_tv, 5);
+        sViewsWithIds.put(R.id.notice_list, 6);
+        sViewsWithIds.put(R.id.device_run_tv, 7);
+        sViewsWithIds.put(R.id.notification_background, 8);
+        sViewsWithIds.put(R.id.device_run_tv_2, 9);
+        sViewsWithIds.put(R.id.main_layout, 10);
     }
 
     public EditFormBinding(DataBindingComponent bindingComponent, View root) {

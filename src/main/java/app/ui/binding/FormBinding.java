@@ -18,14 +18,14 @@ public class FormBinding extends FormBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Eight mapped views take slots 1 to 8. Slot 0 is the root layout.
-        sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296701, 2);
-        sViewsWithIds.put(2131296702, 3);
-        sViewsWithIds.put(2131296550, 4);
-        sViewsWithIds.put(2131296417, 5);
-        sViewsWithIds.put(2131296551, 6);
-        sViewsWithIds.put(2131296418, 7);
-        sViewsWithIds.put(2131296523, 8);
+        sViewsWithIds.put(R.id.search_button, 1);
+        sViewsWithIds.put(R.id.sub_title_tv, 2);
+        sViewsWithIds.put(R.id.submenuarrow, 3);
+        sViewsWithIds.put(R.id.notice_list, 4);
+        sViewsWithIds.put(R.id.device_run_tv, 5);
+        sViewsWithIds.put(R.id.notification_background, 6);
+        sViewsWithIds.put(R.id.device_run_tv_2, 7);
+        sViewsWithIds.put(R.id.main_layout, 8);
     }
 
     public long mDirtyFlags = -1L;

@@ -19,15 +19,15 @@ public class FormExtBinding extends FormExtBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Nine mapped views take slots 1 to 9. Some ids also appear in the plain form's map but
         // under different slots, so slots cannot be copied between the two.
-        sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296701, 2);
-        sViewsWithIds.put(2131296702, 3);
-        sViewsWithIds.put(2131296692, 4);
-        sViewsWithIds.put(2131296417, 5);
-        sViewsWithIds.put(2131296693, 6);
-        sViewsWithIds.put(2131296603, 7);
-        sViewsWithIds.put(2131296418, 8);
-        sViewsWithIds.put(2131296523, 9);
+        sViewsWithIds.put(R.id.search_button, 1);
+        sViewsWithIds.put(R.id.sub_title_tv, 2);
+        sViewsWithIds.put(R.id.submenuarrow, 3);
+        sViewsWithIds.put(R.id.spread, 4);
+        sViewsWithIds.put(R.id.device_run_tv, 5);
+        sViewsWithIds.put(R.id.spread_inside, 6);
+        sViewsWithIds.put(R.id.push_big_text_notification_area, 7);
+        sViewsWithIds.put(R.id.device_run_tv_2, 8);
+        sViewsWithIds.put(R.id.main_layout, 9);
     }
 
     public long mDirtyFlags = -1L;

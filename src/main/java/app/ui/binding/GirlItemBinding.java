@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.model.vo.GirlVO;
 
@@ -85,7 +85,7 @@ public class GirlItemBinding extends GirlItemBaseBinding  {
         // Either bit leads to the same writes, so any pending change refreshes the avatar and the
         // name together.
         if ((dirtyFlags & 0x3L) != 0) {
-            M.c(this.avatarView, girlImg);
+            AppTools.loadImage(this.avatarView, girlImg);
             TextViewBindingAdapter.setText(this.mboundView2, girlName);
         }
     }

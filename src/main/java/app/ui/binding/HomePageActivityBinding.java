@@ -12,14 +12,14 @@ import androidx.databinding.library.R;
 
 import androidx.databinding.DataBindingComponent;
 
-import b.s.M;
+import b.s.AppTools;
 
 public class HomePageActivityBinding extends ProfileImageBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296362, 5);
-        viewIdMap.put(2131296497, 6);
+        viewIdMap.put(R.id.chains, 5);
+        viewIdMap.put(R.id.jad_download_size, 6);
     }
 
     public long dirtyFlags = -1;
@@ -74,10 +74,10 @@ public class HomePageActivityBinding extends ProfileImageBase {
 
         if (((dirtyFlags & 0x3L) != 0)) {
             // the same image url is loaded into every image view
-            M.c(this.firstImage, apiResponse);
-            M.b(this.secondImage, apiResponse);
-            M.a(this.thirdImage, apiResponse, com.peltafen.baselibrary.R.drawable.img_loading);
-            M.a(this.fourthImage, ((Object) (apiResponse)));
+            AppTools.loadImage(this.firstImage, apiResponse);
+            AppTools.loadUrl(this.secondImage, apiResponse);
+            AppTools.loadImage(this.thirdImage, apiResponse, com.peltafen.baselibrary.R.drawable.img_loading);
+            AppTools.showImage(this.fourthImage, apiResponse);
         }
     }
 }

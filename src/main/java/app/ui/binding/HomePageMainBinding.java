@@ -16,8 +16,8 @@ public class HomePageMainBinding extends HomePageMainBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296381, 1);
-        viewIdMap.put(2131296516, 2);
+        viewIdMap.put(R.id.clip_horizontal, 1);
+        viewIdMap.put(R.id.loading_mask_view, 2);
     }
 
     public long dirtyFlags = -1;

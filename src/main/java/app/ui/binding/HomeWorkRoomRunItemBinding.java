@@ -20,8 +20,8 @@ public class HomeWorkRoomRunItemBinding extends WorkRoomRunItemBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(2131296569, 3);
-        viewIdMap.put(2131296557, 4);
+        viewIdMap.put(R.id.parent, 3);
+        viewIdMap.put(R.id.ok, 4);
         viewIdMap.put(R.id.work_room_progress_bar, 5);
     }
 

@@ -20,9 +20,9 @@ public class ImageHeaderBinding extends ImageHeaderBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Same ids and slots as ImageItemBinding: slot 3 is the icon, 2 the name and 1 the inner
         // layout.
-        sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296662, 2);
-        sViewsWithIds.put(2131296583, 3);
+        sViewsWithIds.put(R.id.search_button, 1);
+        sViewsWithIds.put(R.id.scrollable, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -20,9 +20,9 @@ public class ImageItemBinding extends ImageItemBaseBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the inner layout, 2 the name and 3 the icon. The constructor passes them in
         // reverse order.
-        sViewsWithIds.put(2131296665, 1);
-        sViewsWithIds.put(2131296662, 2);
-        sViewsWithIds.put(2131296583, 3);
+        sViewsWithIds.put(R.id.search_button, 1);
+        sViewsWithIds.put(R.id.scrollable, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import b.s.M;
+import b.s.AppTools;
 
 public class ImageToolbarBinding extends ImageToolbarBaseBinding {
 
@@ -23,10 +23,10 @@ public class ImageToolbarBinding extends ImageToolbarBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296662, 5);
-        sViewsWithIds.put(2131296583, 6);
-        sViewsWithIds.put(2131296362, 7);
-        sViewsWithIds.put(2131296497, 8);
+        sViewsWithIds.put(R.id.scrollable, 5);
+        sViewsWithIds.put(R.id.progress_bar, 6);
+        sViewsWithIds.put(R.id.chains, 7);
+        sViewsWithIds.put(R.id.jad_download_size, 8);
     }
     // views
     public final LinearLayout mboundView0;
@@ -87,12 +87,12 @@ public class ImageToolbarBinding extends ImageToolbarBaseBinding {
         // images pick up the new value.
         String imageUrl = this.imageUrl;
         if ((dirtyFlags & 0x3L) != 0) {
-            // All four images get the same URL through different M calls. Only the third also
+            // All four images get the same URL through different AppTools calls. Only the third also
             // passes a loading drawable.
-            M.c(this.imageOne, imageUrl);
-            M.b(this.imageTwo, imageUrl);
-            M.a(this.imageThree, imageUrl, com.peltafen.baselibrary.R.drawable.img_loading);
-            M.a(this.imageFour, (Object) imageUrl);
+            AppTools.loadImage(this.imageOne, imageUrl);
+            AppTools.loadUrl(this.imageTwo, imageUrl);
+            AppTools.loadImage(this.imageThree, imageUrl, com.peltafen.baselibrary.R.drawable.img_loading);
+            AppTools.showImage(this.imageFour, imageUrl);
         }
     }
 

@@ -20,11 +20,11 @@ public class MainTabsBinding extends PagerTabsBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 5 must match the casts in the private constructor. Slot 0 is always the root.
-        sViewsWithIds.put(2131296670, 1);
-        sViewsWithIds.put(2131296494, 2);
-        sViewsWithIds.put(2131296632, 3);
-        sViewsWithIds.put(2131296631, 4);
-        sViewsWithIds.put(2131296696, 5);
+        sViewsWithIds.put(R.id.search_plate, 1);
+        sViewsWithIds.put(R.id.item_touch_helper_previous_elevation, 2);
+        sViewsWithIds.put(R.id.push_notification_style_default, 3);
+        sViewsWithIds.put(R.id.push_notification_style_1_title, 4);
+        sViewsWithIds.put(R.id.src_over, 5);
     }
 
     public long mDirtyFlags = -1L;

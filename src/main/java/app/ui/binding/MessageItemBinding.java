@@ -13,7 +13,7 @@ import androidx.databinding.library.R;
 import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
 
 
-import b.s.M;
+import b.s.AppTools;
 
 public class MessageItemBinding extends MessageItemBaseBinding {
 
@@ -120,7 +120,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
                 e.printStackTrace();
                 count = 0;
             }
-            titleEmpty = M.d(title);
+            titleEmpty = AppTools.isEmpty(title);
             if (messageChanged != 0) {
                 dirtyFlags |= titleEmpty ? 0x8L : 0x4L;
             }
@@ -145,7 +145,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         long bindingChanged = dirtyFlags & 0x3L;
         String countText;
         if (bindingChanged != 0) {
-            // When M.d(title) is true, the fixed placeholder text takes the title's place.
+            // When AppTools.isEmpty(title) is true, the fixed placeholder text takes the title's place.
             titleText = titleEmpty ? "暂无消息" : title;
             // Below 100 the raw wd string is shown, not the parsed number, so "007" appears as
             // "007".
@@ -154,7 +154,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
             countText = null;
         }
         if (bindingChanged != 0) {
-            M.c(this.iconView, Integer.valueOf(iconId));
+            AppTools.loadImage(this.iconView, Integer.valueOf(iconId));
             this.typeNameView.setText(typeName);
             this.titleView.setText(titleText);
             this.timeView.setText(createTime);

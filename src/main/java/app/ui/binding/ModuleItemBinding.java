@@ -11,7 +11,7 @@ import androidx.databinding.library.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.model.vo.home.ModuleVO;
 
@@ -83,7 +83,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
                 }
 
                 // Icon visibility depends on the name alone; the image path plays no part in it.
-                componentsAppUtilsIsEmptyModuleItemName = M.d(moduleItemName);
+                componentsAppUtilsIsEmptyModuleItemName = AppTools.isEmpty(moduleItemName);
             if((dirtyFlags & 0x3L) != 0) {
                 if(componentsAppUtilsIsEmptyModuleItemName) {
                         dirtyFlags |= 0x8L;
@@ -97,7 +97,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
             // an item without a name keeps its place but hides the icon
             this.iconView.setVisibility(componentsAppUtilsIsEmptyModuleItemName ? View.INVISIBLE : View.VISIBLE);
             // The image path is applied even when the icon has just been made invisible.
-            M.c(this.iconView, imagePath);
+            AppTools.loadImage(this.iconView, imagePath);
             TextViewBindingAdapter.setText(this.nameView, moduleItemName);
         }
     }

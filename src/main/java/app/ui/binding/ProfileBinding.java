@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.iotplatform.R;
 
@@ -76,7 +76,7 @@ public class ProfileBinding extends ProfileBaseBinding {
         String label = mLabel;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            M.a(this.iconView, label, R.drawable.head_loading);
+            AppTools.loadImage(this.iconView, label, R.drawable.head_loading);
         }
     }
 

@@ -19,8 +19,8 @@ public class RecyclerBinding extends RecyclerBaseBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is the list and slot 2 the title. The constructor passes the title first.
-        sViewsWithIds.put(2131296527, 1);
-        sViewsWithIds.put(2131296526, 2);
+        sViewsWithIds.put(R.id.message, 1);
+        sViewsWithIds.put(R.id.media_thumbnail, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -19,8 +19,8 @@ public class RecyclerPageBinding extends RecyclerPageBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296491, 1);
-        sViewsWithIds.put(2131296429, 2);
+        sViewsWithIds.put(R.id.info, 1);
+        sViewsWithIds.put(R.id.downloadManagerBtn, 2);
     }
 
     public RecyclerPageBinding(DataBindingComponent bindingComponent, View root) {

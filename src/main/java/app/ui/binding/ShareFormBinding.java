@@ -20,14 +20,14 @@ public class ShareFormBinding extends ShareFormBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296701, 1);
-        sViewsWithIds.put(2131296702, 2);
-        sViewsWithIds.put(2131296692, 3);
-        sViewsWithIds.put(2131296417, 4);
-        sViewsWithIds.put(2131296552, 5);
-        sViewsWithIds.put(2131296418, 6);
-        sViewsWithIds.put(2131296496, 7);
-        sViewsWithIds.put(2131296450, 8);
+        sViewsWithIds.put(R.id.sub_title_tv, 1);
+        sViewsWithIds.put(R.id.submenuarrow, 2);
+        sViewsWithIds.put(R.id.spread, 3);
+        sViewsWithIds.put(R.id.device_run_tv, 4);
+        sViewsWithIds.put(R.id.notification_main_column, 5);
+        sViewsWithIds.put(R.id.device_run_tv_2, 6);
+        sViewsWithIds.put(R.id.jad_desc, 7);
+        sViewsWithIds.put(R.id.file_icon, 8);
     }
 
     public ShareFormBinding(DataBindingComponent bindingComponent, View root) {

@@ -24,18 +24,18 @@ public class WebPageBinding extends WebPageBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296664, 1);
-        sViewsWithIds.put(2131296325, 2);
-        sViewsWithIds.put(2131296667, 3);
-        sViewsWithIds.put(2131296468, 4);
-        sViewsWithIds.put(2131296467, 5);
-        sViewsWithIds.put(2131296469, 6);
-        sViewsWithIds.put(2131296471, 7);
-        sViewsWithIds.put(2131296470, 8);
-        sViewsWithIds.put(2131296472, 9);
-        sViewsWithIds.put(2131296699, 10);
-        sViewsWithIds.put(2131296700, 11);
-        sViewsWithIds.put(2131296494, 12);
+        sViewsWithIds.put(R.id.search_bar, 1);
+        sViewsWithIds.put(R.id.auto, 2);
+        sViewsWithIds.put(R.id.search_edit_frame, 3);
+        sViewsWithIds.put(R.id.goods_image_3, 4);
+        sViewsWithIds.put(R.id.goods_image_2, 5);
+        sViewsWithIds.put(R.id.goods_image_4, 6);
+        sViewsWithIds.put(R.id.groups, 7);
+        sViewsWithIds.put(R.id.group_divider, 8);
+        sViewsWithIds.put(R.id.head_icon_img, 9);
+        sViewsWithIds.put(R.id.status_bar_latest_event_content, 10);
+        sViewsWithIds.put(R.id.stretch, 11);
+        sViewsWithIds.put(R.id.item_touch_helper_previous_elevation, 12);
     }
     // views
     public final RelativeLayout mboundView0;

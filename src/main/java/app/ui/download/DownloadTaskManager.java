@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -221,11 +221,11 @@ public class DownloadTaskManager {
         if (newFile.exists()) {
             fileArray = newFile.list();
         }
-        // Names on disk not yet listed are added, except those t.y0 rejects, so files that have no
+        // Names on disk not yet listed are added, except those BaseTools.isEmpty rejects, so files that have no
         // record still block reuse.
         if (null != fileArray && fileArray.length > 0) {
             for (String name : fileArray) {
-                if (t.y0(name)) {
+                if (BaseTools.isEmpty(name)) {
                     continue;
                 }
 

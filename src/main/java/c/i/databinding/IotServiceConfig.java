@@ -7,7 +7,7 @@ import app.core.base.api.ApiClient;
 import app.util.SharedPrefs;
 import app.download2.UserSession;
 
-import b.s.M;
+import b.s.AppTools;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -26,8 +26,8 @@ public class IotServiceConfig implements ServiceConfig {
         Log.e("BaseLibServiceConfig", "set debug url is=" + aDebugUrl);
         debugUrl = aDebugUrl;
         SharedPrefs.getInstance().put("debug_url", debugUrl);
-        Log.e("BaseLibServiceConfig", "refreshBaseUrl>>>" + ((IotServiceConfig) M.e_4).getBaseUrl());
-        ApiClient.setBaseUrl(((IotServiceConfig) M.e_4).getBaseUrl());
+        Log.e("BaseLibServiceConfig", "refreshBaseUrl>>>" + AppTools.serviceConfig.getBaseUrl());
+        ApiClient.setBaseUrl(AppTools.serviceConfig.getBaseUrl());
         ApiClient.instance = null;
     }
 
@@ -40,7 +40,7 @@ public class IotServiceConfig implements ServiceConfig {
         if (debugUrl == null) {
             debugUrl = SharedPrefs.getInstance().get("debug_url", "");
         }
-        if (M.e(debugUrl)) {
+        if (AppTools.isNotEmpty(debugUrl)) {
             Log.e("BaseLibServiceConfig", "debug url is " + debugUrl);
             return debugUrl;
         } else {

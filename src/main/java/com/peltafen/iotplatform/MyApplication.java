@@ -11,7 +11,7 @@ import app.network.repository.ApiClient;
 import app.push.PushManager;
 import app.util.SharedPrefs;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -38,8 +38,8 @@ public class MyApplication extends Application {
 		appContext = this.getApplicationContext();
 		// 初始化服务器配置
 		ServiceConfig serviceConfig = new ServiceConfig();
-		t.d_4 = this;
-		t.e = serviceConfig;
+		BaseTools.application = this;
+		BaseTools.serviceConfig = serviceConfig;
 		// ApiClient.baseUrl is taken once here from ServiceConfig.
 		ApiClient.baseUrl = ServiceConfig.getBaseUrl();
 		// 版本信息

@@ -1,6 +1,6 @@
 package app.network.repository.interceptor;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import app.config.ServiceConfig;
 
@@ -19,7 +19,7 @@ public class AuthInterceptor implements Interceptor {
         Interceptor.Chain realChain = chain;
         Request request = realChain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.addHeader("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+        requestBuilder.addHeader("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
         return realChain.proceed(requestBuilder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.network.repository.interceptor;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -51,7 +51,7 @@ public class CookieSaveInterceptor implements Interceptor {
             }
         }
         String cookie = headers.get("Cookie");
-        if (t.B0(cookie) && !cookie.equals(lastCookie)) {
+        if (BaseTools.isNotEmpty(cookie) && !cookie.equals(lastCookie)) {
             lastCookie = cookie;
         }
         return response;

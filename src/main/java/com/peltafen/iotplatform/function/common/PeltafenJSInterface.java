@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.UploadRequest;
 import com.peltafen.baselibrary.model.UploadResponse;
@@ -410,23 +410,23 @@ public class PeltafenJSInterface {
 
                         Log.e("Test", "icon1Name=" + icon1Name + " icon1Color=" + icon1Color + " icon1Url=" + icon1Url + " icon1CallBackFun=" + icon1CallBackFun);
 
-                        if (t.B0(icon1Name) || t.B0(icon1Url)) {
+                        if (BaseTools.isNotEmpty(icon1Name) || BaseTools.isNotEmpty(icon1Url)) {
                             binding.icon1Layout.setVisibility(View.VISIBLE);
 
-                            if (t.B0(icon1Url)) {
-                                t.I0(binding.icon1Image, icon1Url);
+                            if (BaseTools.isNotEmpty(icon1Url)) {
+                                BaseTools.loadImage(binding.icon1Image, icon1Url);
                             } else {
                                 binding.icon1Image.setVisibility(View.GONE);
                             }
 
-                            if (t.B0(icon1Name)) {
+                            if (BaseTools.isNotEmpty(icon1Name)) {
                                 binding.icon1Text.setText(icon1Name);
-                                if (t.B0(icon1Color)) binding.icon1Text.setTextColor(Color.parseColor(icon1Color));
+                                if (BaseTools.isNotEmpty(icon1Color)) binding.icon1Text.setTextColor(Color.parseColor(icon1Color));
                             } else {
                                 binding.icon1Text.setVisibility(View.GONE);
                             }
 
-                            if (t.B0(icon1CallBackFun)) {
+                            if (BaseTools.isNotEmpty(icon1CallBackFun)) {
                                 binding.icon1Layout.setOnClickListener(new JavaScriptButtonListener(binding, icon1CallBackFun));
                             }
 
@@ -434,23 +434,23 @@ public class PeltafenJSInterface {
                             binding.icon1Layout.setVisibility(View.GONE);
                         }
 
-                        if (t.B0(icon2Name) || t.B0(icon2Url)) {
+                        if (BaseTools.isNotEmpty(icon2Name) || BaseTools.isNotEmpty(icon2Url)) {
                             binding.icon2Layout.setVisibility(View.VISIBLE);
 
-                            if (t.B0(icon2Url)) {
-                                t.I0(binding.icon2Image, icon2Url);
+                            if (BaseTools.isNotEmpty(icon2Url)) {
+                                BaseTools.loadImage(binding.icon2Image, icon2Url);
                             } else {
                                 binding.icon2Image.setVisibility(View.GONE);
                             }
 
-                            if (t.B0(icon2Name)) {
+                            if (BaseTools.isNotEmpty(icon2Name)) {
                                 binding.icon2Text.setText(icon2Name);
-                                if (t.B0(icon2Color)) binding.icon2Text.setTextColor(Color.parseColor(icon2Color));
+                                if (BaseTools.isNotEmpty(icon2Color)) binding.icon2Text.setTextColor(Color.parseColor(icon2Color));
                             } else {
                                 binding.icon2Text.setVisibility(View.GONE);
                             }
 
-                            if (t.B0(icon2CallBackFun)) {
+                            if (BaseTools.isNotEmpty(icon2CallBackFun)) {
                                 binding.icon2Layout.setOnClickListener(new JavaScriptClickListener(binding, icon2CallBackFun));
                             }
                         } else {

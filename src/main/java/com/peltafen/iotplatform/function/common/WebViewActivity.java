@@ -26,7 +26,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.databinding.DataBindingUtil;
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.baselibrary.model.BaseRequest;
@@ -91,7 +91,7 @@ public class WebViewActivity extends BaseActivity {
         boolean isAbsoluteUrl = true;
         try {
             String protocol = Uri.parse(linkUrl).getScheme();
-            if (!t.y0(protocol)) {
+            if (!BaseTools.isEmpty(protocol)) {
                 if ("https".equals(protocol.toLowerCase())) {
                     isAbsoluteUrl = true;
                 } else if ("http".equals(protocol.toLowerCase()) || "file".equals(protocol.toLowerCase())) {
@@ -106,7 +106,7 @@ public class WebViewActivity extends BaseActivity {
             e.printStackTrace();
             isAbsoluteUrl = true;
         }
-        if (!isAbsoluteUrl && !t.y0(linkUrl)) {
+        if (!isAbsoluteUrl && !BaseTools.isEmpty(linkUrl)) {
             if (null != linkUrl && linkUrl.startsWith("/")) {
                 linkUrl = linkUrl.substring(1);
             }
@@ -137,11 +137,11 @@ public class WebViewActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, 2131492995);
+        binding = DataBindingUtil.setContentView(this, R.layout.webview_activity);
         binding.titleText.setText(getString(R.string.app_name));
         binding.backButton.setOnClickListener(view -> {
             if (null != peltafenJSInterface &&
-                    t.B0(peltafenJSInterface.getBackEventFunc())) {
+                    BaseTools.isNotEmpty(peltafenJSInterface.getBackEventFunc())) {
                 binding.webView.loadUrl("javascript:" + peltafenJSInterface.getBackEventFunc());
             } else {
                 if (binding.webView.canGoBack()) {
@@ -161,7 +161,7 @@ public class WebViewActivity extends BaseActivity {
             binding.titleBar.setVisibility(View.GONE);
         }
 
-        if (t.y0(linkUrl)) {
+        if (BaseTools.isEmpty(linkUrl)) {
             ToastUtil.show2("加载地址为空");
             finish();
             return;
@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseActivity {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     if (null != peltafenJSInterface &&
-                            t.B0(peltafenJSInterface.getBackEventFunc())) {
+                            BaseTools.isNotEmpty(peltafenJSInterface.getBackEventFunc())) {
                         binding.webView.loadUrl("javascript:" + peltafenJSInterface.getBackEventFunc());
                     } else {
                         if (binding.webView.canGoBack()) {
@@ -339,7 +339,7 @@ public class WebViewActivity extends BaseActivity {
         else if (requestCode == 20 && resultCode == RESULT_OK) {
             //接收二维码扫描结果  返回至h5调用js方法
             String scan = data.getExtras().getString("result");
-            if (t.B0(scan)){
+            if (BaseTools.isNotEmpty(scan)){
                 // 扫码内容作为转义后的js字符串传入，避免注入
                 binding.webView.evaluateJavascript("onScanResult(" + JSONObject.quote(scan) + ")", null);
             }else {
@@ -390,7 +390,7 @@ public class WebViewActivity extends BaseActivity {
                 binding.progressBar.setVisibility(View.GONE);
                 if (myWebViewClient.loadError) {
                     //页面出现加载异常，则进入cacheUrl,并且只会进入一次
-                    if (t.B0(cacheUrl) && !isGotoCacheUrl) {
+                    if (BaseTools.isNotEmpty(cacheUrl) && !isGotoCacheUrl) {
                         isGotoCacheUrl = true;
                         startActivity(WebViewActivity.newIntent(WebViewActivity.this, cacheUrl, null, isAuth));
                         finish();
@@ -429,13 +429,13 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-            final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(WebViewActivity.this, 2131886082));
+            final AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(WebViewActivity.this, R.style.AlertDialogCustom));
             builder.setMessage(message);
             builder.setPositiveButton(
-                    getString(2131820639),
+                    getString(R.string.ok),
                     (dialog, which) -> result.confirm());
             builder.setNegativeButton(
-                    getString(2131820583),
+                    getString(R.string.cancel),
                     (dialog, which) -> result.cancel());
             builder.setCancelable(false);
             builder.create();
@@ -508,7 +508,7 @@ public class WebViewActivity extends BaseActivity {
     private void loadUrl(String linkUrl) {
         HashMap<String, String> header = new HashMap<>();
         if (myWebViewClient.isTokenOrigin(Uri.parse(linkUrl))) {
-            header.put("Authorization", "Bearer " + ((ServiceConfig) t.e).getToken2());
+            header.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
         }
 
         binding.webView.loadUrl(linkUrl, header);
@@ -525,7 +525,7 @@ public class WebViewActivity extends BaseActivity {
             onUploadFileSuccess(data1.getData().getIconUrl(), data1.getData().getFileNoCover());
         } else if (request instanceof RefreshTokenRequest) {
             // 保存Token
-            ((ServiceConfig) t.e).saveRefreshedToken(response);
+            ((ServiceConfig) BaseTools.serviceConfig).saveRefreshedToken(response);
             // Token重设后再重新加载网页
             loadUrl(linkUrl);
         }
@@ -589,7 +589,7 @@ public class WebViewActivity extends BaseActivity {
 
         binding.titleBar.setBackgroundColor(color);
         if (isChangeTitleTextColorToBlack) {
-            binding.titleText.setTextColor(getResources().getColor(2131099798));
+            binding.titleText.setTextColor(getResources().getColor(R.color.title_text_dark));
             //6.0以上修改状态栏字体为黑色
             if (version >= 23) {
                 Window currentWindow = getWindow();
@@ -600,7 +600,7 @@ public class WebViewActivity extends BaseActivity {
                     }
                 }
             }
-            binding.backButton.setImageResource(2131230841);
+            binding.backButton.setImageResource(R.drawable.ic_back_dark);
         } else {
             //6.0以上修改状态栏字体为白色
             if (version >= 23) {
@@ -613,7 +613,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             }
             binding.titleText.setTextColor(Color.WHITE);
-            binding.backButton.setImageResource(2131230843);
+            binding.backButton.setImageResource(R.drawable.ic_back_white);
         }
     }
 

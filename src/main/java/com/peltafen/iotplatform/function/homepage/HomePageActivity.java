@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
-import b.s.t;
+import b.s.BaseTools;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -135,7 +135,7 @@ public class HomePageActivity extends BaseActivity {
         UserManager userManager = UserManager.getInstance();
 
         UserVO user = userManager.getCurrentUser();
-        if (t.B0(user.getUserName())) {
+        if (BaseTools.isNotEmpty(user.getUserName())) {
             user.setLogin(false);
             userManager.saveUser(user);
         }

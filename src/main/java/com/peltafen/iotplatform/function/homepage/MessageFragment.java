@@ -2,7 +2,7 @@ package com.peltafen.iotplatform.function.homepage;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -60,8 +60,8 @@ public class MessageFragment extends BaseListFragment {
 
                         messageBinding.root.setOnClickListener(new MessageNoticeClickListener(this, messageVO));
 
-                        if (t.B0(messageVO.getIconUrl())) {
-                            t.I0(messageBinding.iconView, messageVO.getIconUrl());
+                        if (BaseTools.isNotEmpty(messageVO.getIconUrl())) {
+                            BaseTools.loadImage(messageBinding.iconView, messageVO.getIconUrl());
                         } else {
                             messageBinding.iconView.setImageResource(messageVO.getIconId());
                         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
@@ -154,7 +154,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String notificationExtras = message.notificationExtras;
         Log.e(TAG, "[notificationExtras===] " + notificationExtras);
         MessageExtraVO extraVO;
-        if (t.y0(notificationExtras)) {
+        if (BaseTools.isEmpty(notificationExtras)) {
             extraVO = new MessageExtraVO();
         } else {
             extraVO = new GsonBuilder().create().fromJson(notificationExtras, MessageExtraVO.class);
@@ -163,7 +163,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Log.e(TAG, "[extraVO.getContentUrl()===] " + extraVO.getContentUrl());
             // 处理点击逻辑
             Intent notificationIntent;
-            if (t.y0(extraVO.getContentUrl())) {
+            if (BaseTools.isEmpty(extraVO.getContentUrl())) {
                 int defaultValue = LoginActivity.defaultValue;
                 notificationIntent = new Intent(context, LoginActivity.class);
             } else {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.ui.loading.MaskRetryListener;
 import app.ui.loading.ReloadClickListener;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.R;
 
@@ -98,7 +98,7 @@ public class LoadingMaskView extends LinearLayout {
 			tipText.setVisibility(View.VISIBLE);
 			emptyImage.setVisibility(View.GONE);
 			// 加载错误
-			if (t.y0(url)) {
+			if (BaseTools.isEmpty(url)) {
 				loadingGif.setVisibility(View.GONE);
 				tipText.setText(R.string.load_error);
 

@@ -3,7 +3,7 @@ package com.peltafen.iotplatform.model.vo.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.s.t;
+import b.s.BaseTools;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -230,8 +230,8 @@ public class UserVO implements Parcelable {
         parcel.writeString(realName);
         parcel.writeString(corpShortName);
         // The original string is not written. After a parcel round trip, showFindModule holds only
-        // "1" or "0", chosen by t.y0.
-        parcel.writeString(t.y0(showFindModule) ? "1" : "0");
+        // "1" or "0", chosen by BaseTools.isEmpty.
+        parcel.writeString(BaseTools.isEmpty(showFindModule) ? "1" : "0");
     }
 
     /**
