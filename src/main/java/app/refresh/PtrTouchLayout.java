@@ -5,10 +5,10 @@ import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import ui.refresh.e_2;
-import ui.refresh.f_2;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
-public class PtrTouchLayout extends e_2 {
+public class PtrTouchLayout extends PtrFrameLayout {
     public boolean disallowIntercept = false;
 
     public PtrTouchLayout(Context context) {
@@ -33,119 +33,119 @@ public class PtrTouchLayout extends e_2 {
         }
         if (disallowIntercept) {
             // While a child disallows interception, every event bypasses the pull logic.
-            return a(ev);
+            return dispatchTouchEventSupper(ev);
         }
-        if (!isEnabled() || i == null || p == null) {
-            return this.a(ev);
+        if (!isEnabled() || mContent == null || mHeaderView == null) {
+            return this.dispatchTouchEventSupper(ev);
         }
         // The raw action is switched on, so pointer events fall to the default case.
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                C = false;
+                mHasSendCancelEvent = false;
                 // remember where the press started
                 float downX = ev.getX();
                 float downY = ev.getY();
                 // Down always returns true so later moves reach this layout even if no child
                 // consumes the press.
-                B.k = true;
-                B.h = B.e;
-                B.b.set(downX, downY);
+                mPtrIndicator.mIsUnderTouch = true;
+                mPtrIndicator.mPressedPos = mPtrIndicator.mCurrentPos;
+                mPtrIndicator.mPtLastMove.set(downX, downY);
 
                 // abort a running scroll
-                if (s.c) {
-                    if (!s.b.isFinished()) {
-                        s.b.forceFinished(true);
+                if (mScrollChecker.mIsRunning) {
+                    if (!mScrollChecker.mScroller.isFinished()) {
+                        mScrollChecker.mScroller.forceFinished(true);
                     }
-                    g();
-                    s.a();
+                    onPtrScrollAbort();
+                    mScrollChecker.reset();
                 }
-                x = false;
+                mPreventForHorizontal = false;
 
-                a(ev);
+                dispatchTouchEventSupper(ev);
                 return true;
 
             case MotionEvent.ACTION_MOVE:
-                y = ev;
+                mLastMoveEvent = ev;
                 // offset since the last move, the vertical part scaled by the resistance
                 float moveX = ev.getX();
                 float moveY = ev.getY();
-                PointF lastPoint = B.b;
+                PointF lastPoint = mPtrIndicator.mPtLastMove;
                 float moveOffsetX = moveX - lastPoint.x;
-                // Example: a 30 px move with B.j at 1.5 gives an offset of 20.
-                float moveOffsetY = (moveY - lastPoint.y) / B.j;
-                B.c = moveOffsetX;
-                B.d = moveOffsetY;
+                // Example: a 30 px move with mPtrIndicator.mResistance at 1.5 gives an offset of 20.
+                float moveOffsetY = (moveY - lastPoint.y) / mPtrIndicator.mResistance;
+                mPtrIndicator.mOffsetX = moveOffsetX;
+                mPtrIndicator.mOffsetY = moveOffsetY;
                 lastPoint.set(moveX, moveY);
 
-                float offsetX = B.c;
-                float offsetY = B.d;
+                float offsetX = mPtrIndicator.mOffsetX;
+                float offsetY = mPtrIndicator.mOffsetY;
 
-                // A mostly horizontal drag past t sets x. From then on the rest of the gesture
-                // passes to a(ev) and no pull happens.
-                if (v && !x && Math.abs(offsetX) > t && Math.abs(offsetX) > Math.abs(offsetY)) {
-                    if (B.d()) {
-                        x = true;
+                // A mostly horizontal drag past mPagingTouchSlop sets mPreventForHorizontal. From then on the rest of the gesture
+                // passes to dispatchTouchEventSupper(ev) and no pull happens.
+                if (mDisableWhenHorizontalMove && !mPreventForHorizontal && Math.abs(offsetX) > mPagingTouchSlop && Math.abs(offsetX) > Math.abs(offsetY)) {
+                    if (mPtrIndicator.isInStartPosition()) {
+                        mPreventForHorizontal = true;
                     }
                 }
 
-                if (x) {
-                    return a(ev);
+                if (mPreventForHorizontal) {
+                    return dispatchTouchEventSupper(ev);
                 }
 
                 // A zero vertical offset counts as upward.
                 boolean moveDown = offsetY > 0;
                 boolean moveUp = !moveDown;
-                boolean canMoveUp = B.b();
+                boolean canMoveUp = mPtrIndicator.hasLeftStartPosition();
 
-                if (a) {
-                    f_2 checker = this.r;
+                if (DEBUG) {
+                    PtrHandler checker = this.mPtrHandler;
                     boolean canDoRefresh = (checker != null)
-                            && checker.a(this, i, p);
+                            && checker.checkCanDoRefresh(this, mContent, mHeaderView);
 
-                    d.a.a.a.a.b.a_2.b(h, "ACTION_MOVE: offsetY:%s, currentPos: %s, moveUp: %s, canMoveUp: %s, moveDown: %s: canMoveDown: %s",
-                            offsetY, B.e, moveUp, canMoveUp, moveDown, canDoRefresh);
+                    in.srain.cube.views.ptr.util.PtrCLog.v(LOG_TAG, "ACTION_MOVE: offsetY:%s, currentPos: %s, moveUp: %s, canMoveUp: %s, moveDown: %s: canMoveDown: %s",
+                            offsetY, mPtrIndicator.mCurrentPos, moveUp, canMoveUp, moveDown, canDoRefresh);
                 }
 
                 // disable move when header not reach top
                 if (moveDown) {
                     // With no checker set, downward pulls are never blocked here.
-                    f_2 checker = this.r;
+                    PtrHandler checker = this.mPtrHandler;
                     if (checker != null) {
-                        if (!checker.a(this, i, p)) {
-                            return a(ev);
+                        if (!checker.checkCanDoRefresh(this, mContent, mHeaderView)) {
+                            return dispatchTouchEventSupper(ev);
                         }
                     }
                 }
 
-                // Upward moves need B.b(). Downward moves only get here after the checker allows
+                // Upward moves need mPtrIndicator.hasLeftStartPosition(). Downward moves only get here after the checker allows
                 // them.
                 if ((moveUp && canMoveUp) || moveDown) {
-                    a(offsetY);
+                    movePos(offsetY);
                     return true;
                 }
-                return a(ev);
+                return dispatchTouchEventSupper(ev);
 
             // ACTION_UP falls through to the cancel handling.
             case MotionEvent.ACTION_UP:
 
             case MotionEvent.ACTION_CANCEL:
-                B.k = false;
-                if (B.b()) {
-                    if (a) {
-                        d.a.a.a.a.b.a_2.a(h, "call onRelease when user release");
+                mPtrIndicator.mIsUnderTouch = false;
+                if (mPtrIndicator.hasLeftStartPosition()) {
+                    if (DEBUG) {
+                        in.srain.cube.views.ptr.util.PtrCLog.d(LOG_TAG, "call onRelease when user release");
                     }
-                    c(false);
-                    // If B.c() holds after release, the event is consumed through k() and children
+                    onRelease(false);
+                    // If mPtrIndicator.hasMovedAfterPressedDown() holds after release, the event is consumed through sendCancelEvent() and children
                     // do not see it.
-                    if (B.c()) {
-                        k();
+                    if (mPtrIndicator.hasMovedAfterPressedDown()) {
+                        sendCancelEvent();
                         return true;
                     }
                 }
 
-                return a(ev);
+                return dispatchTouchEventSupper(ev);
         }
-        return a(ev);
+        return dispatchTouchEventSupper(ev);
     }
 
     @Override

@@ -1,18 +1,20 @@
 package ui.refresh;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 /**
- * Lets RefreshLayout.delayedReset be posted to run later for the held frame.
+ * Lets PtrFrameLayout.performRefreshComplete be posted to run later for the held frame.
  */
 public class DelayedResetTask implements Runnable {
 
-  public final RefreshLayout frame;
+  public final PtrFrameLayout frame;
 
-  public DelayedResetTask(RefreshLayout frame) {
+  public DelayedResetTask(PtrFrameLayout frame) {
     this.frame = frame;
   }
 
   @Override
   public void run() {
-    RefreshLayout.delayedReset(frame);
+    frame.performRefreshComplete();
   }
 }

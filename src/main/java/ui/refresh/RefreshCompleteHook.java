@@ -1,26 +1,27 @@
 package ui.refresh;
 
-import ui.refresh.log.RefreshLog;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.util.PtrCLog;
 
 /**
  * 刷新完成的勾子
  */
 public class RefreshCompleteHook implements Runnable {
 
-  public final RefreshLayout frame;
+  public final PtrFrameLayout frame;
 
-  public RefreshCompleteHook(RefreshLayout frame) {
+  public RefreshCompleteHook(PtrFrameLayout frame) {
     this.frame = frame;
   }
 
   /**
-   * Resumes a completion that was held back, passing true to notifyRefreshComplete.
+   * Resumes a completion that was held back, passing true to notifyUIRefreshComplete.
    */
   @Override
   public void run() {
-    if (RefreshLayout.DEBUG) {
-      RefreshLog.debug(frame.logTag, "mRefreshCompleteHook resume.");
+    if (PtrFrameLayout.DEBUG) {
+      PtrCLog.d(frame.LOG_TAG, "mRefreshCompleteHook resume.");
     }
-    RefreshLayout.notifyRefreshComplete(frame, true);
+    frame.notifyUIRefreshComplete(true);
   }
 }

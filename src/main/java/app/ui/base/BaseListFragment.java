@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.HeaderFooterAdapter;
 import app.ui.databinding.RefreshListBinding;
 
-import b.k.f_2;
+import androidx.databinding.DataBindingUtil;
 import b.s.AppTools;
 
 import com.peltafen.baselibrary.R;
@@ -52,19 +52,19 @@ public abstract class BaseListFragment extends BaseNetFragment implements Loadin
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         presenter = createPresenter();
-        binding = (RefreshListBinding) f_2.a(inflater, R.layout.base_recycler_view_fragment, container,false);
+        binding = (RefreshListBinding) DataBindingUtil.inflate(inflater, R.layout.base_recycler_view_fragment, container,false);
         recyclerView = binding.recyclerView;
         adapter = presenter.createAdapter();
         // 开启稳定 ID，已注册观察者时不允许修改
-        RecyclerView.a_2 stableAdapter = adapter;
+        RecyclerView.Adapter stableAdapter = adapter;
         // Stable IDs must be set before setAdapter below attaches the adapter.
-        if (stableAdapter.a.a()) {
+        if (stableAdapter.mObservable.hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        stableAdapter.b_4 = true;
+        stableAdapter.mHasStableIds = true;
         recyclerView.setAdapter(adapter);
         listRequest = presenter.createListRequest();
         binding.loadingMaskView.setReloadListener(this);
@@ -72,7 +72,7 @@ public abstract class BaseListFragment extends BaseNetFragment implements Loadin
         presenter.bindViews();
         loadFirstPage();
 
-        return binding.i;
+        return binding.mRoot;
     }
 
     public void loadFirstPage() {

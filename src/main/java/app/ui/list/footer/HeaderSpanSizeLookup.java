@@ -7,7 +7,7 @@ import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerV
 /**
  * 类型 1 和 2 的条目占满整行
  */
-public class HeaderSpanSizeLookup extends GridLayoutManager.c_2 {
+public class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     public final SwipeRefreshRecyclerView refreshView;
     public final GridLayoutManager layoutManager;
@@ -18,12 +18,12 @@ public class HeaderSpanSizeLookup extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int a(int position) {
-        int type = SwipeRefreshRecyclerView.getRecyclerView(refreshView).getAdapter().b(position);
-        // Types 1 and 2 return layoutManager.U(), which the class comment calls a full row. Every
+    public int getSpanSize(int position) {
+        int type = SwipeRefreshRecyclerView.getRecyclerView(refreshView).getAdapter().getItemViewType(position);
+        // Types 1 and 2 return layoutManager.getSpanCount(), which the class comment calls a full row. Every
         // other type takes one span.
         if (type == 2 || type == 1) {
-            return layoutManager.U();
+            return layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -7,10 +7,10 @@ import app.lib.base.ui.LoadMoreListener;
 import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerView;
 
 /**
- * Each accepted value checks the list again. If loading has finished, G() is 0 and J() is the last
+ * Each accepted value checks the list again. If loading has finished, findFirstCompletelyVisibleItemPosition() is 0 and findLastCompletelyVisibleItemPosition() is the last
  * adapter index, it calls loadMore directly. Otherwise it only sets the loading-more flag.
  */
-public class LoadMoreConsumer implements e.a.d.b_2 {
+public class LoadMoreConsumer implements io.reactivex.functions.Consumer {
 
 
     public final SwipeRefreshRecyclerView refreshView;
@@ -30,8 +30,8 @@ public class LoadMoreConsumer implements e.a.d.b_2 {
         // 如果 加载完成 && 第一个完全能显示的itemPosition = 0
         // && 最后一个完全可见的itemPosition 是 整体列表的最后一个
         if (SwipeRefreshRecyclerView.isLoadFinished(refreshView)
-                && layoutManager.G() == 0
-                && layoutManager.J() == SwipeRefreshRecyclerView.getRecyclerView(refreshView).getAdapter().a() - 1) {
+                && layoutManager.findFirstCompletelyVisibleItemPosition() == 0
+                && layoutManager.findLastCompletelyVisibleItemPosition() == SwipeRefreshRecyclerView.getRecyclerView(refreshView).getAdapter().getItemCount() - 1) {
 
             // 开始执行加载更多
             ((LoadMoreListener) SwipeRefreshRecyclerView.getListenerFrom(refreshView)).loadMore();

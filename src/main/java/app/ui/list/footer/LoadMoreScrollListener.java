@@ -10,7 +10,7 @@ import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerV
 /**
  * description: RefreshRecycleView 的滚动监听器, 监听滚动的位置触发事件
  */
-public class LoadMoreScrollListener extends RecyclerView.n {
+public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public final SwipeRefreshRecyclerView refreshView;
 
@@ -24,15 +24,15 @@ public class LoadMoreScrollListener extends RecyclerView.n {
      * lastVisibleItem reaches 18.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // 是否正在刷新
-        boolean refreshing = refreshView.f();
+        boolean refreshing = refreshView.isRefreshing();
         // 获取当前 recycler view 布局当中 最后一次 视图的 位置
         int lastVisibleItem
                 = ((LinearLayoutManager) SwipeRefreshRecyclerView.getRecyclerView(refreshView).getLayoutManager())
-                .L();
+                .findLastVisibleItemPosition();
         // 获取当前 recycler view 布局 的 itemCount数量
-        int totalItemCount = SwipeRefreshRecyclerView.getRecyclerView(refreshView).getLayoutManager().j();
+        int totalItemCount = SwipeRefreshRecyclerView.getRecyclerView(refreshView).getLayoutManager().getItemCount();
 
         // LoadMore.
         // 当前没有在刷新

@@ -8,7 +8,7 @@ import com.peltafen.baselibrary.component.view.refreshlist.SwipeRefreshRecyclerV
  * desc : 监听列表是否到达顶部
  */
 
-public class RefreshListener implements d.a.a.a.a.f_2 {
+public class RefreshListener implements in.srain.cube.views.ptr.PtrHandler {
 
 
     public final SwipeRefreshRecyclerView refreshView;
@@ -18,7 +18,7 @@ public class RefreshListener implements d.a.a.a.a.f_2 {
     }
 
     @Override
-    public boolean a(d.a.a.a.a.e_2 frame, View content, View header) {
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
         System.out.println("MainActivity.checkCanDoRefresh");
         int version = android.os.Build.VERSION.SDK_INT;
         // A negative direction tests upward scrolling. Pull to refresh may start only when the
@@ -27,7 +27,7 @@ public class RefreshListener implements d.a.a.a.a.f_2 {
     }
 
     @Override
-    public void a(d.a.a.a.a.e_2 frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         System.out.println("MainActivity.onRefreshBegin");
         refreshView.showLoadFinished();
     }
