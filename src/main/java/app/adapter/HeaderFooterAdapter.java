@@ -36,11 +36,11 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public void appendItems(List<T> items) {
         if (items != null && items.size() > 0) {
-            int sum = this.items.size();
+            int oldSize = this.items.size();
             this.items.addAll(items);
             int count = items.size();
             // position 0 is the header, so items start at 1
-            notifyItemRangeInserted(sum + 1, count);
+            notifyItemRangeInserted(oldSize + 1, count);
         }
     }
 

@@ -10,8 +10,4 @@ public class StringCache {
      * A single static map for the whole process, with no synchronization around it.
      */
     public static final HashMap<String, String> cache = new HashMap<>();
-
-    static {
-        new HashMap<>();
-    }
 }

@@ -28,8 +28,7 @@ public class ServiceConfig implements BaseServiceConfig {
         }
 
         if (BaseTools.isNotEmpty(debugUrl)) {
-            String debugUrl = "debug url is " + ServiceConfig.debugUrl;
-            Log.e("BaseLibServiceConfig", debugUrl);
+            Log.e("BaseLibServiceConfig", "debug url is " + ServiceConfig.debugUrl);
             return ServiceConfig.debugUrl;
         }
 
@@ -66,7 +65,7 @@ public class ServiceConfig implements BaseServiceConfig {
     }
 
     @Override
-    public String getToken2() {
+    public String getToken() {
         if (token == null) {
             token = UserManager.getInstance().getCurrentUser().getToken();
         }

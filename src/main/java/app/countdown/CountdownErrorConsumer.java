@@ -10,7 +10,7 @@ public class CountdownErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable e) {
         // Any stream error hands 0 to the countdown, as if time ran out.
-        CountdownViewModel.getCountdownOf(viewModel).setValue(Integer.valueOf(0));
+        CountdownViewModel.getCountdownOf(viewModel).setValue(0);
     }
 
 }

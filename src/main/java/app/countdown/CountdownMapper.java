@@ -7,9 +7,9 @@ public class CountdownMapper implements Function<Long, Integer> {
 
     }
     @Override
-    public Integer apply(Long aLong) {
+    public Integer apply(Long tick) {
         // Turns elapsed ticks into remaining seconds: tick 0 gives 120, tick 120 gives 0.
-        return Integer.valueOf(Integer.valueOf(120) - aLong.intValue());
+        return 120 - tick.intValue();
     }
 
 }

@@ -43,7 +43,7 @@ public class CountdownViewModel extends RequestViewModel {
         onCleared();
         disposable = RxJavaPlugins.onAssembly(new ObservableInterval(Math.max(0L, 0L), Math.max(0L, 1L), unit, scheduler))
                 .map(new CountdownMapper(this))
-                .take(Long.valueOf(countDownNum + 1).longValue())
+                .take(countDownNum + 1)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CountdownNextConsumer(this), new CountdownErrorConsumer(this));
     }

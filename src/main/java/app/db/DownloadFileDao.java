@@ -47,7 +47,7 @@ public class DownloadFileDao {
     public static List<DownloadFileVO> getDownloadedFiles() {
         try {
             QueryBuilder<DownloadFileVO, Integer> builder = getDao().queryBuilder();
-            builder.where().eq("downloadStatus", 1);
+            builder.where().eq("downloadStatus", DownloadFileVO.COMPLETED);
             builder.orderBy("_id", false);
             return builder.query();
         } catch (SQLException e) {

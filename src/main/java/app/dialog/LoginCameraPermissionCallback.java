@@ -26,7 +26,7 @@ public class LoginCameraPermissionCallback implements io.reactivex.functions.Con
             activity.startActivityForResult(intent, 20);
         } else {
             //提示到设置界面授权
-            ToastUtil.show2("请进入系统->应用进行摄像头授权");
+            ToastUtil.show("请进入系统->应用进行摄像头授权");
         }
     }
 }

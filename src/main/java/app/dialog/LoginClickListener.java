@@ -28,9 +28,9 @@ public final class LoginClickListener implements View.OnClickListener {
         String username = activity.binding.usernameEdit.getText().toString().trim();
         String password = activity.binding.passwordEdit.getText().toString();
         if (BaseTools.isEmpty(username)) {
-            ToastUtil.show2("用户名不能为空");
+            ToastUtil.show("用户名不能为空");
         } else if (BaseTools.isEmpty(password)) {
-            ToastUtil.show2("密码不能为空");
+            ToastUtil.show("密码不能为空");
         } else {
             LoginRequest request = new LoginRequest();
             request.setUsername(username);

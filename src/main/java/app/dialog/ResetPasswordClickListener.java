@@ -28,11 +28,11 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         String password = activity.binding.passwordEdit.getText().toString();
         String confirmPassword = activity.binding.confirmPasswordEdit.getText().toString();
         if (BaseTools.isEmpty(password)) {
-            ToastUtil.show2("请设置密码");
+            ToastUtil.show("请设置密码");
         } else if (password.length() < 6) {
-            ToastUtil.show2("密码至少6位");
+            ToastUtil.show("密码至少6位");
         } else if (!password.equals(confirmPassword)) {
-            ToastUtil.show2("两次密码不一致");
+            ToastUtil.show("两次密码不一致");
         } else {
             ForgetPasswordRequest request = new ForgetPasswordRequest();
             request.setPhone(activity.getIntent().getStringExtra("PARAM"));

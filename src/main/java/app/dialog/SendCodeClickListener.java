@@ -32,7 +32,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String phone = activity.binding.phoneEdit.getText().toString().trim();
         if (BaseTools.isEmpty(phone)) {
-            ToastUtil.show2("手机号不能为空");
+            ToastUtil.show("手机号不能为空");
         } else {
             VerifiCodeRequest request = new VerifiCodeRequest();
             request.setPhone(phone);

@@ -62,7 +62,7 @@ public class ServerSelectDialog extends DialogFragment {
                 // In custom mode, text that BaseTools.isEmpty matches shows a toast and keeps the dialog open.
                 if ((listener != null) && (getCheckedMode(ServerSelectDialog.this) == 1)) {
                     if (BaseTools.isEmpty(urlEdit.getText().toString())) {
-                        ToastUtil.show2("请输入测试地址");
+                        ToastUtil.show("请输入测试地址");
                         return;
                     }
                 }

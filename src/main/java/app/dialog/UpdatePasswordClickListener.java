@@ -30,13 +30,13 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
         String newPassword = activity.binding.newPasswordEdit.getText().toString();
         String confirmPassword = activity.binding.confirmPasswordEdit.getText().toString();
         if (BaseTools.isEmpty(oldPassword)) {
-            ToastUtil.show2("请输入旧的密码");
+            ToastUtil.show("请输入旧的密码");
         } else if (BaseTools.isEmpty(newPassword)) {
-            ToastUtil.show2("请设置密码");
+            ToastUtil.show("请设置密码");
         } else if (newPassword.length() < 6) {
-            ToastUtil.show2("密码至少6位");
+            ToastUtil.show("密码至少6位");
         } else if (!newPassword.equals(confirmPassword)) {
-            ToastUtil.show2("两次密码不一致");
+            ToastUtil.show("两次密码不一致");
         } else {
             UpdatePasswordRequest request = new UpdatePasswordRequest();
             request.setPhone(activity.getIntent().getStringExtra("PARAM"));

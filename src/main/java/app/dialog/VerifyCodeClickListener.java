@@ -26,9 +26,9 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
         String phone = activity.binding.phoneEdit.getText().toString().trim();
         String code = activity.binding.codeEdit.getText().toString().trim();
         if (BaseTools.isEmpty(phone)) {
-            ToastUtil.show2("手机号不能为空");
+            ToastUtil.show("手机号不能为空");
         } else if (BaseTools.isEmpty(code)) {
-            ToastUtil.show2("验证码不能为空");
+            ToastUtil.show("验证码不能为空");
         } else {
             ValidateVerifiCodeRequest request = new ValidateVerifiCodeRequest();
             request.setPhone(phone);

@@ -35,8 +35,8 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        binding = DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The title view is shown only while the completed list is empty.
         completedAdapter = new CompletedDownloadAdapter(getContext(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
         completedAdapter.onRefreshState(2);

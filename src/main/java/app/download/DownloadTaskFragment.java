@@ -32,8 +32,8 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        RecyclerPageBaseBinding binding = (RecyclerPageBaseBinding) DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        RecyclerPageBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.download_page_fragment, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // The title view is shown only while the pending list is empty.
         taskAdapter = new DownloadTaskAdapter(getActivity(), booleanValue -> binding.titleView.setVisibility(booleanValue ? View.VISIBLE : View.GONE));
         binding.recyclerView.setAdapter(taskAdapter);

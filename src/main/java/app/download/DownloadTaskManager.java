@@ -9,6 +9,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -59,14 +60,14 @@ public class DownloadTaskManager {
 
 
     /**
-     * Returns rows with downloadStatus 0, newest _id first. If the query fails or yields nothing,
+     * Returns rows with downloadStatus DOWNLOADING, newest _id first. If the query fails or yields nothing,
      * the result is an empty list, never null.
      */
     public List<DownloadFileVO> queryPendingTasks() {
         List result = new ArrayList();
         try {
             QueryBuilder builder = (AppTools.downloadDao().queryBuilder());
-            builder.where().eq("downloadStatus", 0);
+            builder.where().eq("downloadStatus", DownloadFileVO.DOWNLOADING);
             builder.orderBy("_id", false);
             List rows = builder.query();
             if (rows != null) {
@@ -86,10 +87,10 @@ public class DownloadTaskManager {
 
         try {
             Log.e("DownloadFileDao", "downloadId=" + downloadId + " status=" + 1);
-            // Status 1 takes the row out of queryPendingTasks. Listeners and the dialog still run
+            // Status COMPLETED takes the row out of queryPendingTasks. Listeners and the dialog still run
             // if this update fails.
             UpdateBuilder updateBuilder = AppTools.downloadDao().updateBuilder();
-            updateBuilder.updateColumnValue("downloadStatus", 1);
+            updateBuilder.updateColumnValue("downloadStatus", DownloadFileVO.COMPLETED);
             updateBuilder.where().eq("downloadId", downloadId);
             updateBuilder.update();
         } catch (SQLException e) {
@@ -116,7 +117,7 @@ public class DownloadTaskManager {
         List pendingIds = new ArrayList();
 
         for (DownloadFileVO download : downloads) {
-            if (download.getDownloadStatus() == 1) {
+            if (download.getDownloadStatus() == DownloadFileVO.COMPLETED) {
                 String fileName = download.getFileName();
                 // This is the same path startDownload writes to, DOWNLOAD_DIR/fileName.
                 if (!new File(FileUtils.DOWNLOAD_DIR, fileName).exists()) {
@@ -128,15 +129,15 @@ public class DownloadTaskManager {
         }
 
         for (DownloadFileVO download : downloads) {
-            if (download.getDownloadStatus() == 0) {
+            if (download.getDownloadStatus() == DownloadFileVO.DOWNLOADING) {
                 pendingIds.add(download.getDownloadId());
                 fileNames.add(download.getFileName());
             }
         }
 
-        // Only status-0 ids are passed to replaceListener together with downloadListener.
+        // Only DOWNLOADING ids are passed to replaceListener together with downloadListener.
         for (Integer id : (List<Integer>) pendingIds) {
-            FileDownloader.getImpl().replaceListener(id.intValue(), downloadListener);
+            FileDownloader.getImpl().replaceListener(id, downloadListener);
         }
 
         try {
@@ -174,8 +175,7 @@ public class DownloadTaskManager {
         String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
         DownloadTask downloadTask = ((DownloadTask)task);
         downloadTask.setPath(path);
-        FileDownloadListener listener = this.downloadListener;
-        downloadTask.setListener(listener);
+        downloadTask.setListener(this.downloadListener);
         downloadTask.start();
         int downloadId = downloadTask.getId();
 
@@ -185,9 +185,9 @@ public class DownloadTaskManager {
                 record.setFileName(fileName);
                 record.setFileUrl(url);
                 record.setDownloadId(downloadId);
-                // Status 0 puts the record into queryPendingTasks. With no record for recordKey,
+                // Status DOWNLOADING puts the record into queryPendingTasks. With no record for recordKey,
                 // nothing is saved.
-                record.setDownloadStatus(0);
+                record.setDownloadStatus(DownloadFileVO.DOWNLOADING);
                 AppTools.downloadDao().update(record);
             } else {
                 Log.e("Test", "数据库操作出错");
@@ -210,8 +210,7 @@ public class DownloadTaskManager {
         String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
         DownloadTask downloadTask = ((DownloadTask)task);
         downloadTask.setPath(path);
-        FileDownloadListener listener = downloadListener;
-        downloadTask.setListener(listener);
+        downloadTask.setListener(downloadListener);
         downloadTask.start();
     }
 
@@ -231,9 +230,9 @@ public class DownloadTaskManager {
     }
 
     public boolean isCompletedStatus(int status) {
-        // -3 is the only status treated as completed. TaskStatusListener handles the same value
+        // completed is the only status treated as completed. TaskStatusListener handles the same value
         // with showCompleted.
-        return status == -3;
+        return status == FileDownloadStatus.completed;
     }
 
     /**

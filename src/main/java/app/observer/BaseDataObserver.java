@@ -14,8 +14,8 @@ import com.peltafen.baselibrary.model.BaseResponse;
 public abstract class BaseDataObserver implements Observer {
 
     @Override
-    public void onChanged(Object o) {
-        Pair pair = (Pair) o;
+    public void onChanged(Object value) {
+        Pair pair = (Pair) value;
         ResultCode errorCode = ResultCode.UNKNOWN_ERROR;
         BaseRequest baseRequest = (BaseRequest) pair.first;
         BaseResponse baseResponse = (BaseResponse) pair.second;

@@ -12,9 +12,9 @@ import app.util.FileUtils;
 import app.util.ImageCompressor;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import b.s.AppTools;
 
+import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
 import com.zhihu.matisse.Matisse;
 
@@ -41,9 +41,7 @@ public class PhotoPickHandler {
     public Fragment host;
 
     public PhotoPickHandler(Fragment host) {
-        FragmentActivity activity = host.getActivity();
-
-        this.activity = activity;
+        this.activity = host.getActivity();
 
         String basePath = FileUtils.TEMP_DIR;
 
@@ -84,13 +82,13 @@ public class PhotoPickHandler {
                 Log.e("TakePhotoHandler", e.getMessage(), e);
                 AppTools.toast("图片选择出错了");
             }
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             if (resultCode == Activity.RESULT_OK) {
                 String filePath = ((Uri) imageReturnedIntent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
                 List<String> list = new ArrayList<>();
                 list.add(filePath);
                 notifyPhotosSelected(list);
-            } else if (resultCode == 404 && imageReturnedIntent != null) {
+            } else if (resultCode == Crop.RESULT_ERROR && imageReturnedIntent != null) {
                 Throwable error = (Throwable) imageReturnedIntent.getSerializableExtra("error");
                 if (error != null) {
                     Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -121,11 +119,11 @@ public class PhotoPickHandler {
         if (host != null) {
 
             intent.setClass(this.activity, CropImageActivity.class);
-            host.startActivityForResult(intent, 6709);
+            host.startActivityForResult(intent, Crop.REQUEST_CROP);
 
         }else {
             intent.setClass(activity, CropImageActivity.class);
-            activity.startActivityForResult(intent, 6709);
+            activity.startActivityForResult(intent, Crop.REQUEST_CROP);
 
         }
 

@@ -41,15 +41,14 @@ public class TakePhotoHandler {
     public TakePhotoHandler(Fragment fragment) {
 
 
-        Activity activity = fragment.getActivity();
-        this.activity = activity;
+        this.activity = fragment.getActivity();
 
         String path = StorageUtil.tempDir;
 
-        File f = new File(path);
+        File tempDir = new File(path);
         // mkdirs also creates missing parents and returns false without throwing when the
         // directory already exists.
-        f.mkdirs();
+        tempDir.mkdirs();
         Log.e("Test", "basePath===" + path);
 
 
@@ -82,10 +81,10 @@ public class TakePhotoHandler {
 
             } catch (Exception e) {
                 Log.e("TakePhotoHandler", e.getMessage(), e);
-                ToastUtil.show2("图片选择出错了");
+                ToastUtil.show("图片选择出错了");
             }
 
-        } else if (requestCode == 6709) {
+        } else if (requestCode == Crop.REQUEST_CROP) {
             if (resultCode == Activity.RESULT_OK) {
                 Uri resultUri = data.getParcelableExtra("output");
 
@@ -95,7 +94,7 @@ public class TakePhotoHandler {
                 list.add(path);
                 uploadPhotos(list);
 
-            } else if (resultCode == 404) {
+            } else if (resultCode == Crop.RESULT_ERROR) {
                 Toast.makeText(this.activity, ((Throwable) data.getSerializableExtra("error")).getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -121,12 +120,10 @@ public class TakePhotoHandler {
         // activity's. Both branches use 6709 so afterTakePhoto recognises it.
         if (fragment != null) {
 
-            Activity a = this.activity;
-
-            fragment.startActivityForResult(cropIntent.getIntent(a), 6709);
+            fragment.startActivityForResult(cropIntent.getIntent(this.activity), Crop.REQUEST_CROP);
 
         } else {
-            activity.startActivityForResult(cropIntent.getIntent(activity), 6709);
+            activity.startActivityForResult(cropIntent.getIntent(activity), Crop.REQUEST_CROP);
 
         }
     }
@@ -142,18 +139,17 @@ public class TakePhotoHandler {
                 finalPhotos.add(path);
             } else {
                 // The path returned by compress is uploaded in place of the original.
-                String p = ImageCompressor.compress(path);//压缩图片
-                finalPhotos.add(p);
+                finalPhotos.add(ImageCompressor.compress(path));//压缩图片
             }
         }
-        PhotoResultListener l = (PhotoResultListener) uploadCallback;
+        PhotoResultListener listener = (PhotoResultListener) uploadCallback;
         // Without a callback the paths are still compressed, but no request is sent.
-        if (l != null) {
+        if (listener != null) {
             UploadRequest request = new UploadRequest();
             request.setFileList(finalPhotos);
             request.setIsUploadIcon(1);
-            l.onSuccess(request);
-            l.webFragment.showLoadingDialog(null, true);
+            listener.onSuccess(request);
+            listener.webFragment.showLoadingDialog(null, true);
         }
     }
 

@@ -16,7 +16,7 @@ public class RetryConfig implements Function {
   public Object apply(Object upstream) throws Exception {
 
     RetryWithDelay retryWithDelay = new RetryWithDelay(this);
-    Observable flowable = (Observable) upstream;
-    return flowable.flatMap(retryWithDelay);
+    Observable errors = (Observable) upstream;
+    return errors.flatMap(retryWithDelay);
   }
 }

@@ -25,9 +25,9 @@ public class RetryWithDelay implements Function {
   }
 
   @Override
-  public Object  apply(Object func) throws Exception {
+  public Object  apply(Object error) throws Exception {
 
-    Throwable throwable = (Throwable) func;
+    Throwable throwable = (Throwable) error;
 
     if (throwable instanceof ConnectException
             && ++retry.retryCount <= 0) {

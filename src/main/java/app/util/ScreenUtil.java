@@ -12,8 +12,6 @@ public class ScreenUtil {
 
     static {
         context = BaseTools.application.getApplicationContext(); // 初始化context实例，用静态方法获取
-        int height = context.getResources().getDisplayMetrics().heightPixels; // 屏幕高度
-        int width = context.getResources().getDisplayMetrics().widthPixels; // 屏幕宽度
         density = context.getResources().getDisplayMetrics().density; // 屏幕像素密度
     }
 

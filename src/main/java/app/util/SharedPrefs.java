@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import b.s.BaseTools;
 
-import com.google.gson.Gson;
-
 public class SharedPrefs {
 
     public SharedPreferences prefs; // 偏好接口
@@ -14,7 +12,6 @@ public class SharedPrefs {
     public static SharedPrefs instance;
 
     public SharedPrefs() {
-        new Gson();
         prefs = BaseTools.application.getSharedPreferences("User_Preferences", Context.MODE_PRIVATE);
     }
 

@@ -15,12 +15,12 @@ public class StorageUtil {
      */
     public static String formatSize(long size) {
         if (size >= 1024 * 1024) { // 1M以上
-            double i = size / (1024.0 * 1024);
+            double megabytes = size / (1024.0 * 1024);
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
-            return decimalFormat.format(i) + "M";
+            return decimalFormat.format(megabytes) + "M";
         } else if (size >= 1024) { // 1M以内
-            double i = size / (1024);
-            return (int) i + "K";
+            double kilobytes = size / (1024);
+            return (int) kilobytes + "K";
         } else if (size > 0) {
             return size + "  b";
         } else {// 未知大小

@@ -14,7 +14,7 @@ public class ToastUtil {
             return;
         }
 
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         if (msg.length() > 10) {
             duration = Toast.LENGTH_LONG;
         }
@@ -31,9 +31,5 @@ public class ToastUtil {
             toast.setDuration(duration);
             toast.show();
         }
-    }
-
-    public static void show2(String msg) { // 消息提示
-        show(msg);
     }
 }

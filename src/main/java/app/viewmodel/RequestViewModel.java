@@ -3,7 +3,6 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -26,7 +25,6 @@ public class RequestViewModel extends AndroidViewModel {
 
     public RequestViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
         repository = new ResponseHolder();
     }
 

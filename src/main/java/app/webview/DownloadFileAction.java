@@ -9,6 +9,7 @@ import app.download.DownloadTaskManager;
 import app.util.FileUtils;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
@@ -85,7 +86,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     downloadFileVO.setFileName(fileName);
                     downloadFileVO.setFileUrl(fileUrl);
                     downloadFileVO.setDownloadId(downloadId);
-                    downloadFileVO.setDownloadStatus(0);
+                    downloadFileVO.setDownloadStatus(DownloadFileVO.DOWNLOADING);
                     AppTools.downloadDao().create(downloadFileVO);
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -98,19 +99,19 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 byte status = FileDownloader.getImpl().getStatus(downloadFileVO.getDownloadId(), downloadFileVO.getPath());
                 Log.e("Test", "status===" + status);
                 // 文件下载完成，打开文件
-                if (status == -3) {
+                if (status == FileDownloadStatus.completed) {
                     AppTools.openFile(activity, downloadFile);
                     return;
                 }
                 // 文件存在但是下载没有完成，重新下载
-                else if (status == -2) {
+                else if (status == FileDownloadStatus.paused) {
                     DownloadTaskManager.InstanceHolder.INSTANCE.startTask(downloadFileVO.getFileName(),
                             downloadFileVO.getFileUrl());
                     text = "重新下载中...";
-                } else if (status == -1) {
+                } else if (status == FileDownloadStatus.error) {
                     text = "文件下载出错";
                     btnText = "查看问题";
-                } else if (status == 0) {
+                } else if (status == FileDownloadStatus.INVALID_STATUS) {
                     if (!isInDownloadDir(FileUtils.DOWNLOAD_DIR + "/" + fileName)) {
                         AppTools.toast("下载管理出错");
                         return;

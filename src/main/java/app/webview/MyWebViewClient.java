@@ -33,10 +33,10 @@ public class MyWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
         Uri uri = Uri.parse(url);
-        String method = uri.getScheme();
-        Log.e("MyWebViewClient", "url===" + url + "   scheme=" + method);
+        String scheme = uri.getScheme();
+        Log.e("MyWebViewClient", "url===" + url + "   scheme=" + scheme);
         //判断如果没有协议或是http或https协议的 则走H5逻辑，覆盖原有加载流程
-        if (!AppTools.isNotEmpty(method) || "https".equals(method.toLowerCase()) || "http".equals(method.toLowerCase())) {
+        if (!AppTools.isNotEmpty(scheme) || "https".equals(scheme.toLowerCase()) || "http".equals(scheme.toLowerCase())) {
 
             Log.e("Test1", "currPageUrl=" + currentUrl);
             // 系统要求单页签模式
@@ -46,7 +46,7 @@ public class MyWebViewClient extends WebViewClient {
                 Map<String, String> headers = new HashMap<String, String>();
                 Uri server = Uri.parse(AppTools.serviceConfig.getBaseUrl());
                 if (AppTools.isNotEmpty(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
-                    headers.put("Authorization", "Bearer " + AppTools.serviceConfig.getToken2());
+                    headers.put("Authorization", "Bearer " + AppTools.serviceConfig.getToken());
                 }
                 view.loadUrl(url, headers);
                 // 重置标志"请求出错"

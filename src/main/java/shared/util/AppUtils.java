@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class AppUtils {
 
-    public static boolean isNotEmpty(String str) { // 是否不为空
-        return BaseTools.isNotEmpty(str);
+    public static boolean isNotEmpty(String text) { // 是否不为空
+        return BaseTools.isNotEmpty(text);
     }
 
     public static void showToast(String msg) { // 消息提示

@@ -30,7 +30,6 @@ import app.network.repository.ResponseHolder;
 import app.observer.BaseDataObserver;
 import app.util.ScreenUtil;
 import app.util.ToastUtil;
-import app.util.UiColors;
 import app.viewmodel.RequestViewModel;
 
 import java.lang.reflect.Field;
@@ -107,8 +106,8 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         mBaseNetViewModel = bindViewModel();
         ((ResponseHolder) mBaseNetViewModel.repository).liveData.observe(this, new BaseDataObserver() {
             @Override // app.observer.BaseDataObserver
-            public void onError(BaseRequest baseRequest, String str, String str2) {
-                BaseActivity.this.onFailure(baseRequest, str, str2);
+            public void onError(BaseRequest baseRequest, String code, String msg) {
+                BaseActivity.this.onFailure(baseRequest, code, msg);
             }
 
             @Override // app.observer.BaseDataObserver
@@ -117,39 +116,39 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
             }
         });
         Window window = getWindow();
-        Class<?> cls = window.getClass();
+        Class<?> windowClass = window.getClass();
         // 小米系统：状态栏深色字体
         try {
-            Class<?> cls2 = Class.forName("android.view.MiuiWindowManager$LayoutParams");
-            int i = cls2.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(cls2);
-            cls.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, Integer.valueOf(i), Integer.valueOf(i));
+            Class<?> layoutParamsClass = Class.forName("android.view.MiuiWindowManager$LayoutParams");
+            int darkModeFlag = layoutParamsClass.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(layoutParamsClass);
+            windowClass.getMethod("setExtraFlags", Integer.TYPE, Integer.TYPE).invoke(window, darkModeFlag, darkModeFlag);
         } catch (Exception unused) {
         }
         // 魅族系统：状态栏深色图标
         try {
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            Field declaredField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
-            Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
-            declaredField.setAccessible(true);
-            declaredField2.setAccessible(true);
-            int i2 = declaredField.getInt(null);
-            int i3 = declaredField2.getInt(attributes);
-            declaredField2.setInt(attributes, i3 | i2);
+            Field darkIconFlagField = WindowManager.LayoutParams.class.getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
+            Field meizuFlagsField = WindowManager.LayoutParams.class.getDeclaredField("meizuFlags");
+            darkIconFlagField.setAccessible(true);
+            meizuFlagsField.setAccessible(true);
+            int darkIconFlag = darkIconFlagField.getInt(null);
+            int meizuFlags = meizuFlagsField.getInt(attributes);
+            meizuFlagsField.setInt(attributes, meizuFlags | darkIconFlag);
             getWindow().setAttributes(attributes);
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
-        if (Build.VERSION.SDK_INT >= 23) {
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
     /**
      * 结果处理。
      */
-    public void onFailure(BaseRequest baseRequest, String str, String str2) {
+    public void onFailure(BaseRequest baseRequest, String code, String msg) {
         hiddenLoadingDialog();
-        if (BaseTools.isNotEmpty(str2)) {
-            ToastUtil.show2(str2);
+        if (BaseTools.isNotEmpty(msg)) {
+            ToastUtil.show(msg);
         }
     }
 
@@ -169,28 +168,28 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     }
 
-    public void onConfirm(int code, Object obj) { }
+    public void onConfirm(int code, Object payload) { }
 
-    public <T extends BaseResponse> void request(BaseRequest baseRequest, Class<T> cls) {
-        this.mBaseNetViewModel.request(baseRequest, cls);
+    public <T extends BaseResponse> void request(BaseRequest baseRequest, Class<T> responseClass) {
+        this.mBaseNetViewModel.request(baseRequest, responseClass);
     }
     /**
      * 标题赋值。
      */
-    public void setToolbarTitle(String str) {
+    public void setToolbarTitle(String title) {
         TextView textView = this.mTitleText;
         if (textView != null) {
-            textView.setText(str);
+            textView.setText(title);
         }
     }
 
-    public void showConfirmDialog(String message, String message2, int code, Object obj) {
+    public void showConfirmDialog(String title, String message, int code, Object payload) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
-        if (BaseTools.isNotEmpty(message)) {
-            dialogBuilder.setTitle(message);
+        if (BaseTools.isNotEmpty(title)) {
+            dialogBuilder.setTitle(title);
         }
-        dialogBuilder.setMessage(message2);
-        dialogBuilder.setPositiveButton(getString(R.string.ok), new ConfirmClickListener(this, code, obj));
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton(getString(R.string.ok), new ConfirmClickListener(this, code, payload));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), DismissClickListener.INSTANCE);
         dialogBuilder.create().show();
     }
@@ -225,14 +224,13 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         dialogBuilder.setOnCancelListener(dialogInterface -> loadingDialog = null);
         this.loadingDialog = dialogBuilder.create();
         this.loadingDialog.show();
-        View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.loading_dialog, null);
+        View inflate = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loading_dialog, null);
         Window window = this.loadingDialog.getWindow();
         window.setContentView(inflate);
         window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
-        TextView textView = (TextView) window.findViewById(R.id.title);
+        TextView textView = window.findViewById(R.id.title);
         Drawable indeterminateDrawable = ((ProgressBar) window.findViewById(R.id.progress)).getIndeterminateDrawable();
         Resources.Theme theme = getTheme();
-        int none = UiColors.NONE;
         TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
         int color = obtainStyledAttributes.getColor(0, 0);
         obtainStyledAttributes.recycle();
@@ -250,6 +248,6 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
      */
     public void setupToolbar(ViewDataBinding viewDataBinding, boolean isShowBack) {
         setupToolbar((Toolbar) viewDataBinding.getRoot().findViewById(R.id.my_toolbar), isShowBack);
-        mTitleText = (TextView) viewDataBinding.getRoot().findViewById(R.id.toolbar_title);
+        mTitleText = viewDataBinding.getRoot().findViewById(R.id.toolbar_title);
     }
 }

@@ -125,13 +125,12 @@ public class BaseFragment extends Fragment {
      * fragment. The negative button only dismisses.
      */
     public void showConfirmDialog(String title, String msg, int requestCode, Object reqKey) {
-        final int REQUEST_CODE = requestCode;
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
         if (BaseTools.isNotEmpty(title)) {
             builder.setTitle(title);
         }
         builder.setMessage(msg);
-        builder.setPositiveButton(getString(R.string.ok), new DialogConfirmListener(BaseFragment.this, REQUEST_CODE, reqKey));
+        builder.setPositiveButton(getString(R.string.ok), new DialogConfirmListener(BaseFragment.this, requestCode, reqKey));
         builder.setNegativeButton(getString(R.string.cancel), new DismissOnClickListener());
         builder.create().show();
     }
@@ -163,7 +162,7 @@ public class BaseFragment extends Fragment {
         loadingWindow.setContentView(loadingView);
         // The dialog window is fixed at 200 x 150 dp, converted to pixels.
         loadingWindow.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
-        TextView tvLoadingTextView = (TextView) loadingWindow.findViewById(R.id.title);
+        TextView tvLoadingTextView = loadingWindow.findViewById(R.id.title);
         ProgressBar progressBar = loadingWindow.findViewById(R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         // 为 progressDrawable 着色

@@ -153,7 +153,7 @@ public abstract class BaseListFragment extends BaseFragment implements LoadingMa
             // 没有更多数据
             recyclerView.pendingLoadMore = false;
             // 1 is STATE_EMPTY, which hides the footer's progress and text.
-            recyclerView.adapter.setFooterState(1);
+            recyclerView.adapter.setFooterState(BaseRecyclerAdapter.STATE_EMPTY);
         }
     }
 

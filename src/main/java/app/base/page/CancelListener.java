@@ -3,14 +3,14 @@ package app.base.page;
 import android.content.DialogInterface;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
-    public final BaseFragment activity;
+    public final BaseFragment fragment;
 
     public CancelListener(BaseFragment baseFragment) {
-        this.activity = baseFragment;
+        this.fragment = baseFragment;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.activity.loadingDialog = null;
+        this.fragment.loadingDialog = null;
     }
 }

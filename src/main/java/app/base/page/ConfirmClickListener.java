@@ -9,19 +9,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
     public final int code;
     public final Object payload;
 
-    public ConfirmClickListener(BaseActivity baseActivity, int i, Object obj) {
+    public ConfirmClickListener(BaseActivity baseActivity, int code, Object payload) {
         this.activity = baseActivity;
-        this.code = i;
-        this.payload = obj;
+        this.code = code;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseActivity baseActivity = this.activity;
-        int i2 = this.code;
-        Object obj = this.payload;
         Objects.requireNonNull(baseActivity);
         dialogInterface.dismiss();
-        baseActivity.onConfirm(i2, obj);
+        baseActivity.onConfirm(this.code, this.payload);
     }
 }

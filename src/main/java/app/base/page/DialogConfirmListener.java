@@ -9,19 +9,17 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     public final BaseFragment owner;
     public final Object payload;
 
-    public DialogConfirmListener(BaseFragment baseFragment, int i, Object obj) {
+    public DialogConfirmListener(BaseFragment baseFragment, int code, Object payload) {
         this.owner = baseFragment;
-        this.code = i;
-        this.payload = obj;
+        this.code = code;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BaseFragment baseFragment = this.owner;
-        int i2 = this.code;
-        Object obj = this.payload;
         Objects.requireNonNull(baseFragment);
         dialogInterface.dismiss();
-        baseFragment.onDialogResult(i2, obj);
+        baseFragment.onDialogResult(this.code, this.payload);
     }
 }

@@ -6,5 +6,5 @@ public interface BaseServiceConfig {
 
     void saveRefreshedToken(BaseResponse baseResponse);
 
-    String getToken2();
+    String getToken();
 }

@@ -13,5 +13,5 @@ public interface ServiceConfig {
 
     String getBaseUrl();
 
-    String getToken2();
+    String getToken();
 }

@@ -9,7 +9,6 @@ public class CountDownErrorConsumer implements Consumer {
     }
     @Override
     public void accept(Object throwable) throws Exception {
-        Throwable error = (Throwable) throwable;
         // On any error the remaining seconds are set to 0, and the error itself is dropped.
         viewModel.remainingSeconds.setValue(0);
     }

@@ -18,13 +18,11 @@ import java.io.File;
 
 public class CompletedDownloadAdapter extends BindingAdapter {
 
-    public Context context2;
     public OnDeleteRequestListener deleteListener;
     public BooleanCallback emptyListener;
 
     public CompletedDownloadAdapter(Context context, BooleanCallback booleanCallback) {
         super(context);
-        context2 = context;
         items = AppTools.completedDownloads();
         emptyListener = booleanCallback;
         // Reports the empty state at once, so the title matches the first list shown.
@@ -63,7 +61,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
             return true;
         });
         binding.root.setOnClickListener(view -> {
-            AppTools.openFile(context2, new File(item.getPath()));
+            AppTools.openFile(context, new File(item.getPath()));
         });
         binding.setFile(item);
     }

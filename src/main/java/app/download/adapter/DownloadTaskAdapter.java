@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import app.util.FileUtils;
 import app.download.DownloadTaskFragment;
@@ -90,31 +91,30 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         TaskViewHolder.getActionButton(holder).setTag(holder);
         TaskViewHolder.getNameView(holder).setText(model.getFileName());
         TaskViewHolder.getIconView(holder).setImageResource(FileIconResolver.iconForFileName(model.getFileName()));
-        int id = TaskViewHolder.getTaskId(holder);
-        holders.put(id, holder);
+        holders.put(TaskViewHolder.getTaskId(holder), holder);
         TaskViewHolder.getActionButton(holder).setEnabled(true);
 
         /**下载状态的获取*/
         DownloadTaskManager.InstanceHolder.INSTANCE.isSupported();
-        int taskId = DownloadTaskManager.InstanceHolder.INSTANCE.queryStatus(model.getDownloadId(), model.getPath());
+        int status = DownloadTaskManager.InstanceHolder.INSTANCE.queryStatus(model.getDownloadId(), model.getPath());
 
         Log.e("Test", new StringBuilder("model.getDownloadIntId()==").append(model.getDownloadId())
-                .append("  status==").append(taskId).toString());
+                .append("  status==").append(status).toString());
 
-        // Statuses 6, 1 and 2 show progress directly. Other statuses depend on whether the file or
+        // Statuses started, pending and connected show progress directly. Other statuses depend on whether the file or
         // its temp file exists.
-        if (taskId != 6 && taskId != 1 && taskId != 2){
+        if (status != FileDownloadStatus.started && status != FileDownloadStatus.pending && status != FileDownloadStatus.connected){
             // If neither file is present, the row shows the error layout with an empty bar.
             if (new File(model.getPath()).exists() || new File(FileDownloadUtils.getTempPath(model.getPath())).exists()) {
-                // -3 shows completed, 3 shows progress, and any other status shows the error
+                // completed shows completed, progress shows progress, and any other status shows the error
                 // layout with the bytes so far.
-                if (!DownloadTaskManager.InstanceHolder.INSTANCE.isCompletedStatus(taskId)) {
-                    if (taskId == 3) {
-                        holder.updateDownloading(3,
+                if (!DownloadTaskManager.InstanceHolder.INSTANCE.isCompletedStatus(status)) {
+                    if (status == FileDownloadStatus.progress) {
+                        holder.updateDownloading(FileDownloadStatus.progress,
                                 DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
                                 DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
                     } else {
-                        holder.updateErrorState(taskId,
+                        holder.updateErrorState(status,
                                 DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
                                 DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
                     }
@@ -122,25 +122,23 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                     holder.showCompleted();
                 }
             } else {
-                holder.updateErrorState(taskId, 0L, 0L);
+                holder.updateErrorState(status, 0L, 0L);
             }
         }else {
-            holder.updateDownloading(taskId,
+            holder.updateDownloading(status,
                     DownloadTaskManager.InstanceHolder.INSTANCE.getSoFarBytes(model.getDownloadId()),
                     DownloadTaskManager.InstanceHolder.INSTANCE.getTotalBytes(model.getDownloadId()));
         }
     }
 
     public void unregisterListener() {
-        DownloadTaskManager manager = DownloadTaskManager.InstanceHolder.INSTANCE;
-        DownloadTaskManager.TaskListener listener = this.statusListener;
         // Removing a listener that is not registered leaves the list unchanged.
-        manager.listeners.remove(listener);
+        DownloadTaskManager.InstanceHolder.INSTANCE.listeners.remove(this.statusListener);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup inflater, int position) {
-        TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(inflater.getContext()).inflate(R.layout.item_download_task, inflater, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TaskViewHolder viewHolder = new TaskViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download_task, parent, false));
         TaskViewHolder.getActionButton(viewHolder).setOnClickListener(this.clickListener);
         return viewHolder;
     }
@@ -150,8 +148,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         this.emptyCallback.onResult(this.tasks.size() == 0);
         notifyDataSetChanged();
         // CompletedDownloadFragment's receiver reloads on this action.
-        Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
-        context.sendBroadcast(intent);
+        context.sendBroadcast(new Intent("DOWNLOAD_COMPLETED_BROADCAST"));
     }
 
     public static class TaskViewHolder extends RecyclerView.ViewHolder {
@@ -178,42 +175,39 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Example: 300 of 1200 bytes gives 0.25, progress 25, and status 3 reads "下载中(25%)...".
+         * Example: 300 of 1200 bytes gives 0.25, progress 25, and status progress reads "下载中(25%)...".
          * The size is hidden when total is not positive.
          */
         public void updateDownloading(int status, long current, long total) {
 
-            long bytesamount = current;
-            long bytestotal = total;
-
-            if (bytestotal > 0) {
+            if (total > 0) {
                 sizeView.setText(FileUtils.formatFileSize(total));
                 sizeView.setVisibility(View.VISIBLE);
             } else {
                 sizeView.setVisibility(View.GONE);
             }
 
-            float process = (float) bytesamount / bytestotal;
+            float process = (float) current / total;
             progressBar.setMax(100);
-            // The status 3 text reads getProgress(), so progress must be set before the switch.
+            // The progress status text reads getProgress(), so progress must be set before the switch.
             progressBar.setProgress((int)(process * 100.0F));
             switch(status) {
-                case 1:
+                case FileDownloadStatus.pending:
                     statusView.setText(R.string.download_status_pending);
                     break;
-                case 2:
+                case FileDownloadStatus.connected:
                     statusView.setText(R.string.download_status_connected);
                     break;
-                case 3:
+                case FileDownloadStatus.progress:
                     StringBuilder sb = new StringBuilder("下载中(");
                     sb.append(progressBar.getProgress()).append("%)...");
                     statusView.setText(sb.toString());
                     break;
-                case 6:
+                case FileDownloadStatus.started:
                     statusView.setText(R.string.download_status_failed);
                     break;
                 default:
-                    statusView.setText(MyApplication.appContext.getString(R.string.download_status, Integer.valueOf(status)));
+                    statusView.setText(MyApplication.appContext.getString(R.string.download_status, status));
             }
             // TaskClickListener reads this label to decide what a click does.
             actionButton.setText(R.string.download_action_pause);
@@ -221,9 +215,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
         /**show取消下载 下载失败状态*/
         public void updateErrorState(int status, long current, long total) {
-            long bytesum = current;
-            long bytestotal = total;
-            if (bytestotal > 0) {
+            if (total > 0) {
                 sizeView.setText(FileUtils.formatFileSize(total));
                 sizeView.setVisibility(View.VISIBLE);
             } else {
@@ -232,19 +224,19 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
             // Both counts must be positive, otherwise max 1 and progress 0 draw an empty bar.
             // Example: 512 of 2048 gives 25.
-            if (bytesum > 0 && bytestotal > 0) {
+            if (current > 0 && total > 0) {
                 progressBar.setMax(100);
-                progressBar.setProgress((int)(bytesum * 1.0f / bytestotal * 100 ));
+                progressBar.setProgress((int)(current * 1.0f / total * 100 ));
             } else {
                 progressBar.setMax(1);
                 progressBar.setProgress(0);
             }
 
             switch (status) {
-                case -2:
+                case FileDownloadStatus.paused:
                     statusView.setText(R.string.download_status_paused);
                     break;
-                case -1:
+                case FileDownloadStatus.error:
                     statusView.setText(R.string.download_status_error);
                     break;
                 default:
@@ -264,8 +256,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         }
 
         public final View findView(int resId) {
-            View item = super.itemView.findViewById(resId);
-            return item;
+            return super.itemView.findViewById(resId);
         }
 
         public static int getTaskId(TaskViewHolder viewHolder) {

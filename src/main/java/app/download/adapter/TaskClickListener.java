@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import app.download.DownloadTaskManager;
 import app.download.adapter.DownloadTaskAdapter.TaskViewHolder;
@@ -34,18 +35,18 @@ public class TaskClickListener implements View.OnClickListener {
             FileDownloader.getImpl().pause(TaskViewHolder.getTaskId(holder));
         } else if (action.equals(view.getResources().getString(R.string.download_action_start))) {
             // Uses the position recorded when the row was bound.
-            DownloadFileVO model = (DownloadFileVO)this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
+            DownloadFileVO model = this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
 
             Log.e("Test", "action.....task.start()");
             DownloadTaskManager.InstanceHolder.INSTANCE.startTask(model.getFileName(), model.getFileUrl());
         } else if (action.equals(view.getResources().getString(R.string.download_file_delete))) {
-            DownloadFileVO record = (DownloadFileVO)this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
+            DownloadFileVO record = this.adapter.tasks.get(TaskViewHolder.getPosition(holder));
             File file = new File(record.getPath());
             // Resets the row to the error layout with an empty bar, so the start label shows
             // again.
             file.delete();
             TaskViewHolder.getActionButton(holder).setEnabled(true);
-            holder.updateErrorState(0, 0L, 0L);
+            holder.updateErrorState(FileDownloadStatus.INVALID_STATUS, 0L, 0L);
         }
 
     }

@@ -2,6 +2,7 @@ package app.download.adapter;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.peltafen.iotplatform.R;
 
 import app.download.DownloadTaskManager;
@@ -36,7 +37,7 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
         byte status = ((DownloadTask)task).getStatus();
         TaskViewHolder holder;
         switch(status) {
-            case -3:
+            case FileDownloadStatus.completed:
                 // A visible row shows completion; refresh, which requeries pending tasks and
                 // broadcasts the completed-list reload, runs for every row.
                 holder = this.findViewHolder(task);
@@ -45,47 +46,47 @@ public class TaskStatusListener implements DownloadTaskManager.TaskListener {
                 }
                 adapter.refresh();
                 return;
-            case -2:
+            case FileDownloadStatus.paused:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateErrorState(-2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
+                    holder.updateErrorState(FileDownloadStatus.paused, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(R.string.download_status_paused);
                 }
                 return;
-            case -1:
+            case FileDownloadStatus.error:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateErrorState(-1, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
+                    holder.updateErrorState(FileDownloadStatus.error, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                 }
                 return;
-            case 1:
+            case FileDownloadStatus.pending:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(1, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
+                    holder.updateDownloading(FileDownloadStatus.pending, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(R.string.download_status_pending);
                 }
                 return;
-            case 2:
+            case FileDownloadStatus.connected:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(2, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
+                    holder.updateDownloading(FileDownloadStatus.connected, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                     TaskViewHolder.getStatusView(holder).setText(R.string.download_status_connected);
                 }
                 return;
-            case 3:
+            case FileDownloadStatus.progress:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
-                    holder.updateDownloading(3, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
+                    holder.updateDownloading(FileDownloadStatus.progress, ((DownloadTask)task).getSmallFileSoFarBytes(), ((DownloadTask)task).getSmallFileTotalBytes());
                 }
                 return;
             // Sets the same button label that TaskClickListener maps to pause.
-            case 6:
+            case FileDownloadStatus.started:
                 holder = this.findViewHolder(task);
                 if (holder != null) {
                     TaskViewHolder.getStatusView(holder).setText(R.string.download_status_failed);
                     TaskViewHolder.getActionButton(holder).setText(R.string.download_action_pause);
                 }
-            // Case 6 falls into the empty default, so nothing further runs.
+            // Case started falls into the empty default, so nothing further runs.
             default:
         }
     }

@@ -16,7 +16,7 @@ import app.callback.BooleanCallback;
 public class DownloadFileAdapter extends BindingAdapter {
     public DownloadFileCallback callback;
     public Context context;
-    public BooleanCallback view;
+    public BooleanCallback emptyCallback;
 
     /**
      * The callback must be an EmptyViewVisibilityListener. It receives true when there are no
@@ -26,7 +26,7 @@ public class DownloadFileAdapter extends BindingAdapter {
         super(context);
         this.context = context;
         this.items = DownloadFileDao.getDownloadedFiles();
-        this.view = booleanCallback;
+        this.emptyCallback = booleanCallback;
         ((EmptyViewVisibilityListener) booleanCallback).onResult(this.items.size() == 0);
     }
 
@@ -35,9 +35,9 @@ public class DownloadFileAdapter extends BindingAdapter {
      * currently shows.
      */
     @Override
-    public void bindItem(ViewDataBinding viewDataBinding, Object obj) {
+    public void bindItem(ViewDataBinding viewDataBinding, Object item) {
         DownloadItemBinding downloadItemBinding = (DownloadItemBinding) viewDataBinding;
-        DownloadFileVO downloadFileVO = (DownloadFileVO) obj;
+        DownloadFileVO downloadFileVO = (DownloadFileVO) item;
         downloadItemBinding.itemLayout.setOnLongClickListener(new FileDeleteLongClickListener(this, downloadFileVO));
         downloadItemBinding.itemLayout.setOnClickListener(new FileOpenClickListener(this, downloadFileVO));
         downloadItemBinding.setFile(downloadFileVO);
@@ -48,7 +48,7 @@ public class DownloadFileAdapter extends BindingAdapter {
      */
     public void refresh() {
         this.items = DownloadFileDao.getDownloadedFiles();
-        this.view.onResult(this.items.size() == 0);
+        this.emptyCallback.onResult(this.items.size() == 0);
         notifyDataSetChanged();
     }
 

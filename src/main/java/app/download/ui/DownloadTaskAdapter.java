@@ -29,6 +29,7 @@ import app.callback.BooleanCallback;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
@@ -40,7 +41,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
     public Context context;
     public SparseArray<TaskViewHolder> holders = new SparseArray<>();
     public List<DownloadFileVO> files;
-    public BooleanCallback view;
+    public BooleanCallback emptyCallback;
 
     /**
      * Added to the shared manager once, in the constructor. It only updates rows that are
@@ -56,9 +57,9 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             TaskViewHolder holder;
             DownloadTask task = (DownloadTask) baseTask;
             byte status = task.getStatus();
-            // Status 0 and any status without a case leave the row untouched.
+            // Status INVALID_STATUS and any status without a case leave the row untouched.
             switch (status) {
-                case -3:
+                case FileDownloadStatus.completed:
                     holder = findHolder(task);
                     // The pending list is reloaded whether or not the task's row is bound.
                     if (holder != null) {
@@ -66,49 +67,49 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                     }
                     DownloadTaskAdapter.this.notifyDownloadCompleted();
                     return;
-                case -2:
+                case FileDownloadStatus.paused:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showStatus(-2, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+                        holder.showStatus(FileDownloadStatus.paused, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_paused);
                         return;
                     }
                     return;
-                case -1:
+                case FileDownloadStatus.error:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showStatus(-1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+                        holder.showStatus(FileDownloadStatus.error, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         return;
                     }
                     return;
-                case 0:
+                case FileDownloadStatus.INVALID_STATUS:
                     return;
-                case 1:
+                case FileDownloadStatus.pending:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+                        holder.showProgress(FileDownloadStatus.pending, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_pending);
                         return;
                     }
                     return;
-                case 2:
+                case FileDownloadStatus.connected:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(2, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+                        holder.showProgress(FileDownloadStatus.connected, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         holder.statusView.setText(R.string.download_status_connected);
                         return;
                     }
                     return;
-                case 3:
+                case FileDownloadStatus.progress:
                     holder = findHolder(task);
                     if (holder != null) {
-                        holder.showProgress(3, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+                        holder.showProgress(FileDownloadStatus.progress, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
                         return;
                     }
                     return;
-                // Status 6 changes only the labels. The progress bar and size view keep what they
+                // Status started changes only the labels. The progress bar and size view keep what they
                 // last showed.
-                case 6:
+                case FileDownloadStatus.started:
                     holder = findHolder(task);
                     if (holder != null) {
                         holder.statusView.setText(R.string.download_status_failed);
@@ -139,7 +140,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         TaskViewHolder taskViewHolder = new TaskViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.download_view, viewGroup, false));
         taskViewHolder.actionButton.setOnClickListener(this.actionClickListener);
         return taskViewHolder;
@@ -169,41 +170,39 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
                     // Zero counts empty the bar, hide the size and set the button back to start,
                     // so the next press starts the download again.
                     taskViewHolder.actionButton.setEnabled(true);
-                    taskViewHolder.showStatus(0, 0, 0);
+                    taskViewHolder.showStatus(FileDownloadStatus.INVALID_STATUS, 0, 0);
                 }
             }
         }
     };
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
-        DownloadFileVO downloadFileVO = this.files.get(i);
+        DownloadFileVO downloadFileVO = this.files.get(position);
         taskViewHolder.container.setOnLongClickListener(new TaskDeleteLongClickListener(this, downloadFileVO));
         // The id and position are set before the holder is stored, so the holders key and the id
         // that findHolder compares always agree.
         taskViewHolder.downloadId = downloadFileVO.getDownloadId();
-        taskViewHolder.position = i;
+        taskViewHolder.position = position;
         taskViewHolder.actionButton.setTag(taskViewHolder);
         taskViewHolder.nameView.setText(downloadFileVO.getFileName());
         taskViewHolder.iconView.setImageResource(FileIconMapper.getFileIcon(downloadFileVO.getFileName()));
         this.holders.put(taskViewHolder.downloadId, taskViewHolder);
         taskViewHolder.actionButton.setEnabled(true);
         DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
-        int downloadId = downloadFileVO.getDownloadId();
-        String path = downloadFileVO.getPath();
-        byte status = FileDownloader.getImpl().getStatus(downloadId, path);
+        byte status = FileDownloader.getImpl().getStatus(downloadFileVO.getDownloadId(), downloadFileVO.getPath());
         Log.e("Test", "model.getDownloadIntId()==" + downloadFileVO.getDownloadId() + "  status==" + status);
 
-        // Statuses 1, 2 and 6 show the manager's byte counts, whether or not any file exists yet.
-        if (status == 1 || status == 6 || status == 2) {
+        // Statuses pending, connected and started show the manager's byte counts, whether or not any file exists yet.
+        if (status == FileDownloadStatus.pending || status == FileDownloadStatus.started || status == FileDownloadStatus.connected) {
             taskViewHolder.showProgress(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
         } else if (new File(downloadFileVO.getPath()).exists()
                 || new File(FileDownloadUtils.getTempPath(downloadFileVO.getPath())).exists()) {
             // the file or its temporary file is present
-            if (status == -3) {
+            if (status == FileDownloadStatus.completed) {
                 taskViewHolder.showCompleted();
-            } else if (status == 3) {
+            } else if (status == FileDownloadStatus.progress) {
                 taskViewHolder.showProgress(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
             } else {
                 taskViewHolder.showStatus(status, manager.getSoFarBytes(downloadFileVO.getDownloadId()), manager.getTotalBytes(downloadFileVO.getDownloadId()));
@@ -224,7 +223,7 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
         this.context = context;
         DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
         this.files = manager.getPendingDownloads();
-        this.view = booleanCallback;
+        this.emptyCallback = booleanCallback;
         ((LoadingViewVisibilityListener) booleanCallback).onResult(this.files.size() == 0);
         if (!manager.listeners.contains(this.downloadListener)) {
             manager.listeners.add(this.downloadListener);
@@ -237,10 +236,9 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
      */
     public void notifyDownloadCompleted() {
         this.files = DownloadTaskManager.SingletonHolder.INSTANCE.getPendingDownloads();
-        this.view.onResult(this.files.size() == 0);
+        this.emptyCallback.onResult(this.files.size() == 0);
         notifyDataSetChanged();
-        Intent intent = new Intent("DOWNLOAD_COMPLETED_BROADCAST");
-        this.context.sendBroadcast(intent);
+        this.context.sendBroadcast(new Intent("DOWNLOAD_COMPLETED_BROADCAST"));
     }
 
     public interface TaskCallback {
@@ -268,8 +266,8 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
             this.container = findView(R.id.containerLayout);
         }
 
-        public final View findView(int i) {
-            return this.itemView.findViewById(i);
+        public final View findView(int id) {
+            return this.itemView.findViewById(id);
         }
 
         /**
@@ -286,27 +284,25 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
          * Progress is so-far over total as a truncated percentage: 250 of 1000 bytes gives 25. A
          * non-positive total hides the size view. The button always ends as pause.
          */
-        public void showProgress(int i, long j, long j2) {
-            if (j2 > 0) {
-                this.sizeView.setText(StorageUtil.formatSize(j2));
+        public void showProgress(int status, long soFarBytes, long totalBytes) {
+            if (totalBytes > 0) {
+                this.sizeView.setText(StorageUtil.formatSize(totalBytes));
                 this.sizeView.setVisibility(View.VISIBLE);
             } else {
                 this.sizeView.setVisibility(View.GONE);
             }
-            float f = (float) j;
-            float f2 = (float) j2;
             this.progressBar.setMax(100);
-            this.progressBar.setProgress((int) ((f / f2) * 100.0f));
-            // Status 3 shows the percentage just set on the bar. Statuses other than 1, 2, 3 and 6
+            this.progressBar.setProgress((int) (((float) soFarBytes) / ((float) totalBytes) * 100.0f));
+            // Status progress shows the percentage just set on the bar. Statuses other than pending, connected, progress and started
             // are formatted into download_status as a number.
-            if (i == 1) {
+            if (status == FileDownloadStatus.pending) {
                 this.statusView.setText(R.string.download_status_pending);
-            } else if (i == 2) {
+            } else if (status == FileDownloadStatus.connected) {
                 this.statusView.setText(R.string.download_status_connected);
-            } else if (i == 3) {
+            } else if (status == FileDownloadStatus.progress) {
                 this.statusView.setText("下载中(" + this.progressBar.getProgress() + "%)...");
-            } else if (i != 6) {
-                this.statusView.setText(MyApplication.appContext.getString(R.string.download_status, Integer.valueOf(i)));
+            } else if (status != FileDownloadStatus.started) {
+                this.statusView.setText(MyApplication.appContext.getString(R.string.download_status, status));
             } else {
                 this.statusView.setText(R.string.download_status_failed);
             }
@@ -315,25 +311,25 @@ public class DownloadTaskAdapter extends RecyclerView.Adapter {
 
         /**
          * The bar fills only when both counts are positive, so a zero total is never divided by:
-         * 512 of 2048 gives 25. Only -2 and -1 get their own label, and any other status shows
+         * 512 of 2048 gives 25. Only paused and error get their own label, and any other status shows
          * unknown. The button always ends as start.
          */
-        public void showStatus(int i, long j, long j2) {
-            if (j2 > 0) {
-                this.sizeView.setText(StorageUtil.formatSize(j2));
+        public void showStatus(int status, long soFarBytes, long totalBytes) {
+            if (totalBytes > 0) {
+                this.sizeView.setText(StorageUtil.formatSize(totalBytes));
                 this.sizeView.setVisibility(View.VISIBLE);
             } else {
                 this.sizeView.setVisibility(View.GONE);
             }
-            if (j <= 0 || j2 <= 0) {
+            if (soFarBytes <= 0 || totalBytes <= 0) {
                 this.progressBar.setMax(1);
                 this.progressBar.setProgress(0);
             } else {
                 this.progressBar.setMax(100);
-                this.progressBar.setProgress((int) (((float) j) / ((float) j2) * 100.0f));
+                this.progressBar.setProgress((int) (((float) soFarBytes) / ((float) totalBytes) * 100.0f));
             }
-            if (i != -2) {
-                if (i != -1) {
+            if (status != FileDownloadStatus.paused) {
+                if (status != FileDownloadStatus.error) {
                     this.statusView.setText(R.string.download_status_unknown);
                 } else {
                     this.statusView.setText(R.string.download_status_error);

@@ -21,12 +21,10 @@ public final class FileDeleteLongClickListener implements View.OnLongClickListen
      */
     @Override
     public final boolean onLongClick(View view) {
-        DownloadFileAdapter adapter2 = this.adapter;
-        DownloadFileVO downloadFileVO = this.file;
-        DownloadFileAdapter.DownloadFileCallback downloadFileCallback = adapter2.callback;
+        DownloadFileAdapter.DownloadFileCallback downloadFileCallback = this.adapter.callback;
         // The callback must be a DownloadListFragment, or the cast fails.
         if (downloadFileCallback != null) {
-            ((DownloadListFragment) downloadFileCallback).showConfirmDialog("删除文件", "确认要删除下载的文件", 1, downloadFileVO);
+            ((DownloadListFragment) downloadFileCallback).showConfirmDialog("删除文件", "确认要删除下载的文件", 1, this.file);
         }
         return true;
     }

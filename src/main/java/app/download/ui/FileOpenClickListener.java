@@ -23,7 +23,6 @@ public final class FileOpenClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DownloadFileAdapter adapter2 = this.adapter;
-        DownloadFileDao.openFile(adapter2.context, new File(this.file.getPath()));
+        DownloadFileDao.openFile(this.adapter.context, new File(this.file.getPath()));
     }
 }

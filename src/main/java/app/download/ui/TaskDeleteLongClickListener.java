@@ -20,12 +20,10 @@ public final class TaskDeleteLongClickListener implements View.OnLongClickListen
      */
     @Override
     public final boolean onLongClick(View view) {
-        DownloadTaskAdapter adapter2 = this.adapter;
-        DownloadFileVO downloadFileVO = this.file;
-        DownloadTaskAdapter.TaskCallback taskCallback = adapter2.callback;
+        DownloadTaskAdapter.TaskCallback taskCallback = this.adapter.callback;
         // The callback must be a DownloadTaskFragment, or the cast fails.
         if (taskCallback != null) {
-            ((DownloadTaskFragment) taskCallback).showConfirmDialog("删除操作", "确定要删除下载任务？", 1, downloadFileVO);
+            ((DownloadTaskFragment) taskCallback).showConfirmDialog("删除操作", "确定要删除下载任务？", 1, this.file);
         }
         return true;
     }

@@ -24,11 +24,11 @@ public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDet
     public int[] bgColors = {R.drawable.work_room_run_bg_blue, R.drawable.work_room_run_bg_green,
             R.drawable.work_room_run_bg_orange};
 
-    public Context context3;
+    public Context context;
 
     public WorkRoomRunDetailAdapter(Context context) {
         super(context);
-        context3 = context;
+        this.context = context;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class WorkRoomRunDetailAdapter extends HeaderFooterAdapter<WorkRoomRunDet
         // The click reads items at click time, so the list must still hold this position when the
         // card is tapped.
         viewHolder.binding.containerLayout.setOnClickListener(v ->
-                context3.startActivity(WebViewActivity.newIntent(context3, items.get(position).getUrl()))
+                context.startActivity(WebViewActivity.newIntent(context, items.get(position).getUrl()))
         );
     }
 

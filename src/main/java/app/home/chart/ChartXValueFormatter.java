@@ -19,11 +19,11 @@ public class ChartXValueFormatter implements IAxisValueFormatter {
     }
 
     @Override
-    public String getFormattedValue(float v, AxisBase axisBase) {
+    public String getFormattedValue(float value, AxisBase axis) {
         try {
             // Fractions are truncated to an index. Any lookup failure shows "--" instead of
             // breaking the chart.
-            return xValues.get((int) v).getXValue();
+            return xValues.get((int) value).getXValue();
         } catch (Exception e) {
             e.printStackTrace();
             return "--";

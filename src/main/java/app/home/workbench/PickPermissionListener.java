@@ -25,8 +25,8 @@ public class PickPermissionListener implements Consumer {
         this.host = host;
     }
 
-    @Override public void accept(Object aBoolean) {
-        if ((Boolean)aBoolean) {
+    @Override public void accept(Object granted) {
+        if ((Boolean)granted) {
             PhotoPickHandler handler = ProfileFragment.getImagePicker(host);
             Activity act = handler.activity;
             Set<MimeType> mimeTypeSet = MimeType.ofImage();

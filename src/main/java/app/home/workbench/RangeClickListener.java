@@ -11,7 +11,7 @@ public class RangeClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The listener is optional; without one the click still dismisses the dialog.
         if (StatsRangeDialog.getListener(dialog) != null) {
             // Positions are zero-based but range types are one-based, so rows 0, 1, 2 report 1, 2,

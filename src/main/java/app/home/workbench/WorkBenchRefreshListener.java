@@ -1,6 +1,5 @@
 package app.home.workbench;
 
-import android.os.Build;
 import android.view.View;
 
 import com.peltafen.iotplatform.model.api.homepage.HomeWorkBenchRequest;
@@ -22,7 +21,6 @@ public class WorkBenchRefreshListener implements PtrHandler {
      */
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        int sdk = Build.VERSION.SDK_INT;
         return !content.canScrollVertically(-1);
     }
 

@@ -17,9 +17,9 @@ public class WorkBenchScanPermissionListener implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        // o must be a Boolean, or the cast throws.
-        if ((Boolean) o) {
+    public void accept(Object granted) {
+        // granted must be a Boolean, or the cast throws.
+        if ((Boolean) granted) {
             Intent intent = new Intent(host.getActivity(), CaptureActivity.class);
             // Request code 20 identifies the scan result.
             host.getActivity().startActivityForResult(intent, 20);

@@ -11,7 +11,7 @@ public class WorkShopLineClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Without a listener the selection is dropped.
         if (WorkShopLineDialog.getListener(dialog) != null) {
             // position indexes lines directly; this holds because lineNames is built from lines in

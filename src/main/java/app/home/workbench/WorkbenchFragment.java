@@ -72,7 +72,7 @@ public class WorkbenchFragment extends BaseNetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (HomeWorkbenchFragmentBase) DataBindingUtil.inflate(inflater, R.layout.home_workbench_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.home_workbench_fragment, container, false);
         {
             HomeWorkBenchRequest request = new HomeWorkBenchRequest();
             viewModel.sendRequest(request, HomeWorkBenchResponse.class);
@@ -270,8 +270,7 @@ public class WorkbenchFragment extends BaseNetFragment {
                     List dataList = new ArrayList<>();
 
                     for (int i = 0, count = funMenuList.size(); i < count; i++) {
-                        Object vo = funMenuList.get(i);
-                        dataList.add(vo);
+                        dataList.add(funMenuList.get(i));
                     }
                     {
                         adapter.items.clear();
@@ -303,7 +302,7 @@ public class WorkbenchFragment extends BaseNetFragment {
                     binding.recyclerView.setVisibility(View.VISIBLE);
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-                    layoutManager.setOrientation(0);
+                    layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
                     binding.recyclerView.setLayoutManager(layoutManager);
 
@@ -423,10 +422,8 @@ public class WorkbenchFragment extends BaseNetFragment {
                     Entry safeEntry;
                     {
                         // X is the point's index, not its day. The day text stays in
-                        // chartDataList, and ChartXValueFormatter is given that list at 435.
-                        float dataValue = i;
-                        Entry item = new Entry(dataValue, AppUtils.parseFloat(chartDataVO.getYValue()));
-                        safeEntry = item;
+                        // chartDataList, and ChartXValueFormatter is given that list below.
+                        safeEntry = new Entry(i, AppUtils.parseFloat(chartDataVO.getYValue()));
                     }
                     safeEntries.add(safeEntry);
 
@@ -446,9 +443,7 @@ public class WorkbenchFragment extends BaseNetFragment {
 
                     Entry planEntry;
                     {
-                        float dataValue = i;
-                        Entry item = new Entry(dataValue, AppUtils.parseFloat(chartDataVO.getYValue2()));
-                        planEntry = item;
+                        planEntry = new Entry(i, AppUtils.parseFloat(chartDataVO.getYValue2()));
                     }
                     planEntries.add(planEntry);
                 }
@@ -486,16 +481,14 @@ public class WorkbenchFragment extends BaseNetFragment {
         }
 
         {
-            com.github.mikephil.charting.charts.BarLineChartBase lineChart1 = binding.lineChart;
-            com.github.mikephil.charting.components.AxisBase rightAxis = lineChart1.getAxisRight();
+            com.github.mikephil.charting.components.AxisBase rightAxis = binding.lineChart.getAxisRight();
             rightAxis.setDrawLabels(false);
             rightAxis.setDrawGridLines(false);
             rightAxis.setDrawAxisLine(false);
         }
 
         {
-            com.github.mikephil.charting.charts.BarLineChartBase lineChart1 = binding.lineChart;
-            com.github.mikephil.charting.components.AxisBase leftAxis = lineChart1.getAxisLeft();
+            com.github.mikephil.charting.components.AxisBase leftAxis = binding.lineChart.getAxisLeft();
             leftAxis.setAxisMinimum(0f);
             leftAxis.setDrawAxisLine(false);
             leftAxis.setDrawGridLines(false);

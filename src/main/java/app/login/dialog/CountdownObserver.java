@@ -16,8 +16,8 @@ public class CountdownObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
-        int countDown = (int) o;
+    public void onChanged(Object value) {
+        int countDown = (int) value;
         // While seconds remain, the button stays disabled. At 0 or below it is enabled again.
         if (countDown > 0) {
             activity.binding.tvGetVerifiCode.setEnabled(false);

@@ -3,7 +3,7 @@ package app.login.dialog;
 import android.view.View;
 
 /**
- * Declining writes nothing to preferences and finishes f().
+ * Declining writes nothing to preferences and finishes the dialog's activity.
  */
 public class PrivacyExitClickListener implements View.OnClickListener {
 

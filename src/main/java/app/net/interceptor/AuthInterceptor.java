@@ -17,7 +17,7 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();                  //基于原请求的构建器
-        String token = "Bearer " + AppTools.serviceConfig.getToken2();
+        String token = "Bearer " + AppTools.serviceConfig.getToken();
         builder.addHeader("Authorization",token);
         Request freshRequest = builder.build();
         return chain.proceed(freshRequest);

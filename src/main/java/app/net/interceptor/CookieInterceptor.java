@@ -47,13 +47,13 @@ public class CookieInterceptor implements Interceptor {
         Headers headers = response.networkResponse().request().headers();
          if(request.body() instanceof FormBody){
              FormBody formBody = (FormBody) request.body();
-             StringBuffer str = new StringBuffer();
+             StringBuffer formText = new StringBuffer();
              for (int i=0;i<formBody.size();i++){
-                 str.append("[");
-                 str.append(formBody.name(i));
-                 str.append("=");
-                 str.append(formBody.value(i));
-                 str.append("]");
+                 formText.append("[");
+                 formText.append(formBody.name(i));
+                 formText.append("=");
+                 formText.append(formBody.value(i));
+                 formText.append("]");
              }
          }
         // 记录最新的 Cookie

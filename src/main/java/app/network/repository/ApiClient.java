@@ -40,21 +40,21 @@ public class ApiClient {
                 Field field = declaredFields[i];
                 if (!ignoredFields.contains(field.getName())) {
                     field.setAccessible(true);
-                    Object obj = field.get(baseRequest);
-                    if (obj instanceof androidx.databinding.ObservableField) {
-                        androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) obj;
+                    Object value = field.get(baseRequest);
+                    if (value instanceof androidx.databinding.ObservableField) {
+                        androidx.databinding.ObservableField observableField = (androidx.databinding.ObservableField) value;
                         String name = field.getName();
-                        Object obj2 = "";
+                        Object observedValue = "";
                         if (!(observableField == null || observableField.get() == null)) {
-                            obj2 = observableField.get();
+                            observedValue = observableField.get();
                         }
-                        hashMap.put(name, obj2);
+                        hashMap.put(name, observedValue);
                     } else {
-                        String name2 = field.getName();
-                        if (obj == null) {
-                            obj = "";
+                        String name = field.getName();
+                        if (value == null) {
+                            value = "";
                         }
-                        hashMap.put(name2, obj);
+                        hashMap.put(name, value);
                     }
                 }
             }
@@ -67,8 +67,8 @@ public class ApiClient {
             if (BaseTools.isNotEmpty(baseRequest.getSearchKey())) {
                 hashMap.put("searchKey", baseRequest.getSearchKey());
             }
-        } catch (IllegalAccessException e2) {
-            e2.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
         }
         return hashMap;
     }

@@ -19,9 +19,9 @@ import retrofit2.http.Url;
 public interface ApiService {
     @FormUrlEncoded
     @POST
-    Observable<String> postForm(@Url String str, @FieldMap Map<String, Object> map);
+    Observable<String> postForm(@Url String url, @FieldMap Map<String, Object> map);
 
     @Multipart
     @POST
-    Observable<String> postMultipart(@Url String str, @Part List<MultipartBody.Part> list, @PartMap Map<String, RequestBody> map);
+    Observable<String> postMultipart(@Url String url, @Part List<MultipartBody.Part> list, @PartMap Map<String, RequestBody> map);
 }

@@ -17,18 +17,17 @@ public final class ErrorResponseMapper implements Function {
     public static final ErrorResponseMapper INSTANCE = new ErrorResponseMapper();
 
     @Override // Function
-    public final Object apply(Object obj) {
-        Throwable th = (Throwable) obj;
-        Log.e("NetRepository", th.getMessage(), th);
-        if (th instanceof retrofit2.HttpException ? true : th instanceof ConnectException ? true : th instanceof SocketTimeoutException) {
+    public final Object apply(Object input) {
+        Throwable error = (Throwable) input;
+        Log.e("NetRepository", error.getMessage(), error);
+        if (error instanceof retrofit2.HttpException ? true : error instanceof ConnectException ? true : error instanceof SocketTimeoutException) {
             ResultCode resultCode = ResultCode.NET_ERROR;
             return new BaseResponse(resultCode.getCode(), resultCode.getMessage());
-        } else if (th instanceof JsonSyntaxException) {
-            ResultCode resultCode2 = ResultCode.JSON_SYNTAX_ERROR;
-            return new BaseResponse(resultCode2.getCode(), resultCode2.getMessage());
+        } else if (error instanceof JsonSyntaxException) {
+            ResultCode resultCode = ResultCode.JSON_SYNTAX_ERROR;
+            return new BaseResponse(resultCode.getCode(), resultCode.getMessage());
         } else {
-            ResultCode resultCode3 = ResultCode.INNER_ERROR;
-            return new BaseResponse(resultCode3.getCode(), th.getMessage());
+            return new BaseResponse(ResultCode.INNER_ERROR.getCode(), error.getMessage());
         }
     }
 }

@@ -24,13 +24,13 @@ public class RepositoryObserver implements Observer {
     }
 
     @Override // Observer
-    public void onError(Throwable th) {
-        Log.e("NetRepository", "onError===" + th.getMessage(), th);
+    public void onError(Throwable e) {
+        Log.e("NetRepository", "onError===" + e.getMessage(), e);
     }
 
     @Override // Observer
-    public void onNext(Object obj) {
-        this.holder.liveData.setValue(new Pair(this.request, (BaseResponse) obj));
+    public void onNext(Object response) {
+        this.holder.liveData.setValue(new Pair(this.request, (BaseResponse) response));
     }
 
     @Override // Observer

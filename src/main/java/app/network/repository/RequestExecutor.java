@@ -28,11 +28,10 @@ public final class RequestExecutor implements Function {
     }
 
     @Override // Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object trigger) {
         Observable<String> result;
         ResponseHolder responseHolder = this.repository;
         BaseRequest baseRequest = this.request;
-        Integer num = (Integer) obj;
         Objects.requireNonNull(responseHolder);
         if (baseRequest instanceof UploadRequest) {
             UploadRequest uploadRequest = (UploadRequest) baseRequest;

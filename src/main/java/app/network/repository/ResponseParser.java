@@ -12,15 +12,14 @@ import io.reactivex.functions.Function;
 public final class ResponseParser implements Function {
     public final Class responseType;
 
-    public ResponseParser(Class cls) {
-        this.responseType = cls;
+    public ResponseParser(Class responseType) {
+        this.responseType = responseType;
     }
 
     @Override // Function
-    public final Object apply(Object obj) throws TokenExpiredException {
-        String str = (String) obj;
-        Class cls = this.responseType;
-        BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(str, cls);
+    public final Object apply(Object input) throws TokenExpiredException {
+        String json = (String) input;
+        BaseResponse baseResponse = (BaseResponse) new Gson().fromJson(json, this.responseType);
         ResultCode resultCode = ResultCode.TOKEN_ERROR;
         if (resultCode.getCode().equals(baseResponse.getCode())) {
             throw new TokenExpiredException(resultCode.getMessage());

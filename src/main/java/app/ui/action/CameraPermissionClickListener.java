@@ -19,7 +19,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        WebFragment webFragment = this.webFragment;
         new RxPermissions(webFragment.getActivity()).request("android.permission.CAMERA").subscribe(new ScanPermissionConsumer(webFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 }

@@ -24,7 +24,7 @@ public class ChooseFilePermissionAction implements Consumer {
             ToastUtil.show("请进入系统->应用授予[摄像头]和[文件]权限");
         } else {
             // 摄像头、文件权限已授权
-            bridge.jsInterface.gotoChooseFile(bridge.fileType, bridge.acceptType);
+            bridge.jsInterface.gotoChooseFile(bridge.maxChooseCount, bridge.multiChoiceMode);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.action;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -73,7 +72,7 @@ public class CustomWebViewClient extends WebViewClient {
                 singlePageMode = true;
                 if (isTokenOrigin(uri)) {
                     HashMap<String, String> extraHeaders = new HashMap<>();
-                    extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
+                    extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken());
                     view.loadUrl(url, extraHeaders);
                 } else {
                     view.loadUrl(url);
@@ -100,10 +99,9 @@ public class CustomWebViewClient extends WebViewClient {
             return true;
         }
         if (BaseTools.isNotEmpty(url) && url.startsWith("tel:")) {
-            Context context = activity;
             List<String> brands = BrandList.brands;
             try {
-                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,6 +2,7 @@ package app.ui.action;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
@@ -67,7 +68,7 @@ public class ImagePickAction implements Consumer {
                     // ".fileProvider".
                     .captureStrategy(new CaptureStrategy(true,
                             handler.activity.getPackageName() + ".fileProvider"))
-                    .restrictOrientation(-1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .thumbnailScale(0.85F)
                     .imageEngine(new GlideEngine())
                     .forResult(500);

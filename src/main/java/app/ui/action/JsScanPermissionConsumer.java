@@ -22,9 +22,8 @@ public class JsScanPermissionConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        ScanHost scanHost = this.scanHost;
-        if (((Boolean) obj).booleanValue()) {
+    public void accept(Object result) throws Exception {
+        if (((Boolean) result).booleanValue()) {
             Intent intent = new Intent(scanHost.jsInterface.activity, CaptureActivity.class);
             if (scanHost.jsInterface.webViewFragment != null) {
                 scanHost.jsInterface.webViewFragment.startActivityForResult(intent, 20);
@@ -34,6 +33,6 @@ public class JsScanPermissionConsumer implements Consumer {
                 return;
             }
         }
-        ToastUtil.show2("请进入系统->应用进行摄像头授权");
+        ToastUtil.show("请进入系统->应用进行摄像头授权");
     }
 }

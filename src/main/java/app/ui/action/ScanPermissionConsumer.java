@@ -20,12 +20,11 @@ public class ScanPermissionConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        WebFragment webFragment = this.webFragment;
-        if (((Boolean) obj).booleanValue()) {
+    public void accept(Object result) throws Exception {
+        if (((Boolean) result).booleanValue()) {
             webFragment.getActivity().startActivityForResult(new Intent(webFragment.getActivity(), CaptureActivity.class), 20);
         } else {
-            ToastUtil.show2("请进入系统->应用进行摄像头授权");
+            ToastUtil.show("请进入系统->应用进行摄像头授权");
         }
     }
 }

@@ -12,6 +12,7 @@ import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import app.util.StorageUtil;
 import app.util.ToastUtil;
@@ -101,9 +102,9 @@ public class StorageDownloadAction implements Consumer {
                     vo.setFileName(fileName);
                     vo.setFileUrl(fileUrl);
                     vo.setDownloadId(downloadId);
-                    // Status 0 marks the record as pending. The completion callback in
-                    // DownloadTaskManager changes it to 1.
-                    vo.setDownloadStatus(0);
+                    // Status DOWNLOADING marks the record as pending. The completion callback in
+                    // DownloadTaskManager changes it to COMPLETED.
+                    vo.setDownloadStatus(DownloadFileVO.DOWNLOADING);
                     DownloadFileDao.getDao().create(vo);
                 } catch (SQLException e) {
                     // If the insert fails, the task is already running but has no record, so the
@@ -126,14 +127,14 @@ public class StorageDownloadAction implements Consumer {
                 Log.e("Test", "status===" + downloadStatus);
                 // 按任务当前状态处理
                 switch (downloadStatus) {
-                    // For -3, the file at the stored path is opened and not downloaded again.
-                    case -3:
+                    // For completed, the file at the stored path is opened and not downloaded again.
+                    case FileDownloadStatus.completed:
                         DownloadFileDao.openFile(activity, targetFile);
                         break;
 
-                    // For -2, the download restarts with the name and URL saved in the record, not
+                    // For paused, the download restarts with the name and URL saved in the record, not
                     // the bridge's values.
-                    case -2:
+                    case FileDownloadStatus.paused:
                         DownloadTaskManager.SingletonHolder.INSTANCE
                                 .startDownload(fileVO.getFileName(), fileVO.getFileUrl());
 
@@ -141,14 +142,14 @@ public class StorageDownloadAction implements Consumer {
                                 "查看进度");
                         break;
 
-                    case -1:
+                    case FileDownloadStatus.error:
                         DownloadFileDao.showActionTip(activity, anchorView, "文件下载出错",
                                 "查看问题");
                         break;
 
-                    // For 0, a fresh task uses the bridge's current name and URL. The same record
+                    // For INVALID_STATUS, a fresh task uses the bridge's current name and URL. The same record
                     // is then rewritten with the new id so later updates still match it.
-                    case 0: {
+                    case FileDownloadStatus.INVALID_STATUS: {
                         DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
                         BaseDownloadTask task = downloader.create(fileUrl);
                         task.setPath(StorageUtil.downloadDir + "/" + fileName);
@@ -163,7 +164,7 @@ public class StorageDownloadAction implements Consumer {
                                 vo.setFileName(fileName);
                                 vo.setFileUrl(fileUrl);
                                 vo.setDownloadId(newDownloadId);
-                                vo.setDownloadStatus(0);
+                                vo.setDownloadStatus(DownloadFileVO.DOWNLOADING);
                                 DownloadFileDao.getDao().update(vo);
                             } else {
                                 Log.e("Test", "数据库操作出错");

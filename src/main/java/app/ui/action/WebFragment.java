@@ -1,5 +1,6 @@
 package app.ui.action;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,7 +86,7 @@ public class WebFragment extends BaseFragment {
     public void onRequestError(final BaseRequest request, String code, String message) {
         dismissLoadingDialog();
         if (BaseTools.isNotEmpty(message)) {
-            ToastUtil.show2(message);
+            ToastUtil.show(message);
         }
         if (request instanceof RefreshTokenRequest) {
             binding.loadingView.showLoadError();
@@ -116,14 +117,14 @@ public class WebFragment extends BaseFragment {
         if (request instanceof HomeUpdateIconRequest) {
             dismissLoadingDialog();
             HomeUpdateIconRequest request1 = (HomeUpdateIconRequest) request;
-            ToastUtil.show2(response.getMessage());
+            ToastUtil.show(response.getMessage());
             notifyUploadSuccess(request1.getIconUrl());
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LoadingWebBaseBinding) DataBindingUtil.inflate(inflater, R.layout.webview_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.webview_fragment, container, false);
 
         UserVO vo = UserManager.getInstance().getCurrentUser();
         binding.titleView.setText(vo.getCorpName());
@@ -201,7 +202,7 @@ public class WebFragment extends BaseFragment {
 
     public final void loadUrlWithToken(String url) {
         HashMap <String, String> extraHeaders = new HashMap <>();
-        extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
+        extraHeaders.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken());
         binding.webView.loadUrl(url, extraHeaders);
     }
 
@@ -241,7 +242,7 @@ public class WebFragment extends BaseFragment {
                     if (filePathCallback != null) {
                         Uri[] results = null;
 
-                        if (resultCode == -1) {
+                        if (resultCode == Activity.RESULT_OK) {
                             if (intent != null) {
                                 String dataString = intent.getDataString();
                                 ClipData clipData = intent.getClipData();
@@ -268,7 +269,7 @@ public class WebFragment extends BaseFragment {
                 fileCallback.onReceiveValue(result);
                 fileCallback = null;
             }
-        } else if (resultCode == -1 && requestCode == 500) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 500) {
             //级联拍照选择片
             if (activityResultHandler != null) {
                 activityResultHandler.afterTakePhoto(requestCode, resultCode, intent, getActivity());
@@ -283,7 +284,7 @@ public class WebFragment extends BaseFragment {
                 return;
             }
 
-            if (requestCode == 20 && resultCode == -1) {//扫码
+            if (requestCode == 20 && resultCode == Activity.RESULT_OK) {//扫码
                 Bundle bundle = intent.getExtras();
                 String scanResult = bundle.getString("result");
                 if (BaseTools.isNotEmpty(scanResult)) {
@@ -291,7 +292,7 @@ public class WebFragment extends BaseFragment {
                     String script = "onScanResult(" + JSONObject.quote(scanResult) + ")";
                     binding.webView.loadUrl("javascript:" + script.replace("%", "%25"));
                 } else {
-                    ToastUtil.show2("扫描内容为空");
+                    ToastUtil.show("扫描内容为空");
                 }
             }
         }
@@ -338,7 +339,7 @@ public class WebFragment extends BaseFragment {
          */
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-            ToastUtil.show2(message);
+            ToastUtil.show(message);
             result.confirm();
             return true;
         }

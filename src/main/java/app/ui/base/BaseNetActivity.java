@@ -108,7 +108,7 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
     public void setupToolbar(ViewDataBinding binding, boolean haveBack){
         // The binding's root must contain R.id.my_toolbar.
         setupToolbar((Toolbar)binding.getRoot().findViewById(R.id.my_toolbar),haveBack);
-        mTitleText = (TextView) binding.getRoot().findViewById(R.id.toolbar_title);
+        mTitleText = binding.getRoot().findViewById(R.id.toolbar_title);
     }
 
     private void setupToolbar(Toolbar toolbar, boolean haveBack) {
@@ -183,8 +183,8 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Fixed size of 200 x 150 dp.
         window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
-        final TextView titleTextView = (TextView) window.findViewById(R.id.title);
-        ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.progress);
+        final TextView titleTextView = window.findViewById(R.id.title);
+        ProgressBar progressBar = window.findViewById(R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(getTheme(), android.R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
         if (title != null && !"".equals(title)) {
             titleTextView.setText(title);

@@ -96,8 +96,8 @@ public class BaseNetFragment extends androidx.fragment.app.Fragment {
 
         // Fixed size of 200 x 150 dp.
         window.setLayout(ScreenUtil.dp2px(200), ScreenUtil.dp2px(150));
-        final TextView titleTextView = (TextView) window.findViewById(R.id.title);
-        ProgressBar progressBar = (ProgressBar) window.findViewById(R.id.progress);
+        final TextView titleTextView = window.findViewById(R.id.title);
+        ProgressBar progressBar = window.findViewById(R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(ThemeUtils.getThemeColor(getActivity().getTheme(), android.R.attr.colorPrimary), PorterDuff.Mode.MULTIPLY);
         // A null or empty title keeps the layout's own text.
         if (title != null && !"".equals(title)) {

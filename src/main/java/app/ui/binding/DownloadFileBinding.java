@@ -74,8 +74,8 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String javaLangStringFileNameFilePojo = null;
-        int componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo = 0;
+        String fileName = null;
+        int iconResId = 0;
         DownloadFileVO file = this.file;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -83,15 +83,15 @@ public class DownloadFileBinding extends DownloadItemBaseBinding  {
                 // with that null name.
                 if (file != null) {
                     // read file.fileName
-                    javaLangStringFileNameFilePojo = file.getFileName();
+                    fileName = file.getFileName();
                 }
 
                 // icon resource for the file name
-                componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo = FileIconResolver.iconForFileName(javaLangStringFileNameFilePojo);
+                iconResId = FileIconResolver.iconForFileName(fileName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AppTools.loadImage(this.iconView, componentsAppDownloadFileIconResolverIconFileNameJavaLangStringFileNameFilePojo);
-            TextViewBindingAdapter.setText(this.mboundView2, javaLangStringFileNameFilePojo);
+            AppTools.loadImage(this.iconView, iconResId);
+            TextViewBindingAdapter.setText(this.mboundView2, fileName);
         }
     }
 

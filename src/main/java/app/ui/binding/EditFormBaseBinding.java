@@ -20,16 +20,16 @@ public abstract class EditFormBaseBinding extends ViewDataBinding {
 
     public EditFormBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout root1
-            , View view0
-            , View view1
-            , View view2
+            , View extraLine
+            , View dashline
+            , View lineOne
             , TextView titleView
             , EditText firstEdit
             , EditText secondEdit
             , EditText thirdEdit
-            , View view3
-            , TextView textView0
-            , TextView textView1
+            , View lineTwo
+            , TextView picOne
+            , TextView picTwo
     ) {
         // Of the eleven views passed, only root1, titleView and the three edits are stored.
         super(bindingComponent, root, localFieldCount);

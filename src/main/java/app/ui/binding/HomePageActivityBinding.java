@@ -70,14 +70,14 @@ public class HomePageActivityBinding extends ProfileImageBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String apiResponse = mImageUrl;
+        java.lang.String imageUrl = mImageUrl;
 
         if (((dirtyFlags & 0x3L) != 0)) {
             // the same image url is loaded into every image view
-            AppTools.loadImage(this.firstImage, apiResponse);
-            AppTools.loadUrl(this.secondImage, apiResponse);
-            AppTools.loadImage(this.thirdImage, apiResponse, com.peltafen.baselibrary.R.drawable.img_loading);
-            AppTools.showImage(this.fourthImage, apiResponse);
+            AppTools.loadImage(this.firstImage, imageUrl);
+            AppTools.loadUrl(this.secondImage, imageUrl);
+            AppTools.loadImage(this.thirdImage, imageUrl, com.peltafen.baselibrary.R.drawable.img_loading);
+            AppTools.showImage(this.fourthImage, imageUrl);
         }
     }
 }

@@ -154,7 +154,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
             countText = null;
         }
         if (bindingChanged != 0) {
-            AppTools.loadImage(this.iconView, Integer.valueOf(iconId));
+            AppTools.loadImage(this.iconView, iconId);
             this.typeNameView.setText(typeName);
             this.titleView.setText(titleText);
             this.timeView.setText(createTime);

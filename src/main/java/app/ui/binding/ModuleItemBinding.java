@@ -68,7 +68,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
             mDirtyFlags = 0;
         }
         ModuleVO module = mModule;
-        boolean componentsAppUtilsIsEmptyModuleItemName = false;
+        boolean itemNameEmpty = false;
         Object imagePath = null;
         String moduleItemName = null;
 
@@ -83,9 +83,9 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
                 }
 
                 // Icon visibility depends on the name alone; the image path plays no part in it.
-                componentsAppUtilsIsEmptyModuleItemName = AppTools.isEmpty(moduleItemName);
+                itemNameEmpty = AppTools.isEmpty(moduleItemName);
             if((dirtyFlags & 0x3L) != 0) {
-                if(componentsAppUtilsIsEmptyModuleItemName) {
+                if(itemNameEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -95,7 +95,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // an item without a name keeps its place but hides the icon
-            this.iconView.setVisibility(componentsAppUtilsIsEmptyModuleItemName ? View.INVISIBLE : View.VISIBLE);
+            this.iconView.setVisibility(itemNameEmpty ? View.INVISIBLE : View.VISIBLE);
             // The image path is applied even when the icon has just been made invisible.
             AppTools.loadImage(this.iconView, imagePath);
             TextViewBindingAdapter.setText(this.nameView, moduleItemName);

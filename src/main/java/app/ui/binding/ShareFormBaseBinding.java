@@ -21,16 +21,16 @@ public abstract class ShareFormBaseBinding extends ViewDataBinding {
 
     public ShareFormBaseBinding(Object bindingComponent, View root, int localFieldCount
             , ConstraintLayout constraintRoot
-            , View view0
-            , View view1
+            , View dashline
+            , View lineOne
             , TextView labelView
             , TextView valueView
             , EditText inputEdit
             , EditText confirmEdit
-            , TextView textView0
-            , TextView textView1
+            , TextView picOne
+            , TextView picTwo
     ) {
-        // view0, view1, textView0 and textView1 are accepted but not stored; only the five named
+        // dashline, lineOne, picOne and picTwo are accepted but not stored; only the five named
         // views become fields.
         super(bindingComponent, root, localFieldCount);
         this.constraintRoot = constraintRoot;

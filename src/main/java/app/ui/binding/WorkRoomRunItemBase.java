@@ -16,10 +16,10 @@ public abstract class WorkRoomRunItemBase extends ViewDataBinding {
     public final TextView nameText;
     public final ProgressBar progressBar;
 
-    public WorkRoomRunItemBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, TextView capacityText, TextView onlineText, ProgressBar progressBar, ImageView iconImage) {
+    public WorkRoomRunItemBase(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout containerLayout, TextView nameText, TextView onlineText, ProgressBar progressBar, ImageView iconImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;
-        this.nameText = capacityText;
+        this.nameText = nameText;
         this.progressBar = progressBar;
     }
 

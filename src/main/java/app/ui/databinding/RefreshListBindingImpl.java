@@ -26,7 +26,7 @@ public class RefreshListBindingImpl extends RefreshListBinding {
 
 
     /**
-     * -1 and 1 both make c() report pending work until a() resets the value to 0.
+     * -1 and 1 both make hasPendingBindings() report pending work until executeBindings() resets the value to 0.
      */
     public long dirtyFlags = -1L;
 

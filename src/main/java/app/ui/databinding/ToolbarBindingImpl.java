@@ -28,7 +28,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     /**
-     * Starts at -1 so the first check reports pending work. a() resets it to 0, and markDirty sets
+     * Starts at -1 so the first check reports pending work. executeBindings() resets it to 0, and markDirty sets
      * it to 1.
      */
     public long dirtyFlags = -1L;

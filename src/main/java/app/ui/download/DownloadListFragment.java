@@ -33,7 +33,7 @@ public class DownloadListFragment extends BaseFragment implements DownloadFileAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (DownloadListBinding) DataBindingUtil.inflate(inflater, R.layout.download_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.download_list, container, false);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false));

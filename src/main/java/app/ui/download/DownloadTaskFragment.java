@@ -33,7 +33,7 @@ public class DownloadTaskFragment extends BaseFragment implements DownloadTaskAd
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        DownloadListBinding binding = (DownloadListBinding) DataBindingUtil.inflate(inflater,
+        DownloadListBinding binding = DataBindingUtil.inflate(inflater,
                 R.layout.download_list, container, false);
         binding.recyclerView.setLayoutManager(
                 new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -48,10 +48,9 @@ public class DownloadTaskFragment extends BaseFragment implements DownloadTaskAd
     public void onDestroyView() {
         super.onDestroyView();
         if (null != taskAdapter) {
-            DownloadTaskManager manager = DownloadTaskManager.SingletonHolder.INSTANCE;
             // The manager calls every listener on each task event, so a listener left in the list
             // would keep receiving updates.
-            manager.listeners.remove(taskAdapter.downloadListener);
+            DownloadTaskManager.SingletonHolder.INSTANCE.listeners.remove(taskAdapter.downloadListener);
         }
     }
 

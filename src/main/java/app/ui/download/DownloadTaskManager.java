@@ -39,7 +39,7 @@ public class DownloadTaskManager {
 
     /**
      * onStateChanged fires for every progress and state event. onCompleted fires only after the
-     * record has been marked status 1.
+     * record has been marked COMPLETED.
      */
     public interface DownloadTaskListener {
         void onStateChanged(BaseDownloadTask task);
@@ -72,12 +72,12 @@ public class DownloadTaskManager {
                         + 1);
                 UpdateBuilder<DownloadFileVO, Integer> builder = DownloadFileDao
                         .getDao().updateBuilder();
-                builder.updateColumnValue("downloadStatus", 1);
+                builder.updateColumnValue("downloadStatus", DownloadFileVO.COMPLETED);
                 builder.where().eq("downloadId", downloadId);
                 builder.update();
             } catch (SQLException e) {
                 e.printStackTrace();
-                // If the update fails, the record stays at status 0 even though listeners are
+                // If the update fails, the record stays at DOWNLOADING even though listeners are
                 // still told the task completed.
                 ToastUtil.show("下载管理出错");
             }
@@ -90,9 +90,8 @@ public class DownloadTaskManager {
 
             // 弹出下载完成提示
             Context context = MyApplication.appContext;
-            int completedId = downloadTask.getId();
             Intent intent = new Intent(context, DownloadCompletedDialog.class);
-            intent.putExtra("PARAM_1", completedId);
+            intent.putExtra("PARAM_1", downloadTask.getId());
             // Started from the application context, so it needs a new task; SINGLE_TOP reuses the
             // dialog if it is already at the top of the stack.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -164,7 +163,7 @@ public class DownloadTaskManager {
         ArrayList<Integer> pendIds = new ArrayList<>();
         for (DownloadFileVO vo : files) {
             // 此状态的文件已经下载完成
-            if (vo.getDownloadStatus() == 1) {
+            if (vo.getDownloadStatus() == DownloadFileVO.COMPLETED) {
                 String fileName = vo.getFileName();
 
                 String parentPath = StorageUtil.downloadDir;
@@ -182,7 +181,7 @@ public class DownloadTaskManager {
         for (DownloadFileVO vo : files) {
             // Pending names are reserved even before their file exists, so a new download cannot
             // take the same name.
-            if (vo.getDownloadStatus() == 0) {
+            if (vo.getDownloadStatus() == DownloadFileVO.DOWNLOADING) {
                 pendIds.add(vo.getDownloadId());
                 fileNames.add(vo.getFileName());
             }
@@ -247,7 +246,7 @@ public class DownloadTaskManager {
         try {
             QueryBuilder<DownloadFileVO, Integer> builder =
                     DownloadFileDao.getDao().queryBuilder();
-            builder.where().eq("downloadStatus", 0);
+            builder.where().eq("downloadStatus", DownloadFileVO.DOWNLOADING);
             builder.orderBy("_id", false);
             retList = builder.query();
             if (retList == null) {

@@ -1,5 +1,7 @@
 package app.ui.download;
 
+import android.view.View;
+
 import app.callback.BooleanCallback;
 
 public final class EmptyViewVisibilityListener
@@ -11,8 +13,8 @@ implements BooleanCallback {
     }
 
     @Override
-    public final void onResult(boolean bl) {
-        // 0 is View.VISIBLE and 8 is View.GONE, so true shows the empty view.
-        fragment.binding.emptyView.setVisibility(bl ? 0 : 8);
+    public final void onResult(boolean isEmpty) {
+        // True shows the empty view.
+        fragment.binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 }

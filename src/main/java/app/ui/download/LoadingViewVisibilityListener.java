@@ -1,5 +1,7 @@
 package app.ui.download;
 
+import android.view.View;
+
 import app.databinding2.DownloadListBinding;
 import app.callback.BooleanCallback;
 
@@ -12,8 +14,8 @@ implements BooleanCallback {
     }
 
     @Override
-    public final void onResult(boolean bl) {
-        // true shows the empty view (0, VISIBLE) and false removes it (8, GONE).
-        binding.emptyView.setVisibility(bl ? 0 : 8);
+    public final void onResult(boolean isEmpty) {
+        // true shows the empty view (VISIBLE) and false removes it (GONE).
+        binding.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
     }
 }

@@ -11,16 +11,16 @@ import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
  */
 public final class MessageNoticeClickListener implements View.OnClickListener {
 
-    public final BaseRecyclerAdapter holder;
+    public final BaseRecyclerAdapter adapter;
     public final HomeMessageVO message;
 
-    public MessageNoticeClickListener(BaseRecyclerAdapter holder, HomeMessageVO message) {
-        this.holder = holder;
+    public MessageNoticeClickListener(BaseRecyclerAdapter adapter, HomeMessageVO message) {
+        this.adapter = adapter;
         this.message = message;
     }
 
     @Override
     public void onClick(View view) {
-        holder.context.startActivity(WebViewActivity.newIntent(holder.context, message.getUrl()));
+        adapter.context.startActivity(WebViewActivity.newIntent(adapter.context, message.getUrl()));
     }
 }

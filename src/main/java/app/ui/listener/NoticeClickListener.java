@@ -11,17 +11,17 @@ import com.peltafen.iotplatform.model.vo.home.NoticeVO;
  */
 public final class NoticeClickListener implements View.OnClickListener {
 
-    public final FindListFragment.NoticeAdapter fragment;
+    public final FindListFragment.NoticeAdapter adapter;
     public final NoticeVO notice;
 
-    public NoticeClickListener(FindListFragment.NoticeAdapter fragment, NoticeVO notice) {
-        this.fragment = fragment;
+    public NoticeClickListener(FindListFragment.NoticeAdapter adapter, NoticeVO notice) {
+        this.adapter = adapter;
         this.notice = notice;
     }
 
     @Override
     public void onClick(View view) {
-        fragment.context.startActivity(WebViewActivity.newIntent(fragment.context,
+        adapter.context.startActivity(WebViewActivity.newIntent(adapter.context,
                 notice.getUrl()));
     }
 }

@@ -22,9 +22,9 @@ public final class MaskRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        LoadingMaskView.ReloadListener l = this.maskView.reloadListener;
-        if (l != null) {
-            l.onReload();
+        LoadingMaskView.ReloadListener reloadListener = this.maskView.reloadListener;
+        if (reloadListener != null) {
+            reloadListener.onReload();
         }
 
         this.maskView.showLoading();

@@ -20,10 +20,9 @@ public final class ReloadClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        LogoutListener l = (LogoutListener) this.maskView.logoutListener;
-        if (l != null) {
-            HomePageActivity a = (HomePageActivity) l.webFragment.getActivity();
-            a.logout();
+        LogoutListener logoutListener = (LogoutListener) this.maskView.logoutListener;
+        if (logoutListener != null) {
+            ((HomePageActivity) logoutListener.webFragment.getActivity()).logout();
         }
     }
 }

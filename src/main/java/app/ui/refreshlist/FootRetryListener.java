@@ -23,15 +23,15 @@ public class FootRetryListener implements View.OnClickListener {
     public void onClick(View v) {
 
 
-        FootView.FootClickListener l = (FootView.FootClickListener) this.footView.onFootClickListener;
-        if (l != null) {
+        FootView.FootClickListener footClickListener = this.footView.onFootClickListener;
+        if (footClickListener != null) {
 
             // The foot listener is expected to be the SwipeRefreshRecyclerView itself. Any other
             // type fails the cast.
-            SwipeRefreshRecyclerView s = (SwipeRefreshRecyclerView) l;
+            SwipeRefreshRecyclerView refreshList = (SwipeRefreshRecyclerView) footClickListener;
             Log.d("dd", "dianji ");
-            if (s.listener != null) {
-                s.listener.onLoadMore();
+            if (refreshList.listener != null) {
+                refreshList.listener.onLoadMore();
             }
 
         }

@@ -23,12 +23,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // State 3 counts as refreshing, and no load-more is triggered during it.
         boolean isRefreshing = refreshList.isRefreshing();
 
-        int lastVi = ((LinearLayoutManager) refreshList.listView.getLayoutManager()).findLastVisibleItemPosition();
+        int lastVisiblePosition = ((LinearLayoutManager) refreshList.listView.getLayoutManager()).findLastVisibleItemPosition();
 
-        RecyclerView vi = refreshList.listView;
+        RecyclerView listView = refreshList.listView;
         RecyclerView.Adapter layoutAdapter = null;
-        if (vi != null) {
-            layoutAdapter = vi.getAdapter();
+        if (listView != null) {
+            layoutAdapter = listView.getAdapter();
         }
 
         // With no attached adapter the count is 0.
@@ -39,12 +39,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // first so later scrolls cannot fire again until it is set.
         if ((!isRefreshing) && (refreshList.pendingLoadMore)) {
             //判断换页
-            if (lastVi >= totalCount - refreshList.loadCount && dy > 0) {
+            if (lastVisiblePosition >= totalCount - refreshList.loadCount && dy > 0) {
                 refreshList.pendingLoadMore = false;
 
-                SwipeRefreshRecyclerView.FootClickListener l = refreshList.listener;
-                if (l != null) {
-                    l.onLoadMore();
+                SwipeRefreshRecyclerView.FootClickListener listener = refreshList.listener;
+                if (listener != null) {
+                    listener.onLoadMore();
                 }
 
             }

@@ -76,7 +76,7 @@ public class IotServiceConfig implements ServiceConfig {
     }
 
     @Override
-    public String getToken2() {
+    public String getToken() {
         if (token == null) {
             UserVO currentUser = UserSession.getInstance().loadUser();
             token = currentUser.getToken();

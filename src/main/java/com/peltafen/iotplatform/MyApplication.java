@@ -46,9 +46,9 @@ public class MyApplication extends Application {
 		PackageManager packageManager = this.getPackageManager();
 		try {
 			// versionName stays null if the lookup fails.
-			PackageInfo packages = packageManager.getPackageInfo(this.getPackageName(), 0);
+			PackageInfo packageInfo = packageManager.getPackageInfo(this.getPackageName(), 0);
 			//获取版本号
-			versionName = packages.versionName;
+			versionName = packageInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -68,13 +68,13 @@ public class MyApplication extends Application {
 		// The token is made once and then reused: a random UUID with its dashes removed (36 chars
 		// down to 32 hex), stored under DEVICE_TOKEN. An empty stored value also triggers a new
 		// one.
-		String retId = SharedPrefs.getInstance().get("DEVICE_TOKEN", "");
-		if ("".equals(retId)) {
+		String storedToken = SharedPrefs.getInstance().get("DEVICE_TOKEN", "");
+		if ("".equals(storedToken)) {
 			deviceToken = UUID.randomUUID().toString();
 			deviceToken = deviceToken.replaceAll("-", "");
 			SharedPrefs.getInstance().put("DEVICE_TOKEN", deviceToken);
 		} else {
-			deviceToken = retId;
+			deviceToken = storedToken;
 		}
 		String isRead = SharedPrefs.getInstance().get("read_privacy_protocol", "0");
 		Log.e("Test", "initJPush DEVICE_TOKEN=" + deviceToken + "   isRead=" + isRead);

@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /** 尾部加载状态ViewHolder */
     public StatusViewHolder statusHolder;
     /** 首部空白ViewHolder */
-    public FooterViewHolder footerHolder;
+    public HeaderViewHolder headerHolder;
 
     /**
      * <p>尾部加载 Foot view 为一个 ID 不变的 item，该 item 显示在列表的底部，可显示
@@ -58,8 +58,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public int getItemViewType(int position) {
         // Position 0 is checked first. With no items the count is 2: header at 0, status at 1.
         if (position == 0) {
-            //footview
-            return FOOTER_VIEWHOLDER;
+            //headerview
+            return HEADER_VIEWHOLDER;
         } else if (position == getItemCount() - 1) {
             //statusIndicatorviewholder
             return STATUS_VIEWHOLDER;
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FooterViewHolder) {
+        if (holder instanceof HeaderViewHolder) {
             // 首部空白项无需绑定
         } else if (holder instanceof StatusViewHolder) {
             // 状态项由 setFooterState 控制
@@ -88,14 +88,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     public long getItemId(int position) {
         // StatusView 的id 为最大
         if (position == getItemCount() - 1) return Long.MAX_VALUE;
-        // FooterView 的id 为 0
+        // HeaderView 的id 为 0
         if (position == 0) return 0;
         // With stable ids, items need distinct hashCodes. An item hashing to 0 shares the header's
         // id.
         return items.get(position - 1).hashCode();
     }
 
-    //这样实现的，为了把FootView 和 StatusIndicatorView固定在首尾，所以实际上内容是从1到getItemCount-2
+    //这样实现的，为了把HeaderView 和 StatusIndicatorView固定在首尾，所以实际上内容是从1到getItemCount-2
     @Override
     public int getItemCount() {
         return items.size() + 2;
@@ -103,13 +103,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == FOOTER_VIEWHOLDER) {
+        if (viewType == HEADER_VIEWHOLDER) {
             // 只创建一次，之后复用
-            if (null == footerHolder) {
+            if (null == headerHolder) {
                 // The header holder is created on first request and returned on every later one.
-                footerHolder = new FooterViewHolder(createFooterView(context, parent));
+                headerHolder = new HeaderViewHolder(createHeaderView(context, parent));
             }
-            return footerHolder;
+            return headerHolder;
         } else if (viewType == STATUS_VIEWHOLDER) {
             return statusHolder;
         } else {
@@ -124,7 +124,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    public View createFooterView(Context context, ViewGroup viewGroup) {
+    public View createHeaderView(Context context, ViewGroup viewGroup) {
         // Uses the adapter's context, not the context argument.
         View view = new View(this.context);
         // 宽 0，高 1
@@ -194,12 +194,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /**
      * Content rows use view type 0, so subclasses must avoid 1 and 2.
      */
-    public static final int FOOTER_VIEWHOLDER = 2;
+    public static final int HEADER_VIEWHOLDER = 2;
     public static final int STATUS_VIEWHOLDER = 1;
 
 
-    public static class FooterViewHolder extends RecyclerView.ViewHolder {
-        public FooterViewHolder(final View itemView) {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public HeaderViewHolder(final View itemView) {
             super(itemView);
         }
     }

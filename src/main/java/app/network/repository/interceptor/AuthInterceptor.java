@@ -16,10 +16,9 @@ import java.io.IOException;
 public class AuthInterceptor implements Interceptor {
     @Override // Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        Request request = chain.request();
         Request.Builder requestBuilder = request.newBuilder();
-        requestBuilder.addHeader("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
-        return realChain.proceed(requestBuilder.build());
+        requestBuilder.addHeader("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken());
+        return chain.proceed(requestBuilder.build());
     }
 }

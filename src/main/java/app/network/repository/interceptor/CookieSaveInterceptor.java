@@ -23,17 +23,16 @@ public class CookieSaveInterceptor implements Interceptor {
     @Override // Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
         System.nanoTime();
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
-        Response response = realChain.proceed(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         System.nanoTime();
         BufferedSource source = response.body().source();
         source.request(1048576);
         Buffer bufferCopy = source.buffer().clone();
-        long j = 1048576;
-        if (bufferCopy.size() > j) {
+        long maxBytes = 1048576;
+        if (bufferCopy.size() > maxBytes) {
             Buffer limited = new Buffer();
-            limited.write(bufferCopy, j);
+            limited.write(bufferCopy, maxBytes);
             bufferCopy.clear();
         }
         response.body().contentType();

@@ -22,14 +22,14 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int p = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
         final int itemCount = state.getItemCount() - 1;
 
 
         //判断是纵列还是横列
         final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        // In the other orientation only the right edge is set: firstSpacing after the item at p ==
-        // 0, and spacing after the rest.
+        // In the other orientation only the right edge is set: firstSpacing after the item at
+        // position 0, and spacing after the rest.
         if (layoutManager.getOrientation() == LinearLayoutManager.VERTICAL) {
 
             // 纵列
@@ -37,8 +37,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = spacing;
             outRect.bottom = spacing;
             // Add top margin only for the first view
-            if (p == 0) {
-                // Only the item at p == 0 gets a top gap. Every item has a bottom gap, so the gap
+            if (position == 0) {
+                // Only the item at position 0 gets a top gap. Every item has a bottom gap, so the gap
                 // between two items is one spacing, not two.
                 outRect.top = spacing;
             }
@@ -46,7 +46,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         } else {
 
             // 横列
-            outRect.right = p == 0 ? firstSpacing : spacing;
+            outRect.right = position == 0 ? firstSpacing : spacing;
 
         }
     }

@@ -17,7 +17,6 @@ public class RequestViewModel extends AndroidViewModel {
 
     public RequestViewModel(Application application) {
         super(application);
-        new MutableLiveData<>();
         repository = new ApiRepositoryImpl();
     }
 

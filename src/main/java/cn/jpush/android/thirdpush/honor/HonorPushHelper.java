@@ -153,8 +153,7 @@ public class HonorPushHelper {
             int result = com.hihonor.push.sdk.ipc.HonorApiAvailability.isHonorMobileServicesAvailable(context);
             Logger.d("HonorPushHelper", "available=" + result);
             if (result == 0) {
-                boolean checkPassed = checkService(context);
-                return checkPassed;
+                return checkService(context);
             }
         } catch (Throwable e) {
             Logger.ee("HonorPushHelper", "Please check *.jar files your project depends on, can't load class - com.hihonor.push.sdk.HonorInstanceId \n" +
@@ -249,8 +248,7 @@ public class HonorPushHelper {
         }
 
         if ("honor".equalsIgnoreCase(brand)) {
-            boolean p = checkPlatformAvailable(context);
-            if (p) {
+            if (checkPlatformAvailable(context)) {
                 supported = true;
             }
         }

@@ -184,9 +184,9 @@ public class HWPushHelper {
                 version1Array = Arrays.copyOf(version1Array, version2Array.length);
             }
             for (int i = 0; i < version1Array.length; i++) {
-                long a = TextUtils.isEmpty(version1Array[i]) ? 0 : Long.parseLong(version1Array[i]);
-                long b = TextUtils.isEmpty(version2Array[i]) ? 0 : Long.parseLong(version2Array[i]);
-                long diff = a - b;
+                long part1 = TextUtils.isEmpty(version1Array[i]) ? 0 : Long.parseLong(version1Array[i]);
+                long part2 = TextUtils.isEmpty(version2Array[i]) ? 0 : Long.parseLong(version2Array[i]);
+                long diff = part1 - part2;
                 if (diff > 0) {
                     return 1;
                 } else if (diff < 0) {
@@ -411,7 +411,7 @@ public class HWPushHelper {
         try {
             Pattern pattern = Pattern.compile(errorRegex);
             return pattern.matcher(e.getMessage()).replaceAll("").trim();
-        } catch (Throwable e2) {
+        } catch (Throwable ignored) {
         }
         return "";
     }

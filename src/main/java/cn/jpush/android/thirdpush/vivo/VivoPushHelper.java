@@ -33,7 +33,7 @@ public class VivoPushHelper {
      * 检测设备是否支持VIVO推送
      * @param context
      */
-    public static void initialize2(Context context) {
+    public static void initialize(Context context) {
         if(initialized) {
             return;
         }
@@ -63,7 +63,7 @@ public class VivoPushHelper {
      * @param context
      * @return
      */
-    public static String getRegId2(Context context) {
+    public static String getRegId(Context context) {
         String regId = null;
         try{
             regId = PushClient.getInstance(context).getRegId();
@@ -75,8 +75,8 @@ public class VivoPushHelper {
     }
 
 
-    public static boolean isSupport2(Context context) {
-        initialize2(context);
+    public static boolean isSupport(Context context) {
+        initialize(context);
         return supported;
     }
 
@@ -90,7 +90,7 @@ public class VivoPushHelper {
      */
     public static void register(final Context context) {
 
-        initialize2(context);
+        initialize(context);
         try {
 
             String appkey = getAppKey(context);
@@ -136,7 +136,7 @@ public class VivoPushHelper {
     public static void registerToken(String regId, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("token", regId);
-        bundle.putByte("platform", (byte) getRomType(context));
+        bundle.putByte("platform", getRomType(context));
         JThirdPlatFormInterface.doAction(context, "action_register_token", bundle);
     }
 
@@ -293,10 +293,10 @@ public class VivoPushHelper {
         return null;
     }
 
-    public static void reportError(Context context, String s) {
+    public static void reportError(Context context, String code) {
         try{
             Bundle bundle = new Bundle();
-            bundle.putString("code", s);
+            bundle.putString("code", code);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("", String.valueOf(5));
             jsonObject.put("plugin_sdk_ver", "4.8.5");

@@ -64,7 +64,7 @@ public class VivoPushManager extends JThirdPlatFormInterface {
      */
     @Override
     public String getToken(final Context context) {
-        return VivoPushHelper.getRegId2(context);
+        return VivoPushHelper.getRegId(context);
     }
 
     /**
@@ -72,7 +72,7 @@ public class VivoPushManager extends JThirdPlatFormInterface {
      */
     @Override
     public void init(Context context) {
-        VivoPushHelper.initialize2(context);
+        VivoPushHelper.initialize(context);
     }
 
     /**
@@ -88,7 +88,7 @@ public class VivoPushManager extends JThirdPlatFormInterface {
      */
     @Override
     public boolean isSupport(Context context) {
-        return VivoPushHelper.isSupport2(context);
+        return VivoPushHelper.isSupport(context);
     }
 
     @Override

@@ -291,10 +291,10 @@ public class XMPushHelper {
     /**
      * 小米通道异常上报
      */
-    public static void reportError(Context context, String s) {
+    public static void reportError(Context context, String code) {
         try{
             Bundle bundle = new Bundle();
-            bundle.putString("code", s);
+            bundle.putString("code", code);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("", String.valueOf(1));
             jsonObject.put("plugin_sdk_ver", "4.8.5");
@@ -352,7 +352,7 @@ public class XMPushHelper {
             bundle.putString("data", mipushMessage.getContent());
             bundle.putString("msg_id", mipushMessage.getMessageId());
             bundle.putInt("noti_id",mipushMessage.getNotifyId());
-            bundle.putByte("platform", (byte) XMPushHelper.getRomType(context));
+            bundle.putByte("platform", XMPushHelper.getRomType(context));
             JThirdPlatFormInterface.doAction(context, actionName, bundle);
 
         }catch (Throwable e){

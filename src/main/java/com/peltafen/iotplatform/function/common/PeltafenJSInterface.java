@@ -103,14 +103,12 @@ public class PeltafenJSInterface {
 
     @JavascriptInterface
     public String getOsVersion() {
-        String value = Build.VERSION.RELEASE;
-        return value;
+        return Build.VERSION.RELEASE;
     }
 
     @JavascriptInterface
     public String getAppVersion() {
-        String value = MyApplication.versionName;
-        return value;
+        return MyApplication.versionName;
     }
 
     @JavascriptInterface
@@ -126,19 +124,17 @@ public class PeltafenJSInterface {
     @JavascriptInterface
     public String getDownloadFileCount() {
         DownloadTaskManager.SingletonHolder.INSTANCE.refreshFileList();
-        List<?> downlist = DownloadFileDao.queryAll();
-        int count = downlist.size();
-        return String.valueOf(count);
+        return String.valueOf(DownloadFileDao.queryAll().size());
     }
 
     @JavascriptInterface
     public void clearCache() {
         Context context = activity;
         DownloadFileDao.deleteDir(context.getCacheDir());
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             DownloadFileDao.deleteDir(context.getExternalCacheDir());
         }
-        ToastUtil.show2("清除成功");
+        ToastUtil.show("清除成功");
     }
 
     @JavascriptInterface
@@ -151,8 +147,7 @@ public class PeltafenJSInterface {
     @JavascriptInterface
     public void navigateToAppPage(String url) {
         if ("/my/download".equals(url)) {
-            Intent downLoadManagement = new Intent(activity, DownloadManageMainActivity.class);
-            activity.startActivity(downLoadManagement);
+            activity.startActivity(new Intent(activity, DownloadManageMainActivity.class));
         }
     }
 
@@ -174,7 +169,7 @@ public class PeltafenJSInterface {
 
             activity.startActivity(WebViewActivity.newIntent(activity, url, withTitleBar, withStatusBar));
         } catch (Exception e) {
-            ToastUtil.show2("出错了：" + objStr);
+            ToastUtil.show("出错了：" + objStr);
             e.printStackTrace();
         }
     }
@@ -238,13 +233,13 @@ public class PeltafenJSInterface {
 
     public static class ChooseFileHandler implements Consumer<Object> {
         public final PeltafenJSInterface jsInterface;
-        public final String fileType;
-        public final String acceptType;
+        public final String maxChooseCount;
+        public final String multiChoiceMode;
 
-        public ChooseFileHandler(PeltafenJSInterface jsInterface, String fileType, String acceptType) {
+        public ChooseFileHandler(PeltafenJSInterface jsInterface, String maxChooseCount, String multiChoiceMode) {
             this.jsInterface = jsInterface;
-            this.fileType = fileType;
-            this.acceptType = acceptType;
+            this.maxChooseCount = maxChooseCount;
+            this.multiChoiceMode = multiChoiceMode;
         }
 
         @Override
@@ -265,7 +260,7 @@ public class PeltafenJSInterface {
             e.printStackTrace();
         }
         if (count <= 0) {
-            ToastUtil.show2("参数不正确maxChooseCount=" + maxChooseCount);
+            ToastUtil.show("参数不正确maxChooseCount=" + maxChooseCount);
         } else {
             pickPhoto(count, multiChoiceMode);
         }
@@ -387,11 +382,9 @@ public class PeltafenJSInterface {
 
     public static void openBrowser(Context context, final String url) {
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
-            intent.resolveActivity(context.getPackageManager());
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"));
         } else {
             Toast.makeText(context.getApplicationContext(), "请下载浏览器", Toast.LENGTH_SHORT).show();
@@ -526,10 +519,9 @@ public class PeltafenJSInterface {
             AMapLocationClient.updatePrivacyAgree(activity, true);
             // 初始化定位，先停下上一次的定位
             if (mLocationClient != null) mLocationClient.stopLocation();
-            AMapLocationClient client = mLocationClient = new AMapLocationClient(activity.getApplicationContext());
+            mLocationClient = new AMapLocationClient(activity.getApplicationContext());
             // 设置定位回调监听
-            AMapLocationListener listener = mLocationListener;
-            client.setLocationListener(listener);
+            mLocationClient.setLocationListener(mLocationListener);
 
             mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式
@@ -547,7 +539,7 @@ public class PeltafenJSInterface {
                 mLocationClient.setLocationOption(mLocationOption);
                 mLocationClient.stopLocation();
                 mLocationClient.startLocation();
-                ToastUtil.show2("开始定位");
+                ToastUtil.show("开始定位");
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -578,7 +570,7 @@ public class PeltafenJSInterface {
                 if (activity instanceof WebViewActivity) {
                     ((WebViewActivity) activity).getBinding().webView.loadUrl("javascript:locationSuccess('','')");
                 }
-                ToastUtil.show2("定位失败,请打开GPS开关");
+                ToastUtil.show("定位失败,请打开GPS开关");
             }
         }
     };

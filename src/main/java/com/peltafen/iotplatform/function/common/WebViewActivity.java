@@ -162,7 +162,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
         if (BaseTools.isEmpty(linkUrl)) {
-            ToastUtil.show2("加载地址为空");
+            ToastUtil.show("加载地址为空");
             finish();
             return;
         }
@@ -271,7 +271,7 @@ public class WebViewActivity extends BaseActivity {
      * @param resultCode
      * @param intent
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onActivityResultAboveL(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_RESULT_CODE || uploadMessageAboveL == null) {
             return;
@@ -302,10 +302,10 @@ public class WebViewActivity extends BaseActivity {
 
     // 用于选择文件
     private void openImageChooserActivity() {
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        startActivityForResult(Intent.createChooser(intent, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class WebViewActivity extends BaseActivity {
                 // 扫码内容作为转义后的js字符串传入，避免注入
                 binding.webView.evaluateJavascript("onScanResult(" + JSONObject.quote(scan) + ")", null);
             }else {
-                ToastUtil.show2("扫码内容为空");
+                ToastUtil.show("扫码内容为空");
             }
         }
     }
@@ -422,7 +422,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            ToastUtil.show2(message);
+            ToastUtil.show(message);
             result.confirm();
             return true;
         }
@@ -508,7 +508,7 @@ public class WebViewActivity extends BaseActivity {
     private void loadUrl(String linkUrl) {
         HashMap<String, String> header = new HashMap<>();
         if (myWebViewClient.isTokenOrigin(Uri.parse(linkUrl))) {
-            header.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken2());
+            header.put("Authorization", "Bearer " + ((ServiceConfig) BaseTools.serviceConfig).getToken());
         }
 
         binding.webView.loadUrl(linkUrl, header);
@@ -520,9 +520,9 @@ public class WebViewActivity extends BaseActivity {
         hiddenLoadingDialog();
 
         if (request instanceof UploadRequest) {
-            UploadResponse data1 = (UploadResponse) response;
+            UploadResponse uploadResponse = (UploadResponse) response;
 
-            onUploadFileSuccess(data1.getData().getIconUrl(), data1.getData().getFileNoCover());
+            onUploadFileSuccess(uploadResponse.getData().getIconUrl(), uploadResponse.getData().getFileNoCover());
         } else if (request instanceof RefreshTokenRequest) {
             // 保存Token
             ((ServiceConfig) BaseTools.serviceConfig).saveRefreshedToken(response);
@@ -579,7 +579,7 @@ public class WebViewActivity extends BaseActivity {
         window.setStatusBarColor(color);
 
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        ViewGroup mContentView = (ViewGroup) window.findViewById(Window.ID_ANDROID_CONTENT);
+        ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
         // 取消设置透明状态栏,使 ContentView 内容不再覆盖状态栏
         View mChildView = mContentView.getChildAt(0);
         if (mChildView != null) {
@@ -591,7 +591,7 @@ public class WebViewActivity extends BaseActivity {
         if (isChangeTitleTextColorToBlack) {
             binding.titleText.setTextColor(getResources().getColor(R.color.title_text_dark));
             //6.0以上修改状态栏字体为黑色
-            if (version >= 23) {
+            if (version >= Build.VERSION_CODES.M) {
                 Window currentWindow = getWindow();
                 if (!(currentWindow == null)) {
                     View decorView = currentWindow.getDecorView();
@@ -603,7 +603,7 @@ public class WebViewActivity extends BaseActivity {
             binding.backButton.setImageResource(R.drawable.ic_back_dark);
         } else {
             //6.0以上修改状态栏字体为白色
-            if (version >= 23) {
+            if (version >= Build.VERSION_CODES.M) {
                 Window currentWindow = getWindow();
                 if (!(currentWindow == null)) {
                     View decorView = currentWindow.getDecorView();

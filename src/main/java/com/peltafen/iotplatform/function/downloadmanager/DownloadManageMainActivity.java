@@ -51,12 +51,12 @@ public class DownloadManageMainActivity extends BaseActivity {
         binding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
         binding.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        com.tbruyelle.rxpermissions2.RxPermissions request = new com.tbruyelle.rxpermissions2.RxPermissions(this);
-        request.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             .subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object o) throws Exception {
-                    if (!(boolean) o) {
+                public void accept(Object granted) throws Exception {
+                    if (!(boolean) granted) {
                         ToastUtil.show("请进入系统->应用授予[读写手机文件存储]权限");
                         finish();
                     }

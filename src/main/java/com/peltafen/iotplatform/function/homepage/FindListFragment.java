@@ -58,7 +58,7 @@ public class FindListFragment extends BaseListFragment {
                         mainAdapter.binding.noticeRecycler.setVisibility(View.VISIBLE);
 
                         NoticeAdapter noticeAdapter = new NoticeAdapter(FindListFragment.this.getContext(), false);
-                        noticeAdapter.setFooterState(2);
+                        noticeAdapter.setFooterState(BaseRecyclerAdapter.STATE_NONE);
                         noticeAdapter.setData(findListResponse.getData().getNoticeList());
                         mainAdapter.binding.noticeRecycler.setAdapter(noticeAdapter);
                     } else {
@@ -82,12 +82,12 @@ public class FindListFragment extends BaseListFragment {
     public static class NoticeAdapter extends BindingAdapter {
 
         public HeaderNoticeBinding binding;
-        public Context context2;
+        public Context context;
         public boolean inflateItems;
 
         public NoticeAdapter(Context context, boolean inflateItems) {
             super(context);
-            this.context2 = context;
+            this.context = context;
             this.inflateItems = inflateItems;
         }
 
@@ -108,7 +108,7 @@ public class FindListFragment extends BaseListFragment {
         }
 
         @Override
-        public View createFooterView(Context context, ViewGroup parent) {
+        public View createHeaderView(Context context, ViewGroup parent) {
             if (inflateItems) {
                 binding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.getContext()),

@@ -64,20 +64,20 @@ public class HomePageActivity extends BaseActivity {
         fragments = new ArrayList<>();
 
         // 首页
-        HomeFragment fragment1 = new HomeFragment();
-        Bundle bundle1 = new Bundle();
-        fragment1.setArguments(bundle1);
-        fragments.add(fragment1);
+        HomeFragment homeFragment = new HomeFragment();
+        Bundle homeArguments = new Bundle();
+        homeFragment.setArguments(homeArguments);
+        fragments.add(homeFragment);
         String url = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "app/pages/workbench/Home" : "/app/pages/workbench/Home");
         fragments.add(WebFragment.newInstance(url, false));
 
         // 知识库
-        String url1 = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "mobile/view/knowledgeCenter" : "/mobile/view/knowledgeCenter");
-        fragments.add(WebFragment.newInstance(url1, false));
+        String knowledgeUrl = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "mobile/view/knowledgeCenter" : "/mobile/view/knowledgeCenter");
+        fragments.add(WebFragment.newInstance(knowledgeUrl, false));
 
         // 我的
-        String url2 = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/my/index.html" : "/restApi/my/index.html");
-        fragments.add(WebFragment.newInstance(url2, true));
+        String profileUrl = ServiceConfig.getBaseUrl() + (ServiceConfig.getBaseUrl().endsWith("/") ? "restApi/my/index.html" : "/restApi/my/index.html");
+        fragments.add(WebFragment.newInstance(profileUrl, true));
 
         // 显示Fragment
         showFragment(DEFAULT_INDEX);

@@ -70,8 +70,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        Log.e(TAG, "[onConnected] " + b);
+    public void onConnected(Context context, boolean isConnected) {
+        Log.e(TAG, "[onConnected] " + isConnected);
     }
 
     @Override
@@ -169,10 +169,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             } else {
                 notificationIntent = WebViewActivity.newIntent(context, extraVO.getContentUrl());
             }
-            Bundle b = new Bundle();
-            b.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
-            b.putString("cn.jpush.android.ALERT", message.notificationContent);
-            notificationIntent.putExtras(b);
+            Bundle extras = new Bundle();
+            extras.putString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", message.notificationTitle);
+            extras.putString("cn.jpush.android.ALERT", message.notificationContent);
+            notificationIntent.putExtras(extras);
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
             context.startActivity(notificationIntent);
         } catch (Throwable e) {
@@ -180,8 +180,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        Log.e(TAG, "[onRegister] " + s);
+    public void onRegister(Context context, String registrationId) {
+        Log.e(TAG, "[onRegister] " + registrationId);
         Intent msgIntent = new Intent("com.jiguang.demo.register");
         context.sendBroadcast(msgIntent);
     }
@@ -198,7 +198,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         }
         if (0 == jPushMessage.getErrorCode()) {
             Log.i("JIGUANG-TagAliasHelper", "action - modify tag Success,sequence:" + sequence);
-            ToastUtil.show2("modify success");
+            ToastUtil.show("modify success");
         } else {
             String logs = "Failed to modify tags";
             if (jPushMessage.getErrorCode() == 6018) {

@@ -39,10 +39,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @Override
     public RequestViewModel bindViewModel() {
-        CountDownViewModel mCountDownViewModel = ViewModelProviders
+        return ViewModelProviders
                 .of(this)
                 .get(CountDownViewModel.class);
-        return mCountDownViewModel;
     }
 
     @Override
@@ -78,7 +77,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         super.onSuccess(baseRequest, baseResponse);
 
         hiddenLoadingDialog();
-        ToastUtil.show2(baseResponse.getMessage());
+        ToastUtil.show(baseResponse.getMessage());
 
         if (baseRequest instanceof VerifiCodeRequest) {
 

@@ -37,7 +37,7 @@ public class ForgetPasswordActivity2 extends BaseActivity {
         super.onSuccess(baseRequest, baseResponse);
 
         hiddenLoadingDialog();
-        ToastUtil.show2(baseResponse.getMessage());
+        ToastUtil.show(baseResponse.getMessage());
 
         if (baseRequest instanceof ForgetPasswordRequest) {
             finish();

@@ -35,7 +35,7 @@ public class LoginActivity extends BaseActivity {
     public static final int defaultValue;
 
     public LoginActivityBinding binding;
-    public UserStore userManager;
+    public UserStore userStore;
 
     public long lastClickTime;
 
@@ -61,9 +61,9 @@ public class LoginActivity extends BaseActivity {
             String qrCodeResult = data.getExtras().getString("result");
             if (qrCodeResult != null && qrCodeResult.toLowerCase().startsWith("http")) {
                 ServiceConfig.setDebugUrl(qrCodeResult);
-                ToastUtil.show2("设置成功");
+                ToastUtil.show("设置成功");
             } else {
-                ToastUtil.show2("请扫描正确的二维码");
+                ToastUtil.show("请扫描正确的二维码");
             }
         }
     }
@@ -73,14 +73,14 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_activity);
-        userManager = new UserStore();
+        userStore = new UserStore();
 
         // 绑定登录按钮点击事件
         binding.btnLogin.setOnClickListener(new LoginClickListener(this));
 
         // 判断是否已登录
         // 登录成功，跳转到主页
-        UserVO userInfo = userManager.getCurrentUser();
+        UserVO userInfo = userStore.getCurrentUser();
         if (null != userInfo && userInfo.isLogin()) {
             Intent intent = new Intent(this, HomePageActivity.class);
             startActivity(intent);
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
         super.onSuccess(baseRequest, baseResponse);
 
         hiddenLoadingDialog();
-        ToastUtil.show2(baseResponse.getMessage());
+        ToastUtil.show(baseResponse.getMessage());
 
         if (baseResponse instanceof LoginResponse) {
             // 登录成功，进入主页面

@@ -31,7 +31,7 @@ public class PermissionGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityPermissionGuideBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission_guide);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_permission_guide);
 
         String title = getIntent().getStringExtra("PARAM_1");
         String content = getIntent().getStringExtra("PARAM_2");

@@ -46,7 +46,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         super.onSuccess(baseRequest, baseResponse);
 
         hiddenLoadingDialog();
-        ToastUtil.show2(baseResponse.getMessage());
+        ToastUtil.show(baseResponse.getMessage());
 
         if (baseRequest instanceof UpdatePasswordRequest) {
 

@@ -65,9 +65,9 @@ public class LoadingMaskView extends LinearLayout {
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
 		root.findViewById(R.id.parent_view);
-		tipText = (TextView) root.findViewById(R.id.loading_tip);
-		loadingGif = (GifImageView) root.findViewById(R.id.loading_git);
-		emptyImage = (ImageView) root.findViewById(R.id.empty_img);
+		tipText = root.findViewById(R.id.loading_tip);
+		loadingGif = root.findViewById(R.id.loading_git);
+		emptyImage = root.findViewById(R.id.empty_img);
 		netWorkMask = root.findViewById(R.id.net_work_mask);
 		logoutButton = root.findViewById(R.id.logout_btn);
 		refreshButton = root.findViewById(R.id.refresh_btn);

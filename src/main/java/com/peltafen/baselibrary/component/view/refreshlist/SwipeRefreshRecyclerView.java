@@ -92,9 +92,9 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
         }
         if (animation) {
             pendingLoadMore = true;
-            adapter.setFooterState(0);
+            adapter.setFooterState(BaseRecyclerAdapter.STATE_LOADING);
         } else {
-            adapter.setFooterState(-1);
+            adapter.setFooterState(BaseRecyclerAdapter.STATE_ERROR);
         }
     }
 

@@ -74,7 +74,7 @@ public class AppUpgradeResponse extends BaseResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(versionCode);
         parcel.writeString(versionName);
         parcel.writeString(url);

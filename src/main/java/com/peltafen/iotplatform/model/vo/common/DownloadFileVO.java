@@ -122,7 +122,7 @@ public class DownloadFileVO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(_id);
         parcel.writeString(fileId);
         parcel.writeString(fileName);

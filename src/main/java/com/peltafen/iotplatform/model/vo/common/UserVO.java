@@ -72,8 +72,8 @@ public class UserVO implements Parcelable {
         }
 
         @Override
-        public UserVO[] newArray(int i) {
-            return new UserVO[i];
+        public UserVO[] newArray(int size) {
+            return new UserVO[size];
         }
     };
 
@@ -211,7 +211,7 @@ public class UserVO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(_id);
         parcel.writeString(userName);
         parcel.writeString(password);

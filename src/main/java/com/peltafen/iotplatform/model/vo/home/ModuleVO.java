@@ -36,8 +36,8 @@ public class ModuleVO implements Parcelable {
         }
 
         @Override
-        public ModuleVO[] newArray(int i) {
-            return new ModuleVO[i];
+        public ModuleVO[] newArray(int size) {
+            return new ModuleVO[size];
         }
     };
 
@@ -141,7 +141,7 @@ public class ModuleVO implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(id);
         parcel.writeString(itemName);
         parcel.writeString(itemcode);

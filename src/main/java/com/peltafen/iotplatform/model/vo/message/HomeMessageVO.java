@@ -125,7 +125,7 @@ public class HomeMessageVO implements Parcelable {
     if (MESSAGE_TYPE_AND_ICON_ID_MAP.get(type) == null) {
       return R.drawable.xiaoxi_other;
     }
-    return MESSAGE_TYPE_AND_ICON_ID_MAP.get(type).intValue();
+    return MESSAGE_TYPE_AND_ICON_ID_MAP.get(type);
   }
 
   public String getTitle() {
