@@ -20,7 +20,6 @@ public final class LoginCameraPermissionClickListener implements View.OnClickLis
     public void onClick(View view) {
         // 请求权限
         new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(Manifest.permission.CAMERA).subscribe(
-                new LoginCameraPermissionCallback(activity), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION,
-                io.reactivex.internal.functions.Functions.emptyConsumer());
+                new LoginCameraPermissionCallback(activity));
     }
 }

@@ -27,10 +27,8 @@ public class CookieInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        System.nanoTime();
         Request request = chain.request();
         Response response = chain.proceed(request);
-        System.nanoTime();
         // 复制响应体，最多 1MB
         BufferedSource source = response.body().source();
         // The cap is 1024*1024 = 1,048,576 bytes; a longer copy is cut back to that length below.

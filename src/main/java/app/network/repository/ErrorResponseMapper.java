@@ -20,7 +20,7 @@ public final class ErrorResponseMapper implements Function {
     public final Object apply(Object input) {
         Throwable error = (Throwable) input;
         Log.e("NetRepository", error.getMessage(), error);
-        if (error instanceof retrofit2.HttpException ? true : error instanceof ConnectException ? true : error instanceof SocketTimeoutException) {
+        if (error instanceof retrofit2.HttpException || error instanceof ConnectException || error instanceof SocketTimeoutException) {
             ResultCode resultCode = ResultCode.NET_ERROR;
             return new BaseResponse(resultCode.getCode(), resultCode.getMessage());
         } else if (error instanceof JsonSyntaxException) {

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.internal.functions.Functions;
 
 /**
  * 相机权限检查
@@ -19,6 +18,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        new RxPermissions(webFragment.getActivity()).request("android.permission.CAMERA").subscribe(new ScanPermissionConsumer(webFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new RxPermissions(webFragment.getActivity()).request("android.permission.CAMERA").subscribe(new ScanPermissionConsumer(webFragment));
     }
 }

@@ -11,14 +11,11 @@ import android.widget.ProgressBar;
 
 import app.config.ServiceConfig;
 
-import app.util.BrandList;
-
 import b.s.BaseTools;
 
 import com.peltafen.iotplatform.function.common.WebViewActivity;
 
 import java.util.HashMap;
-import java.util.List;
 
 public class CustomWebViewClient extends WebViewClient {
 
@@ -99,7 +96,6 @@ public class CustomWebViewClient extends WebViewClient {
             return true;
         }
         if (BaseTools.isNotEmpty(url) && url.startsWith("tel:")) {
-            List<String> brands = BrandList.brands;
             try {
                 activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
             } catch (Exception e) {

@@ -53,7 +53,6 @@ import com.peltafen.iotplatform.model.vo.common.UserVO;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import org.json.JSONObject;
 
@@ -217,7 +216,7 @@ public class WebFragment extends BaseFragment {
                 int s = (Integer) o;
                 binding.webView.loadUrl("javascript:uploadFileSuccess('" + path + "')");
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
     }
 
     @Override

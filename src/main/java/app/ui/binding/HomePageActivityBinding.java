@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-
 import androidx.databinding.DataBindingComponent;
 
 import b.s.AppTools;

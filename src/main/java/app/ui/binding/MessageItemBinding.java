@@ -12,7 +12,6 @@ import androidx.databinding.library.R;
 
 import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
 
-
 import b.s.AppTools;
 
 public class MessageItemBinding extends MessageItemBaseBinding {

@@ -12,7 +12,6 @@ import androidx.databinding.library.R;
 import com.peltafen.iotplatform.model.vo.home.NoticeVO;
 
 
-
 public class NoticeItemBinding extends NoticeItemBaseBinding {
 
     /**
@@ -23,7 +22,7 @@ public class NoticeItemBinding extends NoticeItemBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        
+        sViewsWithIds.put(R.id.device_run_num_tv, 4);
     }
 
     public NoticeItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -17,6 +17,6 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // 请求摄像头权限
-        new com.tbruyelle.rxpermissions2.RxPermissions(fragment.getActivity()).request(Manifest.permission.CAMERA).subscribe(new CameraPermissionCallback(fragment), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+        new com.tbruyelle.rxpermissions2.RxPermissions(fragment.getActivity()).request(Manifest.permission.CAMERA).subscribe(new CameraPermissionCallback(fragment));
     }
 }

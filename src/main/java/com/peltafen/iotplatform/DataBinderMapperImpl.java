@@ -43,7 +43,7 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
 	/**
-	 * Keys are layout resource ids, values are local case numbers 1 to 24. SparseIntArray returns
+	 * Keys are layout resource ids, values are local case numbers 1 to 31. SparseIntArray returns
 	 * 0 for a missing key, so 0 means "not in this module" and numbering must start at 1. A new
 	 * layout needs an entry here and a matching case in getDataBinder.
 	 */

@@ -22,10 +22,8 @@ public class CookieSaveInterceptor implements Interceptor {
 
     @Override // Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        System.nanoTime();
         Request request = chain.request();
         Response response = chain.proceed(request);
-        System.nanoTime();
         BufferedSource source = response.body().source();
         source.request(1048576);
         Buffer bufferCopy = source.buffer().clone();
@@ -35,7 +33,6 @@ public class CookieSaveInterceptor implements Interceptor {
             limited.write(bufferCopy, maxBytes);
             bufferCopy.clear();
         }
-        response.body().contentType();
         Headers headers = response.networkResponse().request().headers();
         RequestBody body = request.body();
         if (body instanceof FormBody) {

@@ -55,7 +55,6 @@ import androidx.fragment.app.FragmentActivity;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -194,12 +193,12 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
     }
 
     @JavascriptInterface
     public void chooseHeadIconFile() {
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new PickImageHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new PickImageHandler(this));
     }
 
     public static class PickImageHandler implements Consumer<Object> {
@@ -215,7 +214,7 @@ public class PeltafenJSInterface {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new ImagePickAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(new ImagePickAction(this));
         }
     }
 
@@ -228,7 +227,7 @@ public class PeltafenJSInterface {
     public void chooseFile(String maxChooseCount, String extraParameter, String multiChoiceMode) {
         UPLOAD_EXTRA_PARAMETER = extraParameter;
 
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChooseFileHandler(this, maxChooseCount, multiChoiceMode), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChooseFileHandler(this, maxChooseCount, multiChoiceMode));
     }
 
     public static class ChooseFileHandler implements Consumer<Object> {
@@ -248,7 +247,7 @@ public class PeltafenJSInterface {
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new ChooseFilePermissionAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(new ChooseFilePermissionAction(this));
         }
     }
 
@@ -327,7 +326,7 @@ public class PeltafenJSInterface {
 
     @JavascriptInterface
     public void openScanCamera() {
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanHost(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanHost(this));
     }
 
     public static class ScanHost implements Consumer<Object> {
@@ -341,14 +340,14 @@ public class PeltafenJSInterface {
         public void accept(Object value) throws Exception {
             new RxPermissions((BaseActivity) jsInterface.activity)
                     .request(Manifest.permission.CAMERA)
-                    .subscribe(new JsScanPermissionConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(new JsScanPermissionConsumer(this));
         }
     }
 
     @JavascriptInterface
     public void downloadFile(String url, String fileName, String mimeType) {
         // The address names the file: it is both the record's fileId and the URL fetched.
-        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, url, fileName, url), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new StartDownloadHandler(this, url, fileName, url));
     }
 
     public static class StartDownloadHandler implements Consumer<Object> {
@@ -370,7 +369,7 @@ public class PeltafenJSInterface {
                 new RxPermissions((WebViewActivity) jsInterface.activity).request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(new StorageDownloadAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                        .subscribe(new StorageDownloadAction(this));
             }
         }
     }
@@ -454,7 +453,7 @@ public class PeltafenJSInterface {
                     Log.e("Test", e.getMessage(), e);
                 }
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
     }
 
     @JavascriptInterface
@@ -470,7 +469,7 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
     }
 
     @JavascriptInterface
@@ -486,12 +485,12 @@ public class PeltafenJSInterface {
                     e.printStackTrace();
                 }
             }
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        });
     }
 
     @JavascriptInterface
     public void getLocation() {
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new LocationHandler(this));
     }
 
     public static class LocationHandler implements Consumer<Object> {
@@ -506,7 +505,7 @@ public class PeltafenJSInterface {
             new RxPermissions((FragmentActivity) jsInterface.activity).request(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .subscribe(new LocationPermissionAction(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    .subscribe(new LocationPermissionAction(this));
         }
     }
 
@@ -563,7 +562,7 @@ public class PeltafenJSInterface {
                         public void accept(Object value) throws Exception {
                             ((WebViewActivity) activity).getBinding().webView.loadUrl("javascript:locationSuccess('" + location.getLongitude() + "','" + location.getLatitude() + "')");
                         }
-                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    });
                 }
             } else {
                 Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());

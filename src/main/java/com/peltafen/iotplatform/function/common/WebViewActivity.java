@@ -47,7 +47,6 @@ import app.util.ToastUtil;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
 
 import org.json.JSONObject;
 
@@ -438,7 +437,6 @@ public class WebViewActivity extends BaseActivity {
                     getString(R.string.cancel),
                     (dialog, which) -> result.cancel());
             builder.setCancelable(false);
-            builder.create();
             // 显示对话框
             builder.create().show();
             return true;
@@ -552,7 +550,7 @@ public class WebViewActivity extends BaseActivity {
                     public void accept(Integer integer) throws Exception {
                         binding.webView.loadUrl("javascript:uploadFileSuccess('" + uploadUrl + "','" + fileKey + "')");
                     }
-                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                });
     }
 
     @Override

@@ -61,7 +61,7 @@ public class DownloadManageMainActivity extends BaseActivity {
                         finish();
                     }
                 }
-            }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+            });
 
         tabTitles.add("下载中");
         tabTitles.add("已完成");
@@ -96,10 +96,6 @@ public class DownloadManageMainActivity extends BaseActivity {
 
         // 关联 tabLayout 和 viewPager
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-
-        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            binding.tabLayout.getTabAt(i);
-        }
 
         DownloadTaskManager.SingletonHolder.INSTANCE.refreshFileList();
     }

@@ -34,9 +34,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         AppHelper.getInstance();
         int sequence = jPushMessage.getSequence();
         Log.i("JIGUANG-TagAliasHelper", "action - onAliasOperatorResult, sequence:" + sequence + ",alias:" + jPushMessage.getAlias());
-        if (context != null) {
-            context.getApplicationContext();
-        }
         if (jPushMessage.getErrorCode() == 0) {
             Log.i("JIGUANG-TagAliasHelper", "action - modify alias Success,sequence:" + sequence);
         } else {
@@ -52,9 +49,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         AppHelper.getInstance();
         Log.i("JIGUANG-TagAliasHelper", "action - onCheckTagOperatorResult, sequence:" + jPushMessage.getSequence() + ",checktag:" + jPushMessage.getCheckTag());
         //查询某个tag与当前用户的绑定状态的回调
-        if (null != context) {
-            context.getApplicationContext();
-        }
         if (0 == jPushMessage.getErrorCode()) {
             Log.i("JIGUANG-TagAliasHelper", "modify tag " + jPushMessage.getCheckTag() + " bind state success,state:" + jPushMessage.getTagCheckStateResult());
         } else {
@@ -90,9 +84,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         //手机号码的设置、删除、查询回调
         int sequence = jPushMessage.getSequence();
         Log.i("JIGUANG-TagAliasHelper", "action - onMobileNumberOperatorResult, sequence:" + sequence + ",mobileNumber:" + jPushMessage.getMobileNumber());
-        if (null != context) {
-            context.getApplicationContext();
-        }
         if (0 == jPushMessage.getErrorCode()) {
             Log.i("JIGUANG-TagAliasHelper", "action - set mobile number Success,sequence:" + sequence);
         } else {
@@ -193,9 +184,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         int sequence = jPushMessage.getSequence();
         Log.i("JIGUANG-TagAliasHelper", "action - onTagOperatorResult, sequence:" + sequence + ",tags:" + jPushMessage.getTags());
         Log.i("JIGUANG-TagAliasHelper", "tags size:" + jPushMessage.getTags().size());
-        if (null != context) {
-            context.getApplicationContext();
-        }
         if (0 == jPushMessage.getErrorCode()) {
             Log.i("JIGUANG-TagAliasHelper", "action - modify tag Success,sequence:" + sequence);
             ToastUtil.show("modify success");

@@ -82,7 +82,7 @@ public class SwipeRefreshRecyclerView extends ZYRefreshLayout implements FootVie
             try {
                 io.reactivex.Observable.timer(300L, TimeUnit.MILLISECONDS)
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .subscribe(new LoadMoreConsumer(this), new ErrorConsumer(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+                        .subscribe(new LoadMoreConsumer(this), new ErrorConsumer(this));
             } catch (Exception e) {
                 e.printStackTrace();
             }
