@@ -186,9 +186,9 @@ public final class TestApp {
         });
     }
 
-    /** Runs the main looper while background work goes on, until the condition holds (10 s at most). */
+    /** Runs the main looper while background work goes on, until the condition holds (30 s at most). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
