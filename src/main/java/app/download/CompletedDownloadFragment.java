@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
-import b.s.AppTools;
-
+import app.db.DownloadFileDao;
 import app.ui.base.BaseNetFragment;
 import app.util.FileUtils;
 import app.ui.binding.RecyclerPageBaseBinding;
 import app.download.adapter.CompletedDownloadAdapter;
+import app.util.ToastUtil;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
@@ -57,9 +57,9 @@ public class CompletedDownloadFragment extends BaseNetFragment implements Comple
         // DownloadFileVO.
         if (action == 1) {
             DownloadFileVO vo = (DownloadFileVO)data;
-            AppTools.deleteDownload(vo.getDownloadId());
+            DownloadFileDao.deleteByDownloadId(vo.getDownloadId());
             FileUtils.deleteFile(vo.getPath());
-            AppTools.toast("删除成功");
+            ToastUtil.show("删除成功");
             // Reloads after the file is deleted, so the list and the empty-state title reflect the
             // removal.
             completedAdapter.reload();

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.databinding.DataBindingUtil;
-import b.s.AppTools;
-
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
+import app.db.DownloadFileDao;
 import app.ui.base.BaseNetFragment;
 import app.ui.binding.RecyclerPageBaseBinding;
 import app.download.adapter.DownloadTaskAdapter;
+import app.util.ToastUtil;
 
 import com.peltafen.iotplatform.R;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
@@ -50,7 +50,7 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
             int downloadId = vo.getDownloadId();
             String path = vo.getPath();
             downloader.pause(downloadId);
-            // Both files are deleted only when this check passes. The AppTools.deleteDownload call and the list
+            // Both files are deleted only when this check passes. The DownloadFileDao.deleteByDownloadId call and the list
             // refresh run either way.
             if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {
                 // Removes the temp file of the path as well as the target path itself.
@@ -65,8 +65,8 @@ public class DownloadTaskFragment extends BaseNetFragment implements DownloadTas
                 }
             }
 
-            AppTools.deleteDownload(vo.getDownloadId());
-            AppTools.toast("删除成功");
+            DownloadFileDao.deleteByDownloadId(vo.getDownloadId());
+            ToastUtil.show("删除成功");
             // refresh also broadcasts, so the completed list reloads too.
             taskAdapter.refresh();
         }

@@ -3,7 +3,7 @@ package app.download;
 import android.content.Context;
 import android.util.Log;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.DownloadTask;
@@ -18,8 +18,10 @@ import com.peltafen.iotplatform.MyApplication;
 import com.peltafen.iotplatform.function.downloadmanager.DownloadCompletedDialog;
 import com.peltafen.iotplatform.model.vo.common.DownloadFileVO;
 
+import app.db.DownloadFileDao;
 import app.util.FileUtils;
 import app.download.adapter.TaskStatusListener;
+import app.util.ToastUtil;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -66,7 +68,7 @@ public class DownloadTaskManager {
     public List<DownloadFileVO> queryPendingTasks() {
         List result = new ArrayList();
         try {
-            QueryBuilder builder = (AppTools.downloadDao().queryBuilder());
+            QueryBuilder builder = (DownloadFileDao.getDao().queryBuilder());
             builder.where().eq("downloadStatus", DownloadFileVO.DOWNLOADING);
             builder.orderBy("_id", false);
             List rows = builder.query();
@@ -75,7 +77,7 @@ public class DownloadTaskManager {
             }
         } catch (SQLException e) {
             e.printStackTrace();
-            AppTools.toast("下载管理出错");
+            ToastUtil.show("下载管理出错");
         }
         return result;
     }
@@ -89,13 +91,13 @@ public class DownloadTaskManager {
             Log.e("DownloadFileDao", "downloadId=" + downloadId + " status=" + 1);
             // Status COMPLETED takes the row out of queryPendingTasks. Listeners and the dialog still run
             // if this update fails.
-            UpdateBuilder updateBuilder = AppTools.downloadDao().updateBuilder();
+            UpdateBuilder updateBuilder = DownloadFileDao.getDao().updateBuilder();
             updateBuilder.updateColumnValue("downloadStatus", DownloadFileVO.COMPLETED);
             updateBuilder.where().eq("downloadId", downloadId);
             updateBuilder.update();
         } catch (SQLException e) {
             e.printStackTrace();
-            AppTools.toast("下载管理出错");
+            ToastUtil.show("下载管理出错");
         }
 
         for (TaskStatusListener taskListener : (List<TaskStatusListener>) listeners.clone()) {
@@ -112,7 +114,7 @@ public class DownloadTaskManager {
         // Rebuilds fileNames from scratch in this order: completed records whose file exists, then
         // every pending record, then untracked names in the download folder.
         fileNames.clear();
-        List<DownloadFileVO> downloads = AppTools.allDownloads();
+        List<DownloadFileVO> downloads = DownloadFileDao.queryAll();
         List missingIds = new ArrayList();
         List pendingIds = new ArrayList();
 
@@ -143,7 +145,7 @@ public class DownloadTaskManager {
         try {
             // Skipped when no file is missing, so no delete with an empty IN list is issued.
             if (missingIds.size() != 0) {
-                DeleteBuilder deleteBuilder = AppTools.downloadDao().deleteBuilder();
+                DeleteBuilder deleteBuilder = DownloadFileDao.getDao().deleteBuilder();
                 deleteBuilder.where().in("downloadId", missingIds);
                 deleteBuilder.delete();
             }
@@ -155,7 +157,7 @@ public class DownloadTaskManager {
         if (localFiles != null && localFiles.length > 0) {
             for (String name : localFiles) {
                 // The contains check keeps names already listed from being added twice.
-                if (!AppTools.isEmpty(name) && !fileNames.contains(name)) {
+                if (!BaseTools.isEmpty(name) && !fileNames.contains(name)) {
                     fileNames.add(name);
                 }
             }
@@ -180,7 +182,7 @@ public class DownloadTaskManager {
         int downloadId = downloadTask.getId();
 
         try {
-            DownloadFileVO record = AppTools.findDownload(recordKey);
+            DownloadFileVO record = DownloadFileDao.findByFileId(recordKey);
             if (record != null) {
                 record.setFileName(fileName);
                 record.setFileUrl(url);
@@ -188,7 +190,7 @@ public class DownloadTaskManager {
                 // Status DOWNLOADING puts the record into queryPendingTasks. With no record for recordKey,
                 // nothing is saved.
                 record.setDownloadStatus(DownloadFileVO.DOWNLOADING);
-                AppTools.downloadDao().update(record);
+                DownloadFileDao.getDao().update(record);
             } else {
                 Log.e("Test", "数据库操作出错");
             }

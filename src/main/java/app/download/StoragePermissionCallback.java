@@ -1,10 +1,10 @@
 package app.download;
 
-import b.s.AppTools;
-
 import com.peltafen.iotplatform.function.downloadmanager.DownloadManageMainActivity;
 
 import io.reactivex.functions.Consumer;
+
+import app.util.ToastUtil;
 
 public class StoragePermissionCallback implements Consumer {
 
@@ -19,7 +19,7 @@ public class StoragePermissionCallback implements Consumer {
         // False shows the permission hint and closes the activity. True leaves the activity
         // running.
         if (!(Boolean) permissionEnabled) {
-            AppTools.toast("请进入系统->应用授予[读写手机文件存储]权限");
+            ToastUtil.show("请进入系统->应用授予[读写手机文件存储]权限");
             this.activity.finish();
         }
 

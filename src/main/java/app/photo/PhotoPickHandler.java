@@ -10,9 +10,9 @@ import android.widget.Toast;
 import app.home.workbench.ProfileFragment;
 import app.util.FileUtils;
 import app.util.ImageCompressor;
+import app.util.ToastUtil;
 
 import androidx.fragment.app.Fragment;
-import b.s.AppTools;
 
 import com.soundcloud.android.crop.Crop;
 import com.soundcloud.android.crop.CropImageActivity;
@@ -73,14 +73,14 @@ public class PhotoPickHandler {
                 List<String> tempList = Matisse.obtainPathResult(imageReturnedIntent);
                 if (cropEnabled) {
                     // With cropping on, only the first picked path is cropped and the rest are
-                    // dropped. Any exception is logged and reported through AppTools.toast.
+                    // dropped. Any exception is logged and reported through ToastUtil.show.
                     startCrop(tempList.get(0),activity);
                 } else {
                     notifyPhotosSelected(tempList);
                 }
             } catch (Exception e) {
                 Log.e("TakePhotoHandler", e.getMessage(), e);
-                AppTools.toast("图片选择出错了");
+                ToastUtil.show("图片选择出错了");
             }
         } else if (requestCode == Crop.REQUEST_CROP) {
             if (resultCode == Activity.RESULT_OK) {

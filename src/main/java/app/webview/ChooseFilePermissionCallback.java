@@ -1,8 +1,8 @@
 package app.webview;
 
-import b.s.AppTools;
-
 import io.reactivex.functions.Consumer;
+
+import app.util.ToastUtil;
 
 public class ChooseFilePermissionCallback implements Consumer<Boolean> {
 
@@ -19,7 +19,7 @@ public class ChooseFilePermissionCallback implements Consumer<Boolean> {
         if (result) {
             owner.jsInterface.gotoChooseFile(owner.callbackId, "image");
         } else {
-            AppTools.toast("请进入系统->应用授予[摄像头]和[文件]权限");
+            ToastUtil.show("请进入系统->应用授予[摄像头]和[文件]权限");
         }
     }
 

@@ -3,10 +3,12 @@ package app.webview;
 import android.util.Log;
 import android.view.View;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
+import app.db.DownloadFileDao;
 import app.download.DownloadTaskManager;
 import app.util.FileUtils;
+import app.util.ToastUtil;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
@@ -37,13 +39,13 @@ public class DownloadFileAction implements Consumer<Boolean> {
             String fileUrl = owner.fileUrl;
             String btnText = "查看进度";
             String text;
-            DownloadFileVO downloadFileVO = AppTools.findDownload(fileId);
+            DownloadFileVO downloadFileVO = DownloadFileDao.findByFileId(fileId);
             if (downloadFileVO == null) {// 本地库中没有记录，则开始下载
                 final DownloadTaskManager downloadManager = DownloadTaskManager.InstanceHolder.INSTANCE;
                 downloadManager.refresh();
                 // 防止文件名重复
                 if (downloadManager.fileNames.contains(fileName)) {
-                    if (AppTools.isEmpty(fileName)) {
+                    if (BaseTools.isEmpty(fileName)) {
                         fileName = "未命名";
                     }
                     int splitIndex = fileName.lastIndexOf(".");
@@ -71,7 +73,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 BaseDownloadTask downloader = FileDownloader.getImpl().create(fileUrl);
                 String path = FileUtils.DOWNLOAD_DIR + "/" + fileName;
                 if (!isInDownloadDir(path)) {
-                    AppTools.toast("下载管理出错");
+                    ToastUtil.show("下载管理出错");
                     return;
                 }
                 downloader.setPath(path);
@@ -87,10 +89,10 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     downloadFileVO.setFileUrl(fileUrl);
                     downloadFileVO.setDownloadId(downloadId);
                     downloadFileVO.setDownloadStatus(DownloadFileVO.DOWNLOADING);
-                    AppTools.downloadDao().create(downloadFileVO);
+                    DownloadFileDao.getDao().create(downloadFileVO);
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    AppTools.toast("下载管理出错");
+                    ToastUtil.show("下载管理出错");
                     return;
                 }
                 text = "成功加入下载任务";
@@ -100,7 +102,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                 Log.e("Test", "status===" + status);
                 // 文件下载完成，打开文件
                 if (status == FileDownloadStatus.completed) {
-                    AppTools.openFile(activity, downloadFile);
+                    DownloadFileDao.openFile(activity, downloadFile);
                     return;
                 }
                 // 文件存在但是下载没有完成，重新下载
@@ -113,7 +115,7 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     btnText = "查看问题";
                 } else if (status == FileDownloadStatus.INVALID_STATUS) {
                     if (!isInDownloadDir(FileUtils.DOWNLOAD_DIR + "/" + fileName)) {
-                        AppTools.toast("下载管理出错");
+                        ToastUtil.show("下载管理出错");
                         return;
                     }
                     DownloadTaskManager.InstanceHolder.INSTANCE.startDownload(fileId, fileName,
@@ -123,9 +125,9 @@ public class DownloadFileAction implements Consumer<Boolean> {
                     text = "正在下载...";
                 }
             }
-            AppTools.showActionTip(activity, statusView, text, btnText);
+            DownloadFileDao.showActionTip(activity, statusView, text, btnText);
         } else { // 授权不通过
-            AppTools.toast("请进入系统->应用进行[读写文件]授权");
+            ToastUtil.show("请进入系统->应用进行[读写文件]授权");
         }
     }
 

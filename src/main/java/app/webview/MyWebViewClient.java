@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.iot.base.util.PhoneUtils;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
@@ -36,16 +37,16 @@ public class MyWebViewClient extends WebViewClient {
         String scheme = uri.getScheme();
         Log.e("MyWebViewClient", "url===" + url + "   scheme=" + scheme);
         //判断如果没有协议或是http或https协议的 则走H5逻辑，覆盖原有加载流程
-        if (!AppTools.isNotEmpty(scheme) || "https".equals(scheme.toLowerCase()) || "http".equals(scheme.toLowerCase())) {
+        if (!BaseTools.isNotEmpty(scheme) || "https".equals(scheme.toLowerCase()) || "http".equals(scheme.toLowerCase())) {
 
             Log.e("Test1", "currPageUrl=" + currentUrl);
             // 系统要求单页签模式
-            if (AppTools.isNotEmpty(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {
+            if (BaseTools.isNotEmpty(url) && (url.contains("PeltafenSinglePage=true") || url.equals(currentUrl))) {
                 singlePageMode = true;
                 // 加认证请求头
                 Map<String, String> headers = new HashMap<String, String>();
                 Uri server = Uri.parse(AppTools.serviceConfig.getBaseUrl());
-                if (AppTools.isNotEmpty(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
+                if (BaseTools.isNotEmpty(uri.getHost()) && uri.getHost().equalsIgnoreCase(server.getHost()) && uri.getPort() == server.getPort()) {
                     headers.put("Authorization", "Bearer " + AppTools.serviceConfig.getToken());
                 }
                 view.loadUrl(url, headers);
@@ -59,7 +60,7 @@ public class MyWebViewClient extends WebViewClient {
             }
 
             return true;
-        } else if (AppTools.isNotEmpty(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {
+        } else if (BaseTools.isNotEmpty(url) && (url.startsWith("alipay") || url.startsWith("weixin://wap/pay?"))) {
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -69,7 +70,7 @@ public class MyWebViewClient extends WebViewClient {
                 e.printStackTrace();
             }
             return true;
-        } else if (AppTools.isNotEmpty(url) && url.startsWith("tel:")) {// 拨打电话
+        } else if (BaseTools.isNotEmpty(url) && url.startsWith("tel:")) {// 拨打电话
             // 点击调用电话回调
             PhoneUtils.call(activity, url);
             return true;

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.function.common.PeltafenJSInterface;
 import com.peltafen.iotplatform.function.common.WebViewActivity;
@@ -45,20 +46,20 @@ public class NavButtonsAction implements Consumer<Integer> {
 
         try {
             Log.e("Test", "icon1Name=" + icon1Name + " icon1Color=" + icon1Color + " icon1Url=" + icon1Url + " icon1CallBackFun=" + icon1Callback);
-            if (AppTools.isNotEmpty(icon1Name) || AppTools.isNotEmpty(icon1Url)) {
+            if (BaseTools.isNotEmpty(icon1Name) || BaseTools.isNotEmpty(icon1Url)) {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.VISIBLE);
-                if (AppTools.isNotEmpty(icon1Url)) {
+                if (BaseTools.isNotEmpty(icon1Url)) {
                     AppTools.loadImage(((WebViewActivity) jsInterface.activity).getBinding().icon1Image, icon1Url);
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Image.setVisibility(View.GONE);
                 }
-                if (AppTools.isNotEmpty(icon1Name)) {
+                if (BaseTools.isNotEmpty(icon1Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setText(icon1Name);
-                    if (AppTools.isNotEmpty(icon1Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
+                    if (BaseTools.isNotEmpty(icon1Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setTextColor(Color.parseColor(icon1Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Text.setVisibility(View.GONE);
                 }
-                if(AppTools.isNotEmpty(icon1Callback)){
+                if(BaseTools.isNotEmpty(icon1Callback)){
                     ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setOnClickListener(v ->
                             ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon1Callback));
                 }
@@ -67,20 +68,20 @@ public class NavButtonsAction implements Consumer<Integer> {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon1Layout.setVisibility(View.GONE);
             }
 
-            if (AppTools.isNotEmpty(icon2Name) || AppTools.isNotEmpty(icon2Url)) {
+            if (BaseTools.isNotEmpty(icon2Name) || BaseTools.isNotEmpty(icon2Url)) {
                 ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setVisibility(View.VISIBLE);
-                if (AppTools.isNotEmpty(icon2Url)) {
+                if (BaseTools.isNotEmpty(icon2Url)) {
                     AppTools.loadImage(((WebViewActivity) jsInterface.activity).getBinding().icon2Image, icon2Url);
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Image.setVisibility(View.GONE);
                 }
-                if (AppTools.isNotEmpty(icon2Name)) {
+                if (BaseTools.isNotEmpty(icon2Name)) {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setText(icon2Name);
-                    if (AppTools.isNotEmpty(icon2Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
+                    if (BaseTools.isNotEmpty(icon2Color)) ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setTextColor(Color.parseColor(icon2Color));
                 } else {
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Text.setVisibility(View.GONE);
                 }
-                if(AppTools.isNotEmpty(icon2Callback)){
+                if(BaseTools.isNotEmpty(icon2Callback)){
                     ((WebViewActivity) jsInterface.activity).getBinding().icon2Layout.setOnClickListener(v ->
                             ((WebViewActivity) jsInterface.activity).getBinding().webView.loadUrl("javascript:" + icon2Callback));
                 }

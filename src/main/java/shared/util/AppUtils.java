@@ -7,7 +7,6 @@ import app.home.chart.ChartXLabelFormatter;
 import app.home.chart.SuffixValueFormatter;
 import app.util.ToastUtil;
 
-import b.s.AppTools;
 import b.s.BaseTools;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -44,10 +43,6 @@ public class AppUtils {
         } catch (Exception e) {
             return 0f;
         }
-    }
-
-    public static String formatValue(float value, String unit) { // 数值加单位
-        return AppTools.formatValue(value, unit);
     }
 
     public static String wrapText(String text, int n) { // 每 n 个字符换行

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.s.AppTools;
-
 import app.adapter.BindingAdapter;
+import app.db.DownloadFileDao;
 import app.ui.binding.DownloadItemBaseBinding;
 import app.download.CompletedDownloadFragment;
 import app.util.callback.BooleanCallback;
@@ -23,7 +22,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
 
     public CompletedDownloadAdapter(Context context, BooleanCallback booleanCallback) {
         super(context);
-        items = AppTools.completedDownloads();
+        items = DownloadFileDao.getDownloadedFiles();
         emptyListener = booleanCallback;
         // Reports the empty state at once, so the title matches the first list shown.
         this.emptyListener.onResult(this.items.size() == 0);
@@ -33,7 +32,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
     }
 
     public void reload() {
-        items = AppTools.completedDownloads();
+        items = DownloadFileDao.getDownloadedFiles();
         emptyListener.onResult(items.size() == 0);
         notifyDataSetChanged();
     }
@@ -61,7 +60,7 @@ public class CompletedDownloadAdapter extends BindingAdapter {
             return true;
         });
         binding.root.setOnClickListener(view -> {
-            AppTools.openFile(context, new File(item.getPath()));
+            DownloadFileDao.openFile(context, new File(item.getPath()));
         });
         binding.setFile(item);
     }

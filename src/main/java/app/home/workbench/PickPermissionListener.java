@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import app.photo.PhotoPickHandler;
+import app.util.ToastUtil;
 
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -48,7 +49,7 @@ public class PickPermissionListener implements Consumer {
         } else {
             // The denial message names both camera and file access, matching the permissions
             // requested.
-            b.s.AppTools.toast("请进入系统->应用进行摄像头和读写文件授权");
+            ToastUtil.show("请进入系统->应用进行摄像头和读写文件授权");
         }
     }
 }

@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import app.db.DownloadFileDao;
 import app.download.DownloadTaskManager;
 import app.download2.UserSession;
 import app.photo.PhotoPickHandler;
 import app.ui.base.BaseNetFragment;
 import app.ui.binding.ProfileBaseBinding;
+import app.util.ToastUtil;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -33,6 +35,8 @@ import com.peltafen.iotplatform.model.vo.common.UserVO;
 import java.util.List;
 
 import c.i.databinding.IotServiceConfig;
+
+import b.s.BaseTools;
 
 /**
  * Profile page. It shows the stored user, changes the avatar through upload and then update,
@@ -87,14 +91,14 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
 
         binding.rowSecond.setOnClickListener(v -> {
             Context context = getContext();
-            // The external cache is passed to AppTools.deleteDir only when storage is mounted, because
+            // The external cache is passed to DownloadFileDao.deleteDir only when storage is mounted, because
             // getExternalCacheDir can return null otherwise.
-            b.s.AppTools.deleteDir(context.getCacheDir());
+            DownloadFileDao.deleteDir(context.getCacheDir());
             // 是否有SD卡
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                b.s.AppTools.deleteDir(context.getExternalCacheDir());
+                DownloadFileDao.deleteDir(context.getExternalCacheDir());
             }
-            b.s.AppTools.toast("清除成功");
+            ToastUtil.show("清除成功");
         });
 
         binding.rowFourth.setOnClickListener(v -> {
@@ -142,8 +146,8 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
             viewModel.sendRequest(request, BaseResponse.class);
             UserSession session = UserSession.getInstance();
             UserVO user = session.loadUser();
-            // The login flag is cleared and saved only when AppTools.isNotEmpty accepts the user name.
-            if (b.s.AppTools.isNotEmpty(user.getUserName())) {
+            // The login flag is cleared and saved only when BaseTools.isNotEmpty accepts the user name.
+            if (BaseTools.isNotEmpty(user.getUserName())) {
                 user.setLogin(false);
                 session.saveUser(user);
             }
@@ -162,14 +166,14 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
     public void onResume() {
         super.onResume();
         DownloadTaskManager.InstanceHolder.INSTANCE.refresh();
-        binding.valueFirst.setText(String.valueOf(b.s.AppTools.allDownloads().size()));
+        binding.valueFirst.setText(String.valueOf(DownloadFileDao.queryAll().size()));
     }
 
     @Override
     public void onFailure(BaseRequest request, String code, String msg) {
         hiddenLoadingDialog();
-        if (b.s.AppTools.isNotEmpty(msg)) {
-            b.s.AppTools.toast(msg);
+        if (BaseTools.isNotEmpty(msg)) {
+            ToastUtil.show(msg);
         }
     }
 
@@ -204,7 +208,7 @@ public class ProfileFragment extends BaseNetFragment implements PhotoPickHandler
             // The session and the header icon change only after the update succeeds, using the URL
             // saved from the upload.
             hiddenLoadingDialog();
-            b.s.AppTools.toast(response.getMessage());
+            ToastUtil.show(response.getMessage());
             UserSession.getInstance().setHeaderIcon(iconUrl);
             binding.setLabel(iconUrl);
         }

@@ -6,6 +6,8 @@ import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import io.reactivex.functions.Consumer;
 
+import app.util.ToastUtil;
+
 /**
  * Handles the camera permission result for WorkScanFragment.
  */
@@ -24,7 +26,7 @@ public class WorkScanPermissionListener implements Consumer {
             // Request code 20 identifies the scan result.
             host.getActivity().startActivityForResult(intent, 20);
         } else {
-            b.s.AppTools.toast("请进入系统->应用进行摄像头授权");
+            ToastUtil.show("请进入系统->应用进行摄像头授权");
         }
     }
 }

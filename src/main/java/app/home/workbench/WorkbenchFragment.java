@@ -53,6 +53,8 @@ import com.peltafen.iotplatform.model.vo.home.WorkbenchVO;
 import java.util.ArrayList;
 import java.util.List;
 
+import b.s.AppTools;
+
 /**
  * This fragment shows the workbench dashboard: a module grid, a run-status board, one line chart
  * and two bar charts. Each chart can be reloaded on its own per workshop or period after the first
@@ -429,7 +431,7 @@ public class WorkbenchFragment extends BaseNetFragment {
 
                     // 首尾数值过长时缩小标签字号
                     if (i == 0 || i == chartDataList.size() - 1) {
-                        String valueText = AppUtils.formatValue(AppUtils.parseFloat(chartDataVO.getYValue()), unit);
+                        String valueText = AppTools.formatValue(AppUtils.parseFloat(chartDataVO.getYValue()), unit);
 
                         int length = valueText.length();
                         if (length == 7) {

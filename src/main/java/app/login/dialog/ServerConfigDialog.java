@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.DialogFragment;
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import app.util.SharedPrefs;
 
@@ -100,7 +100,7 @@ public class ServerConfigDialog extends DialogFragment {
         String debugUrl = SharedPrefs.getInstance().get("debug_url", "");
 
         // An empty saved address opens in default mode.
-        if (AppTools.isEmpty(debugUrl)) {
+        if (BaseTools.isEmpty(debugUrl)) {
             defaultRadio.setChecked(true);
             urlLayout.setVisibility(View.GONE);
         } else {

@@ -2,7 +2,9 @@ package app.login.dialog;
 
 import android.view.View;
 
-import b.s.AppTools;
+import b.s.BaseTools;
+
+import app.util.ToastUtil;
 
 /**
  * Validates the server choice, passes it to the callback, then closes the dialog.
@@ -19,8 +21,8 @@ public class ServerConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (ServerConfigDialog.getCallback(owner) != null && ServerConfigDialog.getSelectedMode(owner) == ServerConfigDialog.MODE_CUSTOM) {
             // Custom mode with an empty address stops here, and the dialog stays open.
-            if (AppTools.isEmpty(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
-                AppTools.toast("请输入测试地址");
+            if (BaseTools.isEmpty(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
+                ToastUtil.show("请输入测试地址");
                 return;
             }
         }

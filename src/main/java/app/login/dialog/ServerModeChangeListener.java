@@ -3,7 +3,7 @@ package app.login.dialog;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.R;
 
@@ -27,7 +27,7 @@ public class ServerModeChangeListener implements RadioGroup.OnCheckedChangeListe
 
             // A sample address is filled in only when the field is empty, so text the user has
             // typed is kept.
-            if (AppTools.isEmpty(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
+            if (BaseTools.isEmpty(ServerConfigDialog.getUrlInput(owner).getText().toString())) {
                 ServerConfigDialog.getUrlInput(owner).setText("http://203.0.113.7:8877");
             }
         }

@@ -1,6 +1,6 @@
 package app.net.interceptor;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -56,8 +56,8 @@ public class CookieInterceptor implements Interceptor {
          }
         // 记录最新的 Cookie
         String cookie = headers.get("Cookie");
-        // Replaced only when AppTools.isNotEmpty accepts the value and it differs from the stored one.
-        if(AppTools.isNotEmpty(cookie)&&!cookie.equals(lastCookie))
+        // Replaced only when BaseTools.isNotEmpty accepts the value and it differs from the stored one.
+        if(BaseTools.isNotEmpty(cookie)&&!cookie.equals(lastCookie))
             lastCookie = cookie;
         return response;
     }

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.HeaderFooterAdapter;
 import app.ui.databinding.RefreshListBinding;
+import app.util.ToastUtil;
 
 import androidx.databinding.DataBindingUtil;
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.R;
 import com.peltafen.baselibrary.component.view.loading.LoadingMaskView;
@@ -100,7 +101,7 @@ public abstract class BaseListFragment extends BaseNetFragment implements Loadin
                 recyclerView.updateLoadState(false);
             }
         }
-        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
+        if(BaseTools.isNotEmpty(message)) ToastUtil.show(message);
     }
 
     @Override

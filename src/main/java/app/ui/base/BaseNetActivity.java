@@ -17,10 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import app.util.ScreenUtil;
 import app.util.ThemeUtils;
+import app.util.ToastUtil;
 
 import c.i.a.viewmodel.RequestViewModel;
 
@@ -47,7 +48,7 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public void onFailure(BaseRequest request, String code, String message) {
         hiddenLoadingDialog();
-        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
+        if(BaseTools.isNotEmpty(message)) ToastUtil.show(message);
     }
 
     public <T extends BaseResponse> void request(BaseRequest request, Class<T> tClass) {
@@ -209,7 +210,7 @@ public  class BaseNetActivity extends androidx.appcompat.app.AppCompatActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
 
 
-        if (AppTools.isNotEmpty(title))
+        if (BaseTools.isNotEmpty(title))
             builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {

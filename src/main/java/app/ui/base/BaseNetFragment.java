@@ -12,10 +12,11 @@ import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.s.AppTools;
+import b.s.BaseTools;
 
 import app.util.ScreenUtil;
 import app.util.ThemeUtils;
+import app.util.ToastUtil;
 
 import c.i.a.viewmodel.RequestViewModel;
 
@@ -39,9 +40,9 @@ public class BaseNetFragment extends androidx.fragment.app.Fragment {
 
     // 由子类重写，处理得到错误后的逻辑
     public void onFailure(BaseRequest request, String code, String message) {
-        // The default handler closes any loading dialog before handing the message to AppTools.toast.
+        // The default handler closes any loading dialog before handing the message to ToastUtil.show.
         hiddenLoadingDialog();
-        if(AppTools.isNotEmpty(message)) AppTools.toast(message);
+        if(BaseTools.isNotEmpty(message)) ToastUtil.show(message);
     }
 
     public void onConfirm(int code, Object extraMessage) {
@@ -120,7 +121,7 @@ public class BaseNetFragment extends androidx.fragment.app.Fragment {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AlertDialogCustom));
 
 
-        if (AppTools.isNotEmpty(title))
+        if (BaseTools.isNotEmpty(title))
             builder.setTitle(title);
         builder.setMessage(msg);
         builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> {

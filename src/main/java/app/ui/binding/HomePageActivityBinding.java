@@ -74,9 +74,9 @@ public class HomePageActivityBinding extends ProfileImageBase {
         if (((dirtyFlags & 0x3L) != 0)) {
             // the same image url is loaded into every image view
             AppTools.loadImage(this.firstImage, imageUrl);
-            AppTools.loadUrl(this.secondImage, imageUrl);
+            AppTools.loadImage(this.secondImage, imageUrl);
             AppTools.loadImage(this.thirdImage, imageUrl, com.peltafen.baselibrary.R.drawable.img_loading);
-            AppTools.showImage(this.fourthImage, imageUrl);
+            AppTools.loadImage(this.fourthImage, imageUrl);
         }
     }
 }

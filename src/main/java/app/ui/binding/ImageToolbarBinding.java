@@ -87,12 +87,12 @@ public class ImageToolbarBinding extends ImageToolbarBaseBinding {
         // images pick up the new value.
         String imageUrl = this.imageUrl;
         if ((dirtyFlags & 0x3L) != 0) {
-            // All four images get the same URL through different AppTools calls. Only the third also
+            // All four images get the same URL through AppTools.loadImage. Only the third also
             // passes a loading drawable.
             AppTools.loadImage(this.imageOne, imageUrl);
-            AppTools.loadUrl(this.imageTwo, imageUrl);
+            AppTools.loadImage(this.imageTwo, imageUrl);
             AppTools.loadImage(this.imageThree, imageUrl, com.peltafen.baselibrary.R.drawable.img_loading);
-            AppTools.showImage(this.imageFour, imageUrl);
+            AppTools.loadImage(this.imageFour, imageUrl);
         }
     }
 

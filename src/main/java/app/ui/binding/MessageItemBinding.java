@@ -13,6 +13,7 @@ import androidx.databinding.library.R;
 import com.peltafen.iotplatform.model.vo.message.HomeMessageVO;
 
 import b.s.AppTools;
+import b.s.BaseTools;
 
 public class MessageItemBinding extends MessageItemBaseBinding {
 
@@ -119,7 +120,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
                 e.printStackTrace();
                 count = 0;
             }
-            titleEmpty = AppTools.isEmpty(title);
+            titleEmpty = BaseTools.isEmpty(title);
             if (messageChanged != 0) {
                 dirtyFlags |= titleEmpty ? 0x8L : 0x4L;
             }
@@ -144,7 +145,7 @@ public class MessageItemBinding extends MessageItemBaseBinding {
         long bindingChanged = dirtyFlags & 0x3L;
         String countText;
         if (bindingChanged != 0) {
-            // When AppTools.isEmpty(title) is true, the fixed placeholder text takes the title's place.
+            // When BaseTools.isEmpty(title) is true, the fixed placeholder text takes the title's place.
             titleText = titleEmpty ? "暂无消息" : title;
             // Below 100 the raw wd string is shown, not the parsed number, so "007" appears as
             // "007".

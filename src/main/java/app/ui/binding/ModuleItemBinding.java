@@ -12,6 +12,7 @@ import androidx.databinding.library.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.peltafen.iotplatform.model.vo.home.ModuleVO;
 
@@ -83,7 +84,7 @@ public class ModuleItemBinding extends ModuleItemBaseBinding  {
                 }
 
                 // Icon visibility depends on the name alone; the image path plays no part in it.
-                itemNameEmpty = AppTools.isEmpty(moduleItemName);
+                itemNameEmpty = BaseTools.isEmpty(moduleItemName);
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemNameEmpty) {
                         dirtyFlags |= 0x8L;

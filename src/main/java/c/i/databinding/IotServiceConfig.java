@@ -8,6 +8,7 @@ import app.util.SharedPrefs;
 import app.download2.UserSession;
 
 import b.s.AppTools;
+import b.s.BaseTools;
 
 import com.peltafen.baselibrary.model.BaseRequest;
 import com.peltafen.baselibrary.model.BaseResponse;
@@ -40,7 +41,7 @@ public class IotServiceConfig implements ServiceConfig {
         if (debugUrl == null) {
             debugUrl = SharedPrefs.getInstance().get("debug_url", "");
         }
-        if (AppTools.isNotEmpty(debugUrl)) {
+        if (BaseTools.isNotEmpty(debugUrl)) {
             Log.e("BaseLibServiceConfig", "debug url is " + debugUrl);
             return debugUrl;
         } else {
